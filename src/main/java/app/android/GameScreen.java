@@ -1,0 +1,689 @@
+package app.android;
+
+import android.opengl.GLES20;
+
+import c.b.a.o.r.p;
+import c.b.a.p.j;
+import c.b.a.p.l;
+import c.b.a.t.h0;
+import game.resources.GameAssets;
+import app.android.assets.game.sprites.LeaderboardSprites;
+import app.sprites.ui.MenuSprites;
+import app.sprites.ui.ResultSprites;
+import app.android.assets.game.sprites.RulerSprites;
+import app.screen.splash.SplashAssets;
+import app.game.controller.GameController;
+import app.game.controller.LeaderboardController;
+import app.game.controller.MainController;
+import app.android.controller.ResultController;
+import app.android.controller.ScoreState;
+import app.game.controller.SplashController;
+import app.android.render.GameRenderer;
+import app.android.render.InfoRenderer;
+import app.android.render.LeaderboardRenderer;
+import app.android.render.MenuRenderer;
+import app.credits.OutlineEffect;
+import app.credits.PanelRenderer;
+import app.android.render.RulerRenderer;
+import app.android.render.ScoreScreenRenderer;
+import app.credits.ScreenContext;
+import app.android.render.SplashRenderer;
+import app.core.render.BackgroundRenderer;
+import app.core.render.EffectRenderer;
+import app.core.render.LabelRenderer;
+import app.core.render.OverlayRenderer;
+import app.core.render.TransitionRenderer;
+import app.core.state.State;
+import app.core.state.StateMachine;
+import app.core.ui.Easing;
+import app.core.ui.Highlight;
+import app.core.ui.Widget;
+
+import java.util.Map;
+
+/**
+ * Draws every state each frame: the game with its HUD and menu first, then the splash, info,
+ * leaderboard, result or score layer for whichever state is current.
+ */
+public class GameScreen extends c.b.a.b_2 {
+
+    public final String mode;
+    public final String tag;
+
+    public final BackgroundRenderer backgroundRenderer;
+    public final EffectRenderer effectRenderer;
+    public final LabelRenderer labelRenderer;
+    public final OverlayRenderer overlayRenderer;
+    public final TransitionRenderer transitionRenderer;
+    public final long startTime;
+    public MainController controller;
+    public ScreenContext renderer;
+    public j bounds;
+    public l vector;
+
+    public GameScreen(String mode, String tag, BackgroundRenderer backgroundRenderer, EffectRenderer effectRenderer, LabelRenderer labelRenderer, OverlayRenderer overlayRenderer, TransitionRenderer transitionRenderer) {
+        // startTime is taken when the screen is constructed, before any frame is drawn.
+        startTime = System.currentTimeMillis();
+        this.mode = mode;
+        this.tag = null;
+        this.backgroundRenderer = backgroundRenderer;
+        this.effectRenderer = effectRenderer;
+        this.labelRenderer = labelRenderer;
+        this.overlayRenderer = overlayRenderer;
+        this.transitionRenderer = transitionRenderer;
+    }
+
+    @Override
+    public void a() {
+        MainController controller = this.controller;
+        c.b.a.m.a.l graphics = (c.b.a.m.a.l) b.d.b.a_2.f_2;
+        // graphics.i is used only when graphics.n.a() is exactly 0.0.
+        controller.update(graphics.n.a() == 0.0F ? graphics.i : graphics.n.a());
+        ScreenContext screenRenderer = this.renderer;
+        State current = controller.stateMachine.current;
+        // Game, HUD and menu are drawn only once loading is over and the splash either is not
+        // current or reports finished; otherwise only the clear color is drawn here.
+        if (current != controller.loadingState && (current != controller.splashState || controller.splashController.isFinished())) {
+            // All eight renderers are created together on the first frame that gets past loading
+            // and splash, and only gameRenderer is tested, so none of them may be nulled on its
+            // own. The info, leaderboard, result and score branches below use them and are reached
+            // only in states this branch has already handled this frame.
+            if (screenRenderer.gameRenderer == null) {
+                screenRenderer.gameRenderer = new GameRenderer(controller.assets.game);
+                screenRenderer.menuRenderer = new MenuRenderer();
+                screenRenderer.infoRenderer = new InfoRenderer();
+                screenRenderer.leaderboardRenderer = new LeaderboardRenderer();
+                screenRenderer.resultRenderer = new OutlineEffect();
+                screenRenderer.panelRenderer = new PanelRenderer();
+                screenRenderer.scoreScreenRenderer = new ScoreScreenRenderer();
+                screenRenderer.rulerRenderer = new RulerRenderer();
+            }
+            screenRenderer.gameRenderer.render(controller.gameController, screenRenderer.batch, screenRenderer.shapeRenderer, screenRenderer.layout, screenRenderer.textBuffer);
+            MenuRenderer menuRenderer = screenRenderer.menuRenderer;
+            c.b.a.o.r.n batch = screenRenderer.batch;
+            c.b.a.o.r.d_2 layout = screenRenderer.layout;
+            h0 textBuffer = screenRenderer.textBuffer;
+            StateMachine stateMachine = controller.stateMachine;
+            float time = stateMachine.time;
+            Viewport viewport = controller.viewport;
+            j hudBounds = viewport.hudBounds;
+            GameController gameController = controller.gameController;
+            ScoreState gameRun = gameController.score;
+            GameAssets assets = controller.assets.game;
+            MenuSprites menuSprites = assets.menuSprites;
+            c.b.a.o.r.b_2 hudFont = assets.fonts.hudFont;
+            State state = stateMachine.current;
+            boolean dimmed;
+            // Dimming applies in every state except loading, playing, starting, ending and
+            // continue. Splash counts only when its previous state is the menu.
+            if (state != controller.loadingState && ((state != controller.splashState || state.previous() == controller.menuState)
+                    && (state != controller.playingState && state != controller.startingState && state != controller.endingState && state != controller.continueState))) {
+                dimmed = true;
+            } else {
+                dimmed = false;
+            }
+            float dimAlpha;
+            if (dimmed) {
+                dimAlpha = controller.dimAlpha.value;
+            } else {
+                dimAlpha = 0.0F;
+            }
+            batch.A(viewport.camera.f);
+            batch.o();
+            if (dimmed && dimAlpha > 0.0F) {
+                c.b.a.o.r.m overlay = menuSprites.dimOverlay;
+                j screenBounds = viewport.bounds;
+                overlay.o(screenBounds.a, screenBounds.b, screenBounds.c_4, screenBounds.d);
+                c.b.a.o.a_2 overlayColor = c.b.a.o.a_2.i;
+                overlay.p(overlayColor.a, overlayColor.b, overlayColor.c_4, c.b.a.p.e_2.g(0.0F, 0.75F, dimAlpha));
+                overlay.g(batch);
+            }
+            String playPauseLabel = controller.playPauseLabel;
+            c.b.a.o.r.m playPauseUp;
+            c.b.a.o.r.m playPauseDown;
+            // Any label other than PAUSE or PLAY shows the replay sprites.
+            if (playPauseLabel == "PAUSE") {
+                playPauseUp = menuSprites.pauseUp;
+                playPauseDown = menuSprites.pauseDown;
+            } else if (playPauseLabel == "PLAY") {
+                playPauseUp = menuSprites.playUp;
+                playPauseDown = menuSprites.playDown;
+            } else {
+                playPauseUp = menuSprites.replayUp;
+                playPauseDown = menuSprites.replayDown;
+            }
+            menuRenderer.drawButton(controller.playPauseButton, playPauseUp, playPauseDown, time, assets, batch);
+            menuRenderer.drawButton(controller.restartButton, menuSprites.buttonUp, menuSprites.buttonDown, time, assets, batch);
+            menuRenderer.drawButton(controller.menuButton, menuSprites.buttonUp, menuSprites.buttonDown, time, assets, batch);
+            menuRenderer.drawLabel(controller.titleLabel, assets, batch);
+            menuRenderer.drawLabel(controller.scoreLabel, assets, batch);
+            menuRenderer.drawLabel(controller.bestLabel, assets, batch);
+            Highlight highlight = controller.highlight;
+            float highlightAlpha = highlight.alpha.value;
+            if (!(highlightAlpha <= 0.0F)) {
+                j highlightBounds = highlight.widget.bounds;
+                c.b.a.o.r.m buttonSprite = assets.menuSprites.buttonUp;
+                // The highlight's height comes from the button sprite's g/f ratio times the bounds
+                // width, not from the bounds' own height.
+                float ratio = (float) buttonSprite.g / buttonSprite.f;
+                float width = highlightBounds.c_4;
+                buttonSprite.o(highlightBounds.a, highlightBounds.b, width, ratio * width);
+                buttonSprite.n(highlightAlpha);
+                buttonSprite.g(batch);
+            }
+            // These buttons are drawn in every state but playing, which includes starting, ending
+            // and continue.
+            if (controller.stateMachine.current != controller.playingState) {
+                boolean musicOn = controller.settings.musicOn;
+                c.b.a.o.r.m musicUp = musicOn ? menuSprites.musicOnUp : menuSprites.musicOffUp;
+                c.b.a.o.r.m musicDown = musicOn ? menuSprites.musicOnDown : menuSprites.musicOffDown;
+                menuRenderer.drawButton(controller.musicButton, musicUp, musicDown, time, assets, batch);
+                boolean soundOn = controller.settings.soundOn;
+                c.b.a.o.r.m soundUp = soundOn ? menuSprites.soundOnUp : menuSprites.soundOffUp;
+                c.b.a.o.r.m soundDown = soundOn ? menuSprites.soundOnDown : menuSprites.soundOffDown;
+                menuRenderer.drawButton(controller.soundButton, soundUp, soundDown, time, assets, batch);
+                menuRenderer.drawButton(controller.leaderboardButton, menuSprites.leaderboardUp, menuSprites.leaderboardDown, time, assets, batch);
+                menuRenderer.drawButton(controller.shareButton, menuSprites.shareUp, menuSprites.shareDown, time, assets, batch);
+                menuRenderer.drawButton(controller.rateButton, menuSprites.rateUp, menuSprites.rateDown, time, assets, batch);
+                // Above 0.65 the info button uses its on-dim up sprite. dimAlpha is 0 outside
+                // dimmed states, so there the plain sprite is used.
+                menuRenderer.drawButton(controller.infoButton, dimAlpha > 0.65F ? menuSprites.infoUpOnDim : menuSprites.infoUp, menuSprites.infoDown, time, assets, batch);
+            }
+            if (gameController.recordAlpha.value > 0.0F) {
+                c.b.a.o.r.m recordIcon = menuSprites.recordIcon;
+                float ratio = (float) recordIcon.g / recordIcon.f;
+                float iconHeight = hudBounds.d;
+                float iconWidth = iconHeight / ratio;
+                float halfMargin = viewport.margin.a / 2.0F;
+                menuRenderer.drawText(gameController.recordText, layout, "[#FFCB1B]", textBuffer, hudFont);
+                // layout is shared, and layout.b is read right after drawText fills it. The record
+                // text must therefore be laid out before textEnd is computed.
+                float textEnd = hudBounds.a + hudBounds.c_4 - layout.b;
+                float textX = c.b.a.p.e_2.g(viewport.bounds.c_4 + iconWidth + halfMargin, textEnd, gameController.recordAlpha.value);
+                float hudY = hudBounds.b;
+                float hudHeight = hudBounds.d;
+                // This uses the same center as the score line minus one hudHeight, so the record
+                // sits one HUD height below the score. Example: hud y 100, height 40, text height
+                // 20 gives score y 130 and record y 90.
+                float textY = c.b.a.p.e_2.a(layout.c_4 / 2.0F + (hudHeight / 2.0F + hudY) - hudHeight);
+                // The icon sits left of the text with half the margin between them and is
+                // vertically centered on the text line.
+                recordIcon.o(textX - iconWidth - halfMargin, c.b.a.p.e_2.a(textY - layout.c_4 / 2.0F - iconHeight / 2.0F), iconWidth, iconHeight);
+                recordIcon.g(batch);
+                hudFont.c_4.b();
+                hudFont.c_4.a(layout, textX, textY);
+                hudFont.c_4.c(batch);
+            }
+            // This overwrites the record text's measurements in layout, so scoreX has to be taken
+            // after this call.
+            menuRenderer.drawText(gameRun.text, layout, "[#FFFFFF]", textBuffer, hudFont);
+            float scoreX = hudBounds.a + hudBounds.c_4 - layout.b;
+            float scoreHudY = hudBounds.b;
+            float scoreCenterY = hudBounds.d / 2.0F + scoreHudY;
+            float scoreY = c.b.a.p.e_2.a(layout.c_4 / 2.0F + scoreCenterY);
+            hudFont.c_4.b();
+            hudFont.c_4.a(layout, scoreX, scoreY);
+            hudFont.c_4.c(batch);
+            batch.w();
+            if (controller.rulerVisible) {
+                RulerRenderer rulerRenderer = screenRenderer.rulerRenderer;
+                c.b.a.o.r.n rulerBatch = screenRenderer.batch;
+                PanelRenderer panelRenderer = screenRenderer.panelRenderer;
+                c.b.a.o.h camera = controller.viewport.camera;
+                GameAssets rulerAssets = controller.assets.game;
+                RulerSprites rulerSprites = rulerAssets.ruler;
+                float progress = controller.rulerProgress.value;
+                rulerBatch.A(camera.f);
+                rulerBatch.o();
+                j panel = controller.rulerBounds;
+                float panelX = panel.a;
+                float panelY = panel.b;
+                float panelWidth = panel.c_4;
+                // Ballista, digits and marker are all vertically centered on this line at 52% of
+                // the panel height.
+                float centerY = panel.d * 0.52F + panelY;
+                panelRenderer.drawPanel(controller, rulerBatch, panel, 0.02F, 1, 2);
+                c.b.a.o.r.m ballistaSprite = rulerSprites.ballista;
+                float ballistaRatio = (float) ballistaSprite.g / ballistaSprite.f;
+                // Example with panelWidth 500: the ballista is at x 45 and 100 wide, the digit at
+                // x 185 and 130 wide, and the marker is 70 wide starting at x 370.
+                float ballistaX = panelWidth * 0.09F + panelX;
+                float ballistaWidth = panelWidth * 0.2F;
+                float ballistaHeight = ballistaRatio * ballistaWidth;
+                ballistaSprite.o(ballistaX, centerY - ballistaHeight / 2.0F, ballistaWidth, ballistaHeight);
+                ballistaSprite.g(rulerBatch);
+                // The argument is 0 at progress 0.2 and 1 at progress 0.65 (0.2 + 0.45); the digit
+                // block is skipped once countdown reaches 1.
+                float countdown = c.b.a.p.e_2.b((progress - 0.2F) / 0.45F, 0.0F, 1.0F);
+                float digitX = 0.37F * panelWidth + panelX;
+                float digitWidth = 0.26F * panelWidth;
+                if (countdown < 1.0F) {
+                    // The current digit rolls out while the next one rolls in below it.
+                    float digitPos = c.b.a.p.e_2.g(3.0F, -1.0F, countdown);
+                    int currentIndex = c.b.a.p.e_2.c(c.b.a.p.e_2.a(digitPos), 0, 3);
+                    // The int cast truncates toward zero, so fraction keeps the sign of digitPos.
+                    // For digitPos 2.3, fraction is 0.3, the current digit is drawn at 0.3 of its
+                    // height and the next at 0.7, so together they always span one digit.
+                    float fraction = digitPos - (int) digitPos;
+                    float currentScale = Math.abs(fraction);
+                    if (digitPos < 0.0F) {
+                        currentScale = 1.0F - currentScale;
+                    }
+                    p currentDigit = rulerSprites.digits[currentIndex];
+                    float currentRegionHeight = currentDigit.g;
+                    int currentRegionWidth = currentDigit.f;
+                    float currentHeight = currentRegionHeight / currentRegionWidth * digitWidth * currentScale;
+                    int currentSrcHeight = (int) (currentRegionHeight * currentScale);
+                    int currentSrcX = currentDigit.b();
+                    // The current digit's slice is offset by c() + g - currentSrcHeight, while the
+                    // next digit's slice starts at c() with no such shift, so the two cut-off
+                    // edges meet like a rolling counter.
+                    int currentSrcY = currentDigit.c() + currentDigit.g - currentSrcHeight;
+                    int nextIndex = c.b.a.p.e_2.c(c.b.a.p.e_2.e(digitPos), 0, 3);
+                    float nextScale = Math.abs(1.0F - fraction);
+                    // Below zero, for example digitPos -0.4: fraction is -0.4, currentScale
+                    // becomes 1 - 0.4 = 0.6 and nextScale becomes 1.4 - 1 = 0.4. The next digit is
+                    // not drawn in that range, so only the shrinking current digit shows.
+                    if (digitPos < 0.0F) {
+                        nextScale -= 1.0F;
+                    }
+                    p nextDigit = rulerSprites.digits[nextIndex];
+                    float nextRegionHeight = nextDigit.g;
+                    int nextRegionWidth = nextDigit.f;
+                    float nextHeight = nextRegionHeight / nextRegionWidth * digitWidth * nextScale;
+                    int nextSrcHeight = (int) (nextRegionHeight * nextScale);
+                    int nextSrcX = nextDigit.b();
+                    int nextSrcY = nextDigit.c();
+                    // The next digit goes below and the current one above it, and the pair
+                    // together is centered on centerY.
+                    float nextY = centerY - (nextHeight + currentHeight) / 2.0F;
+                    float currentY = nextY + nextHeight;
+                    if (currentHeight > 0.0F) {
+                        rulerBatch.u(currentDigit.a, digitX, currentY, digitWidth, currentHeight, currentSrcX, currentSrcY, currentRegionWidth, currentSrcHeight, false, false);
+                    }
+                    if (digitPos >= 0.0F && nextHeight > 0.0F) {
+                        rulerBatch.u(nextDigit.a, digitX, nextY, digitWidth, nextHeight, nextSrcX, nextSrcY, nextRegionWidth, nextSrcHeight, false, false);
+                    }
+                }
+                // This argument is 0 at progress 0.7 and 1 at 0.9, so the marker's movement starts
+                // only after the digit countdown has run out at 0.65.
+                float markerProgress = Easing.DEFAULT.apply(c.b.a.p.e_2.b((progress - 0.7F) / 0.19999999F, 0.0F, 1.0F));
+                c.b.a.o.r.m marker = rulerSprites.marker;
+                float markerRatio = (float) marker.g / marker.f;
+                float markerWidth = panelWidth * 0.14F;
+                // The end point is the ballista's center minus half the marker width, so the
+                // marker finishes centered over the ballista after starting at 74% of the panel
+                // width.
+                float markerX = c.b.a.p.e_2.g(0.74F * panelWidth + panelX, ballistaWidth / 2.0F + ballistaX - markerWidth / 2.0F, markerProgress);
+                float markerHeight = markerRatio * markerWidth;
+                // The inner term is 0 at markerProgress 0.8 and 1 at 1.0, which gives 1 - 0.5 =
+                // 0.5 at 0.9.
+                marker.n(1.0F - c.b.a.p.e_2.b((markerProgress - 0.8F) / 0.19999999F, 0.0F, 1.0F));
+                marker.o(markerX, centerY - markerHeight / 2.0F, markerWidth, markerHeight);
+                marker.g(rulerBatch);
+                // The badge is 1.2 times the digit width and 0.6 of that tall. It is centered on
+                // the digit's center and on the panel's top edge, so half of it sits above the
+                // panel. Example: a digitWidth of 130 gives a 156 by 93.6 badge.
+                float badgeWidth = 1.2F * digitWidth;
+                float badgeHeight = badgeWidth * 0.6F;
+                // j.e is a shared instance and is overwritten here on every frame before use.
+                j badgeBounds = j.e;
+                float digitCenterX = digitWidth / 2.0F + digitX;
+                badgeBounds.c(digitCenterX - badgeWidth / 2.0F, panel.b + panel.d - badgeHeight / 2.0F, badgeWidth, badgeHeight);
+                panelRenderer.drawPanel(controller, rulerBatch, badgeBounds, 0.02F, 0, 1);
+                c.b.a.o.r.m badge = rulerSprites.badge;
+                float badgeRatio = (float) badge.g / badge.f;
+                float badgeIconWidth = badgeWidth * 0.68F;
+                float badgeIconHeight = badgeRatio * badgeIconWidth;
+                badge.o(digitCenterX - badgeIconWidth / 2.0F, panel.b + panel.d - badgeIconHeight / 2.0F, badgeIconWidth, badgeIconHeight);
+                badge.g(rulerBatch);
+                rulerRenderer.drawButton(controller.rulerConfirmButton, rulerSprites.confirmUp, rulerSprites.confirmDown, controller.stateMachine.time, rulerAssets, rulerBatch);
+                rulerRenderer.drawButton(controller.rulerCloseButton, rulerSprites.closeUp, rulerSprites.closeDown, controller.stateMachine.time, rulerAssets, rulerBatch);
+                rulerBatch.w();
+            }
+        } else {
+            // Alpha is forced to 1 whatever the stored clear color holds. This path runs while
+            // loading and while the splash is unfinished.
+            c.b.a.o.a_2 clearColor = screenRenderer.clearColor;
+            GLES20.glClearColor(clearColor.a, clearColor.b, clearColor.c_4, 1.0F);
+            GLES20.glClear(16384);
+        }
+        State screenState = controller.stateMachine.current;
+        if (screenState == controller.splashState) {
+            SplashRenderer splashScreenRenderer = screenRenderer.splashRenderer;
+            SplashController splashController = controller.splashController;
+            c.b.a.o.r.n spriteBatch = screenRenderer.batch;
+            MainController mainController = splashController.parentController;
+            float fade = splashController.fade.value;
+            // At fade 0 nothing of the splash is drawn. The iris pass runs only strictly between 0
+            // and 1, so at exactly 1 the full splash appears without the wipe.
+            if (fade != 0.0F) {
+                j splashBounds = mainController.viewport.bounds;
+                SplashAssets splashAssets = mainController.assets.splash;
+                float width = splashBounds.c_4;
+                float height = splashBounds.d;
+                float offsetY = splashController.offset.value * height;
+                float angle = splashController.rotation.value;
+                splashScreenRenderer.camera.a(false, width, height);
+                c.b.a.p.m position = splashScreenRenderer.camera.a;
+                // The vertical offset is applied before the pivot is read from the camera, so the
+                // rotation turns about the shifted position.
+                position.g(position.a + 0.0F, position.b + offsetY, position.c_4 + 0.0F);
+                c.b.a.p.m pivot = splashScreenRenderer.pivot;
+                c.b.a.o.h camera = splashScreenRenderer.camera;
+                pivot.g(camera.j, camera.k, 0.0F);
+                c.b.a.o.h rotatedCamera = splashScreenRenderer.camera;
+                c.b.a.p.m rotationPivot = splashScreenRenderer.pivot;
+                c.b.a.p.m axis = rotatedCamera.b_4;
+                rotatedCamera.m.h(rotationPivot);
+                rotatedCamera.m.i(rotatedCamera.a);
+                c.b.a.p.m pivotOffset = rotatedCamera.m;
+                rotatedCamera.a.a(pivotOffset);
+                rotatedCamera.b_4.e(axis, angle);
+                rotatedCamera.c_4.e(axis, angle);
+                rotatedCamera.m.e(axis, angle);
+                c.b.a.p.m rotatedOffset = rotatedCamera.m;
+                float dx = -rotatedOffset.a;
+                float dy = -rotatedOffset.b;
+                float dz = -rotatedOffset.c_4;
+                c.b.a.p.m cameraPosition = rotatedCamera.a;
+                cameraPosition.g(cameraPosition.a + dx, cameraPosition.b + dy, cameraPosition.c_4 + dz);
+                // The batch reads camera.f only after every move and turn and after camera.c(), so
+                // this order must hold.
+                splashScreenRenderer.camera.c();
+                spriteBatch.A(splashScreenRenderer.camera.f);
+                spriteBatch.o();
+                // Example: for 1080 by 1920, 1920 / 1080 * 0.75 is about 1.333, so imageHeight is
+                // about 1440 and each bar is (1920 - 1440) / 2 + 1 = 241. Taller screens raise the
+                // scale above 1.33.
+                float scale = Math.max(height / width * 0.75F, 1.33F);
+                float imageHeight = width * scale;
+                float halfHeight = height / 2.0F;
+                float imageY = halfHeight - imageHeight / 2.0F;
+                p background = splashAssets.background;
+                // Only 1/scale of the background's width is sampled, centered horizontally, so the
+                // image is cropped rather than squeezed.
+                int srcWidth = (int) (background.f / scale);
+                int srcHeight = background.g;
+                int srcX = background.b() + (int) ((background.f - srcWidth) / 2.0F);
+                int srcY = background.c();
+                // The extra 1 and the top bar starting 1 below the image top make each bar overlap
+                // the image by one unit.
+                float barHeight = c.b.a.p.e_2.a((height - imageHeight) / 2.0F) + 1.0F;
+                c.b.a.o.r.m bar = splashAssets.bar;
+                bar.q(splashScreenRenderer.darkColor);
+                bar.o(0.0F, 0.0F, width, barHeight);
+                bar.g(spriteBatch);
+                bar.q(splashScreenRenderer.lightColor);
+                bar.o(0.0F, imageY + imageHeight - 1.0F, width, barHeight);
+                bar.g(spriteBatch);
+                spriteBatch.u(background.a, 0.0F, imageY, width, imageHeight, srcX, srcY, srcWidth, srcHeight, false, false);
+                c.b.a.o.r.m logo = splashAssets.logo;
+                float logoRatio = (float) logo.g / logo.f;
+                float logoWidth = c.b.a.p.e_2.a(0.7F * width);
+                float logoHeight = logoRatio * logoWidth;
+                float halfWidth = width / 2.0F;
+                float logoX = c.b.a.p.e_2.a(halfWidth - logoWidth / 2.0F);
+                float logoY = c.b.a.p.e_2.a(halfHeight - logoHeight / 2.0F);
+                c.b.a.o.r.m wheel = splashAssets.wheel;
+                float wheelRatio = (float) wheel.g / wheel.f;
+                float wheelWidth = 0.182145F * logoWidth;
+                wheel.o(0.0179F * logoWidth + logoX, 0.43986F * logoWidth + logoY, wheelWidth, wheelRatio * wheelWidth);
+                wheel.s(wheelWidth, 0.0F);
+                wheel.u(splashController.wheelRotation.value);
+                wheel.g(spriteBatch);
+                logo.o(logoX, logoY, logoWidth, logoHeight);
+                logo.g(spriteBatch);
+                c.b.a.o.r.m title = splashAssets.title;
+                float titleRatio = (float) title.g / title.f;
+                float titleWidth = c.b.a.p.e_2.a(0.65F * width);
+                title.o(c.b.a.p.e_2.a(halfWidth - titleWidth / 2.0F), c.b.a.p.e_2.a(logoY - logoHeight * 0.275F), titleWidth, titleRatio * titleWidth);
+                title.g(spriteBatch);
+                c.b.a.o.r.m loadingLabel = splashAssets.loadingLabel;
+                float labelRatio = (float) loadingLabel.g / loadingLabel.f;
+                float labelWidth = c.b.a.p.e_2.a(0.4F * width);
+                float labelY = c.b.a.p.e_2.a(0.03F * height);
+                float labelX = c.b.a.p.e_2.a(halfWidth - labelWidth / 2.0F);
+                loadingLabel.o(labelX, labelY, labelWidth, labelRatio * labelWidth);
+                loadingLabel.q(splashScreenRenderer.lightColor);
+                loadingLabel.n(0.6F);
+                loadingLabel.g(spriteBatch);
+                float progressY = labelY - 0.02F * width;
+                // Example: progress 0.5 with labelWidth 432 gives a 216-wide fill. The full-width
+                // track is drawn first so the fill lands on top of it.
+                float progressWidth = splashController.progress * labelWidth;
+                float progressHeight = 0.005F * width;
+                c.b.a.o.r.m progressBar = splashAssets.progressBar;
+                progressBar.q(splashScreenRenderer.lightColor);
+                progressBar.n(0.14F);
+                progressBar.o(labelX, progressY, labelWidth, progressHeight);
+                progressBar.g(spriteBatch);
+                progressBar.q(splashScreenRenderer.lightColor);
+                progressBar.n(0.3F);
+                progressBar.o(labelX, progressY, progressWidth, progressHeight);
+                progressBar.g(spriteBatch);
+                if (fade > 0.0F && fade < 1.0F) {
+                    // Iris wipe: the iris sprite masks the center, the blackout fills the rest.
+                    spriteBatch.y(0, 770);
+                    c.b.a.o.r.m iris = splashAssets.iris;
+                    float irisRegionWidth = iris.f;
+                    float irisRegionHeight = iris.g;
+                    // The floor of one sixteenth of the iris region height keeps the iris from
+                    // shrinking to nothing as fade nears 0. Example: height 1920 and fade 0.5 give
+                    // 3360.
+                    float irisHeight = Math.max(3.5F * height * fade, irisRegionHeight / 16.0F);
+                    float irisWidth = irisRegionWidth / irisRegionHeight * irisHeight;
+                    float irisX = halfWidth - irisWidth / 2.0F;
+                    float irisY = halfHeight - irisHeight / 2.0F;
+                    iris.o(irisX, irisY, irisWidth, irisHeight);
+                    iris.g(spriteBatch);
+                    c.b.a.o.r.m blackout = splashAssets.blackout;
+                    // Side strips are drawn only while the iris is narrower than the screen, and
+                    // top and bottom strips only while it is shorter.
+                    if (width - irisWidth > 0.0F) {
+                        blackout.o(0.0F, irisY, irisX, irisHeight);
+                        blackout.g(spriteBatch);
+                        blackout.o(irisWidth + irisX, irisY, irisX, irisHeight);
+                        blackout.g(spriteBatch);
+                    }
+                    if (height - irisHeight > 0.0F) {
+                        blackout.o(0.0F, 0.0F, width, irisY);
+                        blackout.g(spriteBatch);
+                        blackout.o(0.0F, irisHeight + irisY, width, irisY);
+                        blackout.g(spriteBatch);
+                    }
+                    spriteBatch.y(770, 771);
+                }
+                spriteBatch.w();
+            }
+        } else if (screenState == controller.infoState) {
+            screenRenderer.infoRenderer.render(controller.infoController, screenRenderer.batch, screenRenderer.layout, screenRenderer.textBuffer);
+        } else if (screenState == controller.leaderboardState) {
+            LeaderboardController leaderboardController = controller.leaderboardController;
+            c.b.a.o.r.n batch = screenRenderer.batch;
+            c.b.a.o.r.d_2 layout = screenRenderer.layout;
+            h0 textBuffer = screenRenderer.textBuffer;
+            State leaderboardState = leaderboardController.stateMachine.current;
+            if (leaderboardState == leaderboardController.openingState || leaderboardState == leaderboardController.shownState
+                    || leaderboardState == leaderboardController.refreshingState || leaderboardState == leaderboardController.closingState) {
+                MainController mainController = leaderboardController.parentController;
+                GameAssets assets = mainController.assets.game;
+                LeaderboardSprites leaderboardSprites = assets.leaderboard;
+                Viewport viewport = mainController.viewport;
+                c.b.a.o.h camera = viewport.camera;
+                j screenBounds = viewport.bounds;
+                float aspect = screenBounds.d / screenBounds.c_4;
+                Widget[] rows = leaderboardController.rows;
+                // Screens more than 1.5 times taller than wide use the tall-screen font; 1080 by
+                // 1920 gives 1.78.
+                c.b.a.o.r.b_2 font = aspect > 1.5F ? assets.fonts.tallScreenFont : assets.fonts.regularFont;
+                font.q(c.b.a.o.a_2.e);
+                batch.A(camera.f);
+                batch.o();
+                c.b.a.o.r.m circle = assets.menuSprites.circle;
+                float glowAlpha = leaderboardController.glowAlpha.value;
+                if (glowAlpha > 0.0F) {
+                    float glowX = leaderboardController.glowX.value;
+                    float glowY = leaderboardController.glowY.value;
+                    float glowRadius = leaderboardController.glowRadius.value;
+                    circle.q(leaderboardController.glowColor);
+                    circle.n(glowAlpha);
+                    float diameter = glowRadius * 2.0F;
+                    circle.o(glowX - glowRadius, glowY - glowRadius, diameter, diameter);
+                    circle.g(batch);
+                }
+                float pulseAlpha = leaderboardController.pulseAlpha.value;
+                if (pulseAlpha > 0.0F) {
+                    float pulseX = leaderboardController.pulseX.value;
+                    float pulseY = leaderboardController.pulseY.value;
+                    float pulseRadius = leaderboardController.pulseRadius.value;
+                    circle.q(leaderboardController.pulseColor);
+                    circle.n(pulseAlpha);
+                    float diameter = pulseRadius * 2.0F;
+                    circle.o(pulseX - pulseRadius, pulseY - pulseRadius, diameter, diameter);
+                    circle.g(batch);
+                }
+                c.b.a.t.a_2 entries = leaderboardController.entries;
+                // With null or empty entries no medals, ranks, points or signatures are drawn, but
+                // glow and pulse still are.
+                if (entries != null) {
+                    int size = entries.b;
+                    if (size > 0) {
+                        // At most ten entries are shown. The rank loop below indexes rows 0 to 9
+                        // regardless of size, so rows must hold at least ten widgets.
+                        for (int index = 0; index < 10 && index < size; index++) {
+                            Integer placement = (Integer) ((Map) entries.get(index)).get("placement");
+                            // Only placement 1 gets a medal, and an entry without a placement gets
+                            // none.
+                            if (placement != null && placement.intValue() == 1) {
+                                j rowBounds = rows[index].bounds;
+                                float rankWidth = rowBounds.c_4 * 0.15F;
+                                float medalSize = rowBounds.d;
+                                float medalY = rowBounds.b - 0.08F * medalSize;
+                                batch.v(leaderboardSprites.medal, rankWidth / 2.0F + rowBounds.a - medalSize / 2.0F, medalY, medalSize, medalSize);
+                            }
+                        }
+                        // Rows without an entry continue numbering from the last known placement.
+                        int rank = 0;
+                        for (int index = 0; index < 10; index++) {
+                            Integer placement;
+                            if (index < size && (placement = (Integer) ((Map) entries.get(index)).get("placement")) != null) {
+                                // Example: placements 4 and 5 followed by rows without a placement
+                                // give 6, 7 and so on up to 13. If the first row has none,
+                                // numbering starts at 1.
+                                rank = placement;
+                            } else {
+                                rank++;
+                            }
+                            j rowBounds = rows[index].bounds;
+                            float rankWidth = rowBounds.c_4 * 0.15F;
+                            textBuffer.m(0);
+                            textBuffer.a(rank);
+                            layout.c(font, textBuffer);
+                            float rankX = rankWidth / 2.0F + rowBounds.a - layout.b / 2.0F;
+                            float rowY = rowBounds.b;
+                            float rowCenterY = rowBounds.d / 2.0F + rowY;
+                            font.o(batch, textBuffer, rankX, layout.c_4 / 2.0F + rowCenterY);
+                        }
+                        for (int index = 0; index < 10 && index < size; index++) {
+                            Map map = (Map) entries.get(index);
+                            j rowBounds = rows[index].bounds;
+                            textBuffer.m(0);
+                            // The points value is handed to the text buffer as stored and is
+                            // right-aligned to the row's edge.
+                            textBuffer.c(map.get("points"));
+                            layout.c(font, textBuffer);
+                            float pointsX = rowBounds.a + rowBounds.c_4 - layout.b;
+                            float rowY = rowBounds.b;
+                            float rowCenterY = rowBounds.d / 2.0F + rowY;
+                            font.o(batch, textBuffer, pointsX, layout.c_4 / 2.0F + rowCenterY);
+                        }
+                        for (int index = 0; index < 10 && index < size; index++) {
+                            Map map = (Map) entries.get(index);
+                            j rowBounds = rows[index].bounds;
+                            c.b.a.o.l signature = (c.b.a.o.l) map.get("signatureTexture");
+                            if (signature != null) {
+                                float rowWidth = rowBounds.c_4;
+                                float rankWidth = rowWidth * 0.15F;
+                                // The span between the 15% rank column and the right 30% is 55% of
+                                // the row width. The signature gets a 4:1 box, full row height if
+                                // it fits, otherwise the full span. Example: a 400 by 40 row gives
+                                // 220 / 40 = 5.5, so 160 by 40 centered in the span. A 400 by 60
+                                // row gives 3.67, so 220 by 55, centered vertically.
+                                float available = rowWidth - (rowWidth * 0.3F + rankWidth);
+                                float rowHeight = rowBounds.d;
+                                float drawWidth;
+                                float drawX;
+                                float drawHeight;
+                                float drawY;
+                                if (available / rowHeight >= 4.0F) {
+                                    drawWidth = 4.0F * rowHeight;
+                                    drawX = available / 2.0F + (rowBounds.a + rankWidth) - drawWidth / 2.0F;
+                                    drawY = rowBounds.b;
+                                    drawHeight = rowHeight;
+                                } else {
+                                    drawHeight = available / 4.0F;
+                                    drawX = rankWidth + rowBounds.a;
+                                    drawY = rowHeight / 2.0F + rowBounds.b - drawHeight / 2.0F;
+                                    drawWidth = available;
+                                }
+                                batch.t(signature, drawX, drawY, drawWidth, drawHeight);
+                            }
+                        }
+                    }
+                }
+                batch.w();
+            }
+        } else if (screenState == controller.resultState) {
+            OutlineEffect outlineEffect = screenRenderer.resultRenderer;
+            ResultController resultController = controller.resultController;
+            c.b.a.o.r.n spriteBatch = screenRenderer.batch;
+            float time = resultController.stateMachine.time;
+            MainController mainController = resultController.parentController;
+            c.b.a.o.h camera = mainController.viewport.camera;
+            GameAssets assets = mainController.assets.game;
+            ResultSprites resultSprites = assets.result;
+            spriteBatch.A(camera.f);
+            spriteBatch.o();
+            c.b.a.o.r.m header = resultSprites.header;
+            float headerRatio = (float) header.g / header.f;
+            j headerBounds = resultController.header.bounds;
+            float headerWidth = headerBounds.c_4;
+            header.o(headerBounds.a, headerBounds.b, headerWidth, headerRatio * headerWidth);
+            header.g(spriteBatch);
+            outlineEffect.drawButton(resultController.retryButton, resultSprites.retryUp, resultSprites.retryDown, time, assets, spriteBatch);
+            outlineEffect.drawButton(resultController.menuButton, resultSprites.menuUp, resultSprites.menuDown, time, assets, spriteBatch);
+            outlineEffect.drawButton(resultController.shareButton, resultSprites.shareUp, resultSprites.shareDown, time, assets, spriteBatch);
+            outlineEffect.drawButton(resultController.saveButton, resultSprites.saveUp, resultSprites.saveDown, time, assets, spriteBatch);
+            c.b.a.o.l signature = resultController.signature;
+            if (signature != null) {
+                j signatureBounds = resultController.signatureFrame.bounds;
+                // The tint depends on whether signing is current and is set back right after the
+                // signature, so it does not carry into later draws in this batch.
+                spriteBatch.z(resultController.stateMachine.current == resultController.signingState ? outlineEffect.activeTint : outlineEffect.normalTint);
+                spriteBatch.t(signature, signatureBounds.a, signatureBounds.b, signatureBounds.c_4, signatureBounds.d);
+                spriteBatch.z(c.b.a.o.a_2.e);
+            }
+            spriteBatch.w();
+        } else if (screenState == controller.scoreState) {
+            screenRenderer.scoreScreenRenderer.render(controller.scoreController, screenRenderer.batch, screenRenderer.layout, screenRenderer.textBuffer, screenRenderer.panelRenderer);
+        }
+    }
+
+    /**
+     * Moves the result screen from signing back to idle. Does nothing when the controller or
+     * result controller is null, or when signing is not current.
+     */
+    public void b() {
+        MainController controller = this.controller;
+        if (controller != null) {
+            ResultController resultController = controller.resultController;
+            if (resultController != null) {
+                StateMachine stateMachine = resultController.stateMachine;
+                if (stateMachine.current == resultController.signingState) {
+                    stateMachine.change(resultController.idleState);
+                }
+            }
+        }
+    }
+}

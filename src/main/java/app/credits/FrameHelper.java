@@ -1,0 +1,7 @@
+package app.credits;
+
+/**
+ * Declares no fields or methods.
+ */
+public class FrameHelper {
+}

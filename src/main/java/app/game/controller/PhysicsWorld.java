@@ -1,0 +1,311 @@
+package app.game.controller;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.badlogic.gdx.physics.box2d.EdgeShape;
+import com.badlogic.gdx.physics.box2d.Filter;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.Joint;
+import com.badlogic.gdx.physics.box2d.JointDef.JointType;
+import com.badlogic.gdx.physics.box2d.JointEdge;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.Shape;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.physics.box2d.joints.DistanceJoint;
+import com.badlogic.gdx.physics.box2d.joints.DistanceJointDef;
+import com.badlogic.gdx.physics.box2d.joints.FrictionJoint;
+import com.badlogic.gdx.physics.box2d.joints.FrictionJointDef;
+import com.badlogic.gdx.physics.box2d.joints.GearJoint;
+import com.badlogic.gdx.physics.box2d.joints.GearJointDef;
+import com.badlogic.gdx.physics.box2d.joints.MotorJoint;
+import com.badlogic.gdx.physics.box2d.joints.MotorJointDef;
+import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
+import com.badlogic.gdx.physics.box2d.joints.MouseJointDef;
+import com.badlogic.gdx.physics.box2d.joints.PrismaticJoint;
+import com.badlogic.gdx.physics.box2d.joints.PrismaticJointDef;
+import com.badlogic.gdx.physics.box2d.joints.PulleyJoint;
+import com.badlogic.gdx.physics.box2d.joints.PulleyJointDef;
+import com.badlogic.gdx.physics.box2d.joints.RevoluteJoint;
+import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
+import com.badlogic.gdx.physics.box2d.joints.RopeJoint;
+import com.badlogic.gdx.physics.box2d.joints.RopeJointDef;
+import com.badlogic.gdx.physics.box2d.joints.WeldJoint;
+import com.badlogic.gdx.physics.box2d.joints.WeldJointDef;
+import com.badlogic.gdx.physics.box2d.joints.WheelJoint;
+import com.badlogic.gdx.physics.box2d.joints.WheelJointDef;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.GdxRuntimeException;
+import app.controller.Controller;
+import app.model.Physics;
+
+/**
+ * Owns the Box2D world, two static side walls and one BodyDef, FixtureDef and RevoluteJointDef
+ * that are reused. Every create call overwrites the shared defs, so a caller must not keep a def
+ * between calls.
+ */
+public class PhysicsWorld extends Controller<GameController> {
+    public final transient World world;
+    public final transient Array<Body> bodies;
+    public final transient BodyDef bodyDef;
+    public final transient FixtureDef fixtureDef;
+    public final transient RevoluteJointDef jointDef;
+
+    public PhysicsWorld() {
+        // The second argument lets resting bodies sleep.
+        world = new World(Physics.gravity, true);
+
+        // Two static vertical walls at x = 0 and x = 10
+        {
+            EdgeShape groundShape = new EdgeShape();
+            // The left wall is a vertical edge at x = 0, from y = -50 to y = 100, 150 units tall.
+            groundShape.jniSet(groundShape.addr, 0.0f, -50.0f, 0.0f, 100.0f);
+            // This local def is used for both walls. It hides the field, which is only assigned
+            // after the walls are built.
+            final BodyDef bodyDef = new BodyDef();
+            {
+                bodyDef.type = BodyDef.BodyType.StaticBody;
+                Body body = world.createBody(bodyDef);
+                // The fixture is created through the native call, with category 1, mask -1 (all
+                // bits set) and group 0, so the walls collide with every category.
+                long fixtureAddress = body.jniCreateFixture(body.addr, groundShape.addr, 0.0f, 0.2f, 1.0f, false, (short) 1, (short) -1, (short) 0);
+                // The Java wrapper is bound to the body and to the native address before it is
+                // recorded in the world and body collections. Without that record, lookups by
+                // address would not find this fixture.
+                Fixture fixture = body.world.freeFixtures.d();
+                fixture.body = body;
+                fixture.addr = fixtureAddress;
+                body.world.fixtures.h(fixtureAddress, fixture);
+                body.fixtures.c(fixture);
+            }
+            // The same edge shape is moved to x = 10 for the right wall. The static body type is
+            // still set on the def.
+            groundShape.jniSet(groundShape.addr, 10.0f, -50.0f, 10.0f, 100.0f);
+            {
+                Body body = world.createBody(bodyDef);
+                long fixtureAddress = body.jniCreateFixture(body.addr, groundShape.addr, 0.0f, 0.2f, 1.0f, false, (short) 1, (short) -1, (short) 0);
+                Fixture fixture = body.world.freeFixtures.d();
+                fixture.body = body;
+                fixture.addr = fixtureAddress;
+                body.world.fixtures.h(fixtureAddress, fixture);
+                body.fixtures.c(fixture);
+            }
+            // The shape is freed only after both fixtures exist. Box2D copies the shape into each
+            // fixture, so the walls keep their geometry.
+            groundShape.jniDispose(groundShape.addr);
+        }
+
+        // This is an ordered array with an initial capacity of 30.
+        bodies = new Array<>(true, 30);
+        bodyDef = new BodyDef();
+        fixtureDef = new FixtureDef();
+        jointDef = new RevoluteJointDef();
+    }
+
+    public Body createCircleBody(BodyDef.BodyType type, boolean fixedRotation, float density, float friction, float restitution, short categoryBits, short maskBits, float radius) {
+        final Shape shape = new CircleShape();
+        shape.jniSetRadius(shape.addr, radius);
+        return createBody(type, fixedRotation, density, friction, restitution, categoryBits, maskBits, shape);
+    }
+
+    public Body createBoxBody(BodyDef.BodyType type, boolean fixedRotation, float density, float friction, float restitution, short categoryBits, short maskBits, float halfWidth, float halfHeight) {
+        final PolygonShape shape = new PolygonShape();
+        shape.jniSetAsBox(shape.addr, halfWidth, halfHeight);
+        return createBody(type, fixedRotation, density, friction, restitution, categoryBits, maskBits, shape);
+    }
+
+    /**
+     * Creates a body with a single fixture from the shared defs. The position is never set here,
+     * so each body starts wherever the shared BodyDef points. The method takes ownership of
+     * shapeDef and frees it before returning.
+     */
+    public Body createBody(BodyDef.BodyType type, boolean fixedRotation, float density, float friction, float restitution, short categoryBits, short maskBits, Shape shapeDef) {
+        final BodyDef bodyDef = this.bodyDef;
+        {
+            bodyDef.type = type;
+            bodyDef.d = fixedRotation;
+            bodyDef.e = false;
+        }
+
+        final Body body = world.createBody(bodyDef);
+
+        final FixtureDef fixtureDef = this.fixtureDef;
+        {
+            fixtureDef.d = density;
+            fixtureDef.b = friction;
+            fixtureDef.c = restitution;
+            {
+                Filter filter = fixtureDef.filter;
+                {
+                    filter.a = categoryBits;
+                    filter.b = maskBits;
+                }
+            }
+
+            fixtureDef.shape = shapeDef;
+
+            body.createFixture(fixtureDef);
+        }
+
+        // The fixture already holds its own copy of the shape. After this line a caller must not
+        // use shapeDef again.
+        shapeDef.jniDispose(shapeDef.addr);
+
+        return body;
+    }
+
+    /**
+     * count is the number of floats read from index 0, two per vertex. A triangle passes 6.
+     */
+    public Body createPolygonBody(BodyDef.BodyType type, boolean fixedRotation, float density, float friction, float restitution, short categoryBits, short maskBits, float[] vertices, int count) {
+        final PolygonShape shape = new PolygonShape();
+        shape.jniSet(shape.addr, vertices, 0, count);
+        return createBody(type, fixedRotation, density, friction, restitution, categoryBits, maskBits, shape);
+    }
+
+    /**
+     * Does nothing for a null body. Each joint loses its edge in both bodies' lists, this body's
+     * list included, which is why the loop walks from the end.
+     */
+    public void destroyBodyJoints(Body body) {
+        if (body == null)
+            return;
+        final Array<JointEdge> list = body.joints;
+        for (int i = list.size - 1; i >= 0; i--) {
+            Joint jointEdge = list.get(i).joint;
+            if (jointEdge != null) {
+                World world = this.world;
+                {
+                    // The Java records are cleared while the native address is still valid. The
+                    // native joint is destroyed last.
+                    world.joints.i(jointEdge.addr);
+                    jointEdge.b.other.joints.v(jointEdge.c, true);
+                    jointEdge.c.other.joints.v(jointEdge.b, true);
+                    world.jniDestroyJoint(world.addr, jointEdge.addr);
+                }
+            }
+        }
+    }
+
+    /**
+     * Always builds a revolute joint, because the type is set just below. If either body is null,
+     * no joint is created and nothing is reported.
+     */
+    public void createJoint(Body bodyA, float anchorAx, float anchorAy, Body bodyB, float anchorBx, float anchorBy) {
+        if (bodyA == null || bodyB == null)
+            return;
+        RevoluteJointDef def = this.jointDef;
+        {
+            def.b = bodyA;
+            def.c_4 = bodyB;
+            def.type = JointType.RevoluteJoint;
+            def.e.x = anchorAx;
+            def.e.y = anchorAy;
+            def.f.x = anchorBx;
+            def.f.y = anchorBy;
+        }
+
+        final World world = this.world;
+        final long address;
+        {
+            long worldAddress = world.addr;
+            final JointType type = def.type;
+            if (type == JointType.DistanceJoint) {
+                DistanceJointDef distanceDef = (DistanceJointDef) (Object) def;
+                address = world.jniCreateDistanceJoint(worldAddress, distanceDef.b.addr, distanceDef.c_4.addr, distanceDef.collideConnected, distanceDef.e.x, distanceDef.e.y, distanceDef.f.x, distanceDef.f.y, 1.0f, 0.0f, 0.0f);
+            } else if (type == JointType.FrictionJoint) {
+                FrictionJointDef frictionDef = (FrictionJointDef) (Object) def;
+                address = world.jniCreateFrictionJoint(worldAddress, frictionDef.b.addr, frictionDef.c_4.addr, frictionDef.collideConnected, frictionDef.e.x, frictionDef.e.y, frictionDef.f.x, frictionDef.f.y, 0.0f, 0.0f);
+            } else if (type == JointType.GearJoint) {
+                GearJointDef gearDef = (GearJointDef) (Object) def;
+                long bodyAAddress = gearDef.b.addr;
+                long bodyBAddress = gearDef.c_4.addr;
+                throw null;
+            } else if (type == JointType.MotorJoint) {
+                MotorJointDef motorDef = (MotorJointDef) (Object) def;
+                address = world.jniCreateMotorJoint(worldAddress, motorDef.b.addr, motorDef.c_4.addr, motorDef.collideConnected, motorDef.e.x, motorDef.e.y, 0.0f, 1.0f, 1.0f, 0.3f);
+            } else if (type == JointType.MouseJoint) {
+                MouseJointDef mouseDef = (MouseJointDef) (Object) def;
+                address = world.jniCreateMouseJoint(worldAddress, mouseDef.b.addr, mouseDef.c_4.addr, mouseDef.collideConnected, mouseDef.e.x, mouseDef.e.y, 0.0f, 5.0f, 0.7f);
+            } else if (type == JointType.PrismaticJoint) {
+                PrismaticJointDef prismaticDef = (PrismaticJointDef) (Object) def;
+                address = world.jniCreatePrismaticJoint(worldAddress, prismaticDef.b.addr, prismaticDef.c_4.addr, prismaticDef.collideConnected, prismaticDef.e.x, prismaticDef.e.y, prismaticDef.f.x, prismaticDef.f.y, prismaticDef.g.x, prismaticDef.g.y, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f);
+            } else if (type == JointType.PulleyJoint) {
+                PulleyJointDef pullerDef = (PulleyJointDef) (Object) def;
+                address = world.jniCreatePulleyJoint(worldAddress, pullerDef.b.addr, pullerDef.c_4.addr, pullerDef.collideConnected, pullerDef.e.x, pullerDef.e.y, pullerDef.f.x, pullerDef.f.y, pullerDef.g.x, pullerDef.g.y, pullerDef.h.x, pullerDef.h.y, 0.0f, 0.0f, 1.0f);
+            } else if (type == JointType.RevoluteJoint) {
+                // The anchors go where Box2D takes the local anchors. The reference angle is 0,
+                // and both the angle limit and the motor are off.
+                address = world.jniCreateRevoluteJoint(worldAddress, def.b.addr, def.c_4.addr, def.collideConnected, def.e.x, def.e.y, def.f.x, def.f.y, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f);
+            } else if (type == JointType.RopeJoint) {
+                RopeJointDef ropeDef = (RopeJointDef) (Object) def;
+                address = world.jniCreateRopeJoint(worldAddress, ropeDef.b.addr, ropeDef.c_4.addr, ropeDef.collideConnected, ropeDef.e.x, ropeDef.e.y, ropeDef.f.x, ropeDef.f.y, 0.0f);
+            } else if (type == JointType.WeldJoint) {
+                WeldJointDef weldDef = (WeldJointDef) (Object) def;
+                address = world.jniCreateWeldJoint(worldAddress, weldDef.b.addr, weldDef.c_4.addr, weldDef.collideConnected, weldDef.e.x, weldDef.e.y, weldDef.f.x, weldDef.f.y, 0.0f, 0.0f, 0.0f);
+            } else if (type == JointType.WheelJoint) {
+                WheelJointDef wheelDef = (WheelJointDef) (Object) def;
+                address = world.jniCreateWheelJoint(worldAddress, wheelDef.b.addr, wheelDef.c_4.addr, wheelDef.collideConnected, wheelDef.e.x, wheelDef.e.y, wheelDef.f.x, wheelDef.f.y, wheelDef.g.x, wheelDef.g.y, false, 0.0f, 0.0f, 2.0f, 0.7f);
+            } else {
+                address = 0;
+            }
+        }
+
+        Joint jointEdge = null;
+        if (def.type == JointType.DistanceJoint) {
+            jointEdge = new DistanceJoint(world, address);
+        }
+        if (def.type == JointType.FrictionJoint) {
+            jointEdge = new FrictionJoint(world, address);
+        }
+        if (def.type == JointType.GearJoint) {
+            GearJointDef gearDef = (GearJointDef) (Object) def;
+            jointEdge = new GearJoint(world, address, null, null);
+        }
+        if (def.type == JointType.MotorJoint) {
+            jointEdge = new MotorJoint(world, address);
+        }
+        if (def.type == JointType.MouseJoint) {
+            jointEdge = new MouseJoint(world, address);
+        }
+        if (def.type == JointType.PrismaticJoint) {
+            jointEdge = new PrismaticJoint(world, address);
+        }
+        if (def.type == JointType.PulleyJoint) {
+            jointEdge = new PulleyJoint(world, address);
+        }
+        if (def.type == JointType.RevoluteJoint) {
+            jointEdge = new RevoluteJoint(world, address);
+        }
+        if (def.type == JointType.RopeJoint) {
+            jointEdge = new RopeJoint(world, address);
+        }
+        if (def.type == JointType.WeldJoint) {
+            jointEdge = new WeldJoint(world, address);
+        }
+        if (def.type == JointType.WheelJoint) {
+            jointEdge = new WheelJoint(world, address);
+        }
+
+        if (jointEdge == null)
+            throw new GdxRuntimeException("Unknown joint type: " + def.type);
+
+        // The joint is registered by native address, and then one edge per body is added, each
+        // pointing at the other body. destroyBodyJoints depends on both edges being present.
+        world.joints.h(jointEdge.addr, jointEdge);
+
+        final JointEdge jointEdgeA = new JointEdge(def.c_4, jointEdge);
+        final JointEdge jointEdgeB = new JointEdge(def.b, jointEdge);
+        jointEdge.b = jointEdgeA;
+        jointEdge.c = jointEdgeB;
+        def.b.joints.c(jointEdgeA);
+        def.c_4.joints.c(jointEdgeB);
+    }
+
+    @Override
+    public void update(float delta) {
+        // Steps the world by the raw frame delta, with 8 velocity and 3 position iterations.
+        world.jniStep(world.addr, delta, 8, 3);
+    }
+}

@@ -1,0 +1,21 @@
+package app.model;
+
+import c.b.a.p.Vector2;
+
+public class Joint2 extends Entity {
+	public Vector2[] points;
+	public int index, group;
+	public float threshold;
+	public Vector2 anchor;
+	public transient boolean dirty;
+
+	public Joint2() {
+		anchor = new Vector2();
+		points = new Vector2[] { new Vector2(), new Vector2() };
+	}
+
+	/**
+	 * index starts at 0, so a new Joint2 reports an index until it is set to -1 or lower.
+	 */
+	public boolean hasIndex() { return index > -1; }
+}

@@ -1,0 +1,79 @@
+package app.render.painters;
+
+import app.android.Viewport;
+import app.credits.EffectRenderer;
+import app.game.controller.GameController;
+import app.game.controller.MainController;
+import app.game.zones.ZoneFourCollision;
+import app.model.Particle;
+import app.screen.backgrounds.SpaceBackground;
+import c.b.a.o.Color;
+import c.b.a.o.r.n;
+import c.b.a.t.Array;
+
+/**
+ * bk:   sky box, stars, space mist, planets, hills, mist, land
+ * fg:   ufo
+ */
+
+public class ShadowPainter extends EffectRenderer {
+	public final Color primaryColor = Color.valueOf("#030519");
+
+
+	@java.lang.Override
+	public void drawBack(GameController controller, n batch) {
+		// The space zone comes from slot 4. drawFront casts the same slot.
+		ZoneFourCollision collision = (ZoneFourCollision)controller.planetRotation.zones[4];
+		MainController mainController = controller.parentController;
+		SpaceBackground backgrounds = mainController.loadTracker.backgrounds.space;
+		Viewport view = mainController.game;
+
+
+		clearAndDraw(backgrounds.sky, collision.backdrop, primaryColor, batch);
+		batch.o();
+
+		// draw stars
+
+		drawRegionMovedY(backgrounds.starsLeft, collision.starsLeftBounds, view, collision.starsMoveY, batch);
+		// starsRight takes the same starsMoveY as starsLeft, so the two halves stay aligned. The
+		// two mist sheets share mistMoveY in the same way.
+		drawRegionMovedY(backgrounds.starsRight, collision.starsRightBounds, view, collision.starsMoveY, batch);
+
+		// draw space mist and planets
+
+		drawRegionMovedY(backgrounds.spaceMist1, collision.spaceMist1Bounds, view, collision.mistMoveY, batch);
+		drawRegionMovedY(backgrounds.spaceMist2, collision.spaceMist2Bounds, view, collision.mistMoveY, batch);
+
+		drawRegionMovedY(backgrounds.planet1, collision.planet1Bounds, view, collision.planet1MoveY, batch);
+		drawRegionMovedY(backgrounds.planet2, collision.planet2Bounds, view, collision.planet2MoveY, batch);
+		drawRegionMovedY(backgrounds.planet3, collision.planet3Bounds, view, collision.planet3MoveY, batch);
+
+
+		// The hills are drawn in the order 2, 3, 1, so hill1 covers the other two.
+		drawRegion(backgrounds.hill2, collision.hill2Bounds, view, batch);
+		drawRegion(backgrounds.hill3, collision.hill3Bounds, view, batch);
+		drawRegion(backgrounds.hill1, collision.hill1Bounds, view, batch);
+
+		// This needs at least two platforms.
+		Array<Particle> platforms = collision.platforms;
+		drawStripes(backgrounds.mist1, platforms.get(0), view, false, batch);
+		drawStripes(backgrounds.mist2, platforms.get(1), view, false, batch);
+
+		drawRegion(backgrounds.land, collision.landBounds, view, batch);
+
+		batch.w();
+	}
+
+
+	@java.lang.Override
+	public void drawFront(GameController controller, n batch) {
+		ZoneFourCollision collision = (ZoneFourCollision)controller.planetRotation.zones[4];
+		MainController mainController = controller.parentController;
+		SpaceBackground backgrounds = mainController.loadTracker.backgrounds.space;
+		Viewport view = mainController.game;
+
+		// The ufo is tinted with primaryColor, the same color as the sky, since this painter
+		// defines no second color.
+		drawWithShadow(collision.ufoBounds, backgrounds.ufo, backgrounds.white, primaryColor, view, batch);
+	}
+}
