@@ -7,37 +7,37 @@ import c.b.a.p.j;
 import c.b.a.p.l;
 import c.b.a.t.h0;
 import game.resources.GameAssets;
-import app.android.assets.game.sprites.LeaderboardSprites;
+import app.sprites.ui.TrophySprites;
 import app.sprites.ui.MenuSprites;
+import app.sprites.ui.SignSprites;
 import app.sprites.ui.ResultSprites;
-import app.android.assets.game.sprites.RulerSprites;
 import app.screen.splash.SplashAssets;
 import app.game.controller.GameController;
 import app.game.controller.LeaderboardController;
 import app.game.controller.MainController;
-import app.android.controller.ResultController;
-import app.android.controller.ScoreState;
+import app.game.controller.SignatureController;
+import app.game.controller.RewardParticleSpawner;
 import app.game.controller.SplashController;
-import app.android.render.GameRenderer;
-import app.android.render.InfoRenderer;
-import app.android.render.LeaderboardRenderer;
-import app.android.render.MenuRenderer;
+import app.credits.WorldRenderer;
+import app.credits.CreditsRenderer;
+import app.credits.CreditsTag;
+import app.credits.FadeTextEffect;
 import app.credits.OutlineEffect;
 import app.credits.PanelRenderer;
-import app.android.render.RulerRenderer;
-import app.android.render.ScoreScreenRenderer;
+import app.credits.FlashEffect;
+import app.credits.InfoPanelRenderer;
 import app.credits.ScreenContext;
-import app.android.render.SplashRenderer;
+import app.credits.HudPalette;
 import app.core.render.BackgroundRenderer;
 import app.core.render.EffectRenderer;
 import app.core.render.LabelRenderer;
 import app.core.render.OverlayRenderer;
 import app.core.render.TransitionRenderer;
-import app.core.state.State;
-import app.core.state.StateMachine;
+import app.action.Action;
+import app.action.ActionRunner;
 import app.core.ui.Easing;
-import app.core.ui.Highlight;
-import app.core.ui.Widget;
+import app.anim.Meter;
+import app.anim.Tweener;
 
 import java.util.Map;
 
@@ -73,6 +73,34 @@ public class GameScreen extends c.b.a.b_2 {
         this.transitionRenderer = transitionRenderer;
     }
 
+    /** Runs on the first frame, with the surface ready: the splash controller takes it from there. */
+    @Override
+    public void create() {
+        c.b.a.m.a.l graphics = (c.b.a.m.a.l) b.d.b.a_2.f_2;
+        Viewport viewport = new Viewport(graphics.getWidth(), graphics.getHeight(), graphics.getDensity());
+        renderer = new ScreenContext();
+        controller = new MainController(viewport, mode, tag, backgroundRenderer, effectRenderer, labelRenderer, overlayRenderer, transitionRenderer, startTime);
+    }
+
+    /** Leaving the app keeps the round under the key that MainController.init reads back. */
+    @Override
+    public void pause() {
+        if (controller == null || controller.savedGame == null || controller.storage.savedGame == null) return;
+        try {
+            controller.storage.savedGame.putString("SavedGame", new com.badlogic.gdx.utils.Json().toJson(controller.savedGame));
+            controller.storage.savedGame.flush();
+        } catch (Exception e) {
+            // As with the other stores, a failed save leaves the earlier one.
+        }
+    }
+
+    @Override
+    public void dispose() {
+        if (controller == null) return;
+        controller.disposed = true;
+        controller.loadTracker.dispose();
+    }
+
     @Override
     public void a() {
         MainController controller = this.controller;
@@ -80,89 +108,89 @@ public class GameScreen extends c.b.a.b_2 {
         // graphics.i is used only when graphics.n.a() is exactly 0.0.
         controller.update(graphics.n.a() == 0.0F ? graphics.i : graphics.n.a());
         ScreenContext screenRenderer = this.renderer;
-        State current = controller.stateMachine.current;
+        Action current = controller.stateMachine.current;
         // Game, HUD and menu are drawn only once loading is over and the splash either is not
         // current or reports finished; otherwise only the clear color is drawn here.
-        if (current != controller.loadingState && (current != controller.splashState || controller.splashController.isFinished())) {
+        if (current != controller.noneState && (current != controller.splashState || controller.playerState.isFinished())) {
             // All eight renderers are created together on the first frame that gets past loading
             // and splash, and only gameRenderer is tested, so none of them may be nulled on its
             // own. The info, leaderboard, result and score branches below use them and are reached
             // only in states this branch has already handled this frame.
             if (screenRenderer.gameRenderer == null) {
-                screenRenderer.gameRenderer = new GameRenderer(controller.assets.game);
-                screenRenderer.menuRenderer = new MenuRenderer();
-                screenRenderer.infoRenderer = new InfoRenderer();
-                screenRenderer.leaderboardRenderer = new LeaderboardRenderer();
+                screenRenderer.gameRenderer = new WorldRenderer(controller.loadTracker.assets);
+                screenRenderer.menuRenderer = new FadeTextEffect();
+                screenRenderer.infoRenderer = new CreditsRenderer();
+                screenRenderer.leaderboardRenderer = new CreditsTag();
                 screenRenderer.resultRenderer = new OutlineEffect();
                 screenRenderer.panelRenderer = new PanelRenderer();
-                screenRenderer.scoreScreenRenderer = new ScoreScreenRenderer();
-                screenRenderer.rulerRenderer = new RulerRenderer();
+                screenRenderer.scoreScreenRenderer = new InfoPanelRenderer();
+                screenRenderer.rulerRenderer = new FlashEffect();
             }
-            screenRenderer.gameRenderer.render(controller.gameController, screenRenderer.batch, screenRenderer.shapeRenderer, screenRenderer.layout, screenRenderer.textBuffer);
-            MenuRenderer menuRenderer = screenRenderer.menuRenderer;
+            screenRenderer.gameRenderer.render(controller.savedGame, screenRenderer.batch, screenRenderer.shapeRenderer, screenRenderer.layout, screenRenderer.textBuffer);
+            FadeTextEffect menuRenderer = screenRenderer.menuRenderer;
             c.b.a.o.r.n batch = screenRenderer.batch;
-            c.b.a.o.r.d_2 layout = screenRenderer.layout;
-            h0 textBuffer = screenRenderer.textBuffer;
-            StateMachine stateMachine = controller.stateMachine;
+            com.badlogic.gdx.graphics.g2d.GlyphLayout layout = screenRenderer.layout;
+            com.badlogic.gdx.utils.StringBuilder textBuffer = screenRenderer.textBuffer;
+            ActionRunner stateMachine = controller.stateMachine;
             float time = stateMachine.time;
-            Viewport viewport = controller.viewport;
-            j hudBounds = viewport.hudBounds;
-            GameController gameController = controller.gameController;
-            ScoreState gameRun = gameController.score;
-            GameAssets assets = controller.assets.game;
-            MenuSprites menuSprites = assets.menuSprites;
-            c.b.a.o.r.b_2 hudFont = assets.fonts.hudFont;
-            State state = stateMachine.current;
+            Viewport viewport = controller.game;
+            j hudBounds = viewport.scoreRect;
+            GameController gameController = controller.savedGame;
+            RewardParticleSpawner gameRun = gameController.pointsState;
+            GameAssets assets = controller.loadTracker.assets;
+            MenuSprites menuSprites = assets.menus;
+            com.badlogic.gdx.graphics.g2d.BitmapFont hudFont = assets.fonts.plumpTotal;
+            Action state = stateMachine.current;
             boolean dimmed;
             // Dimming applies in every state except loading, playing, starting, ending and
             // continue. Splash counts only when its previous state is the menu.
-            if (state != controller.loadingState && ((state != controller.splashState || state.previous() == controller.menuState)
-                    && (state != controller.playingState && state != controller.startingState && state != controller.endingState && state != controller.continueState))) {
+            if (state != controller.noneState && ((state != controller.splashState || stateMachine.previous == controller.noneState)
+                    && (state != controller.gameState && state != controller.healthPressedState && state != controller.adOptedOutState && state != controller.rewardState))) {
                 dimmed = true;
             } else {
                 dimmed = false;
             }
             float dimAlpha;
             if (dimmed) {
-                dimAlpha = controller.dimAlpha.value;
+                dimAlpha = controller.fader.value;
             } else {
                 dimAlpha = 0.0F;
             }
-            batch.A(viewport.camera.f);
+            batch.A(viewport.screenView.f);
             batch.o();
             if (dimmed && dimAlpha > 0.0F) {
-                c.b.a.o.r.m overlay = menuSprites.dimOverlay;
-                j screenBounds = viewport.bounds;
+                c.b.a.o.r.m overlay = menuSprites.white;
+                j screenBounds = viewport.screenRect;
                 overlay.o(screenBounds.a, screenBounds.b, screenBounds.c_4, screenBounds.d);
                 c.b.a.o.a_2 overlayColor = c.b.a.o.a_2.i;
                 overlay.p(overlayColor.a, overlayColor.b, overlayColor.c_4, c.b.a.p.e_2.g(0.0F, 0.75F, dimAlpha));
                 overlay.g(batch);
             }
-            String playPauseLabel = controller.playPauseLabel;
+            String playPauseLabel = controller.lastAction;
             c.b.a.o.r.m playPauseUp;
             c.b.a.o.r.m playPauseDown;
             // Any label other than PAUSE or PLAY shows the replay sprites.
             if (playPauseLabel == "PAUSE") {
-                playPauseUp = menuSprites.pauseUp;
-                playPauseDown = menuSprites.pauseDown;
+                playPauseUp = menuSprites.pauseButton;
+                playPauseDown = menuSprites.pausePressedButton;
             } else if (playPauseLabel == "PLAY") {
-                playPauseUp = menuSprites.playUp;
-                playPauseDown = menuSprites.playDown;
+                playPauseUp = menuSprites.playButton;
+                playPauseDown = menuSprites.playPressedButton;
             } else {
-                playPauseUp = menuSprites.replayUp;
-                playPauseDown = menuSprites.replayDown;
+                playPauseUp = menuSprites.backButton;
+                playPauseDown = menuSprites.backPressedButton;
             }
-            menuRenderer.drawButton(controller.playPauseButton, playPauseUp, playPauseDown, time, assets, batch);
-            menuRenderer.drawButton(controller.restartButton, menuSprites.buttonUp, menuSprites.buttonDown, time, assets, batch);
-            menuRenderer.drawButton(controller.menuButton, menuSprites.buttonUp, menuSprites.buttonDown, time, assets, batch);
-            menuRenderer.drawLabel(controller.titleLabel, assets, batch);
-            menuRenderer.drawLabel(controller.scoreLabel, assets, batch);
-            menuRenderer.drawLabel(controller.bestLabel, assets, batch);
-            Highlight highlight = controller.highlight;
+            menuRenderer.drawButton(controller.planetSpinner, playPauseUp, playPauseDown, time, assets, batch);
+            menuRenderer.drawButton(controller.starButton, menuSprites.healthButton, menuSprites.healthPressedButton, time, assets, batch);
+            menuRenderer.drawButton(controller.launchButton, menuSprites.healthButton, menuSprites.healthPressedButton, time, assets, batch);
+            menuRenderer.drawLabel(controller.trailLeft, assets, batch);
+            menuRenderer.drawLabel(controller.trailMid, assets, batch);
+            menuRenderer.drawLabel(controller.trailRight, assets, batch);
+            Meter highlight = controller.rewardTrail;
             float highlightAlpha = highlight.alpha.value;
             if (!(highlightAlpha <= 0.0F)) {
-                j highlightBounds = highlight.widget.bounds;
-                c.b.a.o.r.m buttonSprite = assets.menuSprites.buttonUp;
+                j highlightBounds = highlight.path.bounds;
+                c.b.a.o.r.m buttonSprite = assets.menus.healthButton;
                 // The highlight's height comes from the button sprite's g/f ratio times the bounds
                 // width, not from the bounds' own height.
                 float ratio = (float) buttonSprite.g / buttonSprite.f;
@@ -173,42 +201,42 @@ public class GameScreen extends c.b.a.b_2 {
             }
             // These buttons are drawn in every state but playing, which includes starting, ending
             // and continue.
-            if (controller.stateMachine.current != controller.playingState) {
-                boolean musicOn = controller.settings.musicOn;
-                c.b.a.o.r.m musicUp = musicOn ? menuSprites.musicOnUp : menuSprites.musicOffUp;
-                c.b.a.o.r.m musicDown = musicOn ? menuSprites.musicOnDown : menuSprites.musicOffDown;
+            if (controller.stateMachine.current != controller.gameState) {
+                boolean musicOn = controller.preferences.musicOn;
+                c.b.a.o.r.m musicUp = musicOn ? menuSprites.musicOnButton : menuSprites.musicOffButton;
+                c.b.a.o.r.m musicDown = musicOn ? menuSprites.musicOnPressedButton : menuSprites.musicOffPressedButton;
                 menuRenderer.drawButton(controller.musicButton, musicUp, musicDown, time, assets, batch);
-                boolean soundOn = controller.settings.soundOn;
-                c.b.a.o.r.m soundUp = soundOn ? menuSprites.soundOnUp : menuSprites.soundOffUp;
-                c.b.a.o.r.m soundDown = soundOn ? menuSprites.soundOnDown : menuSprites.soundOffDown;
+                boolean soundOn = controller.preferences.soundOn;
+                c.b.a.o.r.m soundUp = soundOn ? menuSprites.soundOnButton : menuSprites.soundOffButton;
+                c.b.a.o.r.m soundDown = soundOn ? menuSprites.soundOnPressedButton : menuSprites.soundOffPressedButton;
                 menuRenderer.drawButton(controller.soundButton, soundUp, soundDown, time, assets, batch);
-                menuRenderer.drawButton(controller.leaderboardButton, menuSprites.leaderboardUp, menuSprites.leaderboardDown, time, assets, batch);
-                menuRenderer.drawButton(controller.shareButton, menuSprites.shareUp, menuSprites.shareDown, time, assets, batch);
-                menuRenderer.drawButton(controller.rateButton, menuSprites.rateUp, menuSprites.rateDown, time, assets, batch);
+                menuRenderer.drawButton(controller.leaderboardButton, menuSprites.highScoreButton, menuSprites.highScorePressedButton, time, assets, batch);
+                menuRenderer.drawButton(controller.infoButton, menuSprites.infoButton, menuSprites.infoPressedButton, time, assets, batch);
+                menuRenderer.drawButton(controller.rateButton, menuSprites.rateButton, menuSprites.ratePressedButton, time, assets, batch);
                 // Above 0.65 the info button uses its on-dim up sprite. dimAlpha is 0 outside
                 // dimmed states, so there the plain sprite is used.
-                menuRenderer.drawButton(controller.infoButton, dimAlpha > 0.65F ? menuSprites.infoUpOnDim : menuSprites.infoUp, menuSprites.infoDown, time, assets, batch);
+                menuRenderer.drawButton(controller.playButton, dimAlpha > 0.65F ? menuSprites.bigPlayButton : menuSprites.bigPauseButton, menuSprites.bigPlayPressedButton, time, assets, batch);
             }
-            if (gameController.recordAlpha.value > 0.0F) {
-                c.b.a.o.r.m recordIcon = menuSprites.recordIcon;
+            if (gameController.heartFlash.value > 0.0F) {
+                c.b.a.o.r.m recordIcon = menuSprites.badgeButton;
                 float ratio = (float) recordIcon.g / recordIcon.f;
                 float iconHeight = hudBounds.d;
                 float iconWidth = iconHeight / ratio;
-                float halfMargin = viewport.margin.a / 2.0F;
-                menuRenderer.drawText(gameController.recordText, layout, "[#FFCB1B]", textBuffer, hudFont);
+                float halfMargin = viewport.origin.a / 2.0F;
+                menuRenderer.drawText(gameController.worldTimer, layout, "[#FFCB1B]", textBuffer, hudFont);
                 // layout is shared, and layout.b is read right after drawText fills it. The record
                 // text must therefore be laid out before textEnd is computed.
-                float textEnd = hudBounds.a + hudBounds.c_4 - layout.b;
-                float textX = c.b.a.p.e_2.g(viewport.bounds.c_4 + iconWidth + halfMargin, textEnd, gameController.recordAlpha.value);
+                float textEnd = hudBounds.a + hudBounds.c_4 - layout.width;
+                float textX = c.b.a.p.e_2.g(viewport.screenRect.c_4 + iconWidth + halfMargin, textEnd, gameController.heartFlash.value);
                 float hudY = hudBounds.b;
                 float hudHeight = hudBounds.d;
                 // This uses the same center as the score line minus one hudHeight, so the record
                 // sits one HUD height below the score. Example: hud y 100, height 40, text height
                 // 20 gives score y 130 and record y 90.
-                float textY = c.b.a.p.e_2.a(layout.c_4 / 2.0F + (hudHeight / 2.0F + hudY) - hudHeight);
+                float textY = c.b.a.p.e_2.a(layout.height / 2.0F + (hudHeight / 2.0F + hudY) - hudHeight);
                 // The icon sits left of the text with half the margin between them and is
                 // vertically centered on the text line.
-                recordIcon.o(textX - iconWidth - halfMargin, c.b.a.p.e_2.a(textY - layout.c_4 / 2.0F - iconHeight / 2.0F), iconWidth, iconHeight);
+                recordIcon.o(textX - iconWidth - halfMargin, c.b.a.p.e_2.a(textY - layout.height / 2.0F - iconHeight / 2.0F), iconWidth, iconHeight);
                 recordIcon.g(batch);
                 hudFont.c_4.b();
                 hudFont.c_4.a(layout, textX, textY);
@@ -216,34 +244,34 @@ public class GameScreen extends c.b.a.b_2 {
             }
             // This overwrites the record text's measurements in layout, so scoreX has to be taken
             // after this call.
-            menuRenderer.drawText(gameRun.text, layout, "[#FFFFFF]", textBuffer, hudFont);
-            float scoreX = hudBounds.a + hudBounds.c_4 - layout.b;
+            menuRenderer.drawText(gameRun.stats, layout, "[#FFFFFF]", textBuffer, hudFont);
+            float scoreX = hudBounds.a + hudBounds.c_4 - layout.width;
             float scoreHudY = hudBounds.b;
             float scoreCenterY = hudBounds.d / 2.0F + scoreHudY;
-            float scoreY = c.b.a.p.e_2.a(layout.c_4 / 2.0F + scoreCenterY);
+            float scoreY = c.b.a.p.e_2.a(layout.height / 2.0F + scoreCenterY);
             hudFont.c_4.b();
             hudFont.c_4.a(layout, scoreX, scoreY);
             hudFont.c_4.c(batch);
             batch.w();
-            if (controller.rulerVisible) {
-                RulerRenderer rulerRenderer = screenRenderer.rulerRenderer;
+            if (controller.healthActive) {
+                FlashEffect rulerRenderer = screenRenderer.rulerRenderer;
                 c.b.a.o.r.n rulerBatch = screenRenderer.batch;
                 PanelRenderer panelRenderer = screenRenderer.panelRenderer;
-                c.b.a.o.h camera = controller.viewport.camera;
-                GameAssets rulerAssets = controller.assets.game;
-                RulerSprites rulerSprites = rulerAssets.ruler;
-                float progress = controller.rulerProgress.value;
+                c.b.a.o.h camera = controller.game.screenView;
+                GameAssets rulerAssets = controller.loadTracker.assets;
+                ResultSprites rulerSprites = rulerAssets.results;
+                float progress = controller.healthFader.value;
                 rulerBatch.A(camera.f);
                 rulerBatch.o();
-                j panel = controller.rulerBounds;
+                j panel = controller.pauseBounds;
                 float panelX = panel.a;
                 float panelY = panel.b;
                 float panelWidth = panel.c_4;
                 // Ballista, digits and marker are all vertically centered on this line at 52% of
                 // the panel height.
                 float centerY = panel.d * 0.52F + panelY;
-                panelRenderer.drawPanel(controller, rulerBatch, panel, 0.02F, 1, 2);
-                c.b.a.o.r.m ballistaSprite = rulerSprites.ballista;
+                panelRenderer.draw(controller, rulerBatch, panel, 0.02F, 1, 2);
+                c.b.a.o.r.m ballistaSprite = rulerSprites.eyes;
                 float ballistaRatio = (float) ballistaSprite.g / ballistaSprite.f;
                 // Example with panelWidth 500: the ballista is at x 45 and 100 wide, the digit at
                 // x 185 and 130 wide, and the marker is 70 wide starting at x 370.
@@ -269,7 +297,7 @@ public class GameScreen extends c.b.a.b_2 {
                     if (digitPos < 0.0F) {
                         currentScale = 1.0F - currentScale;
                     }
-                    p currentDigit = rulerSprites.digits[currentIndex];
+                    p currentDigit = rulerSprites.filmStrips[currentIndex];
                     float currentRegionHeight = currentDigit.g;
                     int currentRegionWidth = currentDigit.f;
                     float currentHeight = currentRegionHeight / currentRegionWidth * digitWidth * currentScale;
@@ -287,7 +315,7 @@ public class GameScreen extends c.b.a.b_2 {
                     if (digitPos < 0.0F) {
                         nextScale -= 1.0F;
                     }
-                    p nextDigit = rulerSprites.digits[nextIndex];
+                    p nextDigit = rulerSprites.filmStrips[nextIndex];
                     float nextRegionHeight = nextDigit.g;
                     int nextRegionWidth = nextDigit.f;
                     float nextHeight = nextRegionHeight / nextRegionWidth * digitWidth * nextScale;
@@ -308,7 +336,7 @@ public class GameScreen extends c.b.a.b_2 {
                 // This argument is 0 at progress 0.7 and 1 at 0.9, so the marker's movement starts
                 // only after the digit countdown has run out at 0.65.
                 float markerProgress = Easing.DEFAULT.apply(c.b.a.p.e_2.b((progress - 0.7F) / 0.19999999F, 0.0F, 1.0F));
-                c.b.a.o.r.m marker = rulerSprites.marker;
+                c.b.a.o.r.m marker = rulerSprites.heartFlat;
                 float markerRatio = (float) marker.g / marker.f;
                 float markerWidth = panelWidth * 0.14F;
                 // The end point is the ballista's center minus half the marker width, so the
@@ -330,15 +358,15 @@ public class GameScreen extends c.b.a.b_2 {
                 j badgeBounds = j.e;
                 float digitCenterX = digitWidth / 2.0F + digitX;
                 badgeBounds.c(digitCenterX - badgeWidth / 2.0F, panel.b + panel.d - badgeHeight / 2.0F, badgeWidth, badgeHeight);
-                panelRenderer.drawPanel(controller, rulerBatch, badgeBounds, 0.02F, 0, 1);
-                c.b.a.o.r.m badge = rulerSprites.badge;
+                panelRenderer.draw(controller, rulerBatch, badgeBounds, 0.02F, 0, 1);
+                c.b.a.o.r.m badge = rulerSprites.adSign;
                 float badgeRatio = (float) badge.g / badge.f;
                 float badgeIconWidth = badgeWidth * 0.68F;
                 float badgeIconHeight = badgeRatio * badgeIconWidth;
                 badge.o(digitCenterX - badgeIconWidth / 2.0F, panel.b + panel.d - badgeIconHeight / 2.0F, badgeIconWidth, badgeIconHeight);
                 badge.g(rulerBatch);
-                rulerRenderer.drawButton(controller.rulerConfirmButton, rulerSprites.confirmUp, rulerSprites.confirmDown, controller.stateMachine.time, rulerAssets, rulerBatch);
-                rulerRenderer.drawButton(controller.rulerCloseButton, rulerSprites.closeUp, rulerSprites.closeDown, controller.stateMachine.time, rulerAssets, rulerBatch);
+                rulerRenderer.drawButton(controller.pauseButton, rulerSprites.playButton, rulerSprites.playPressedButton, controller.stateMachine.time, rulerAssets, rulerBatch);
+                rulerRenderer.drawButton(controller.adButton, rulerSprites.cancelButton, rulerSprites.cancelPressedButton, controller.stateMachine.time, rulerAssets, rulerBatch);
                 rulerBatch.w();
             }
         } else {
@@ -348,18 +376,18 @@ public class GameScreen extends c.b.a.b_2 {
             GLES20.glClearColor(clearColor.a, clearColor.b, clearColor.c_4, 1.0F);
             GLES20.glClear(16384);
         }
-        State screenState = controller.stateMachine.current;
+        Action screenState = controller.stateMachine.current;
         if (screenState == controller.splashState) {
-            SplashRenderer splashScreenRenderer = screenRenderer.splashRenderer;
-            SplashController splashController = controller.splashController;
+            HudPalette splashScreenRenderer = screenRenderer.splashRenderer;
+            SplashController splashController = controller.playerState;
             c.b.a.o.r.n spriteBatch = screenRenderer.batch;
             MainController mainController = splashController.parentController;
             float fade = splashController.fade.value;
             // At fade 0 nothing of the splash is drawn. The iris pass runs only strictly between 0
             // and 1, so at exactly 1 the full splash appears without the wipe.
             if (fade != 0.0F) {
-                j splashBounds = mainController.viewport.bounds;
-                SplashAssets splashAssets = mainController.assets.splash;
+                j splashBounds = mainController.game.screenRect;
+                SplashAssets splashAssets = mainController.loadTracker.layout;
                 float width = splashBounds.c_4;
                 float height = splashBounds.d;
                 float offsetY = splashController.offset.value * height;
@@ -400,7 +428,7 @@ public class GameScreen extends c.b.a.b_2 {
                 float imageHeight = width * scale;
                 float halfHeight = height / 2.0F;
                 float imageY = halfHeight - imageHeight / 2.0F;
-                p background = splashAssets.background;
+                p background = splashAssets.sky;
                 // Only 1/scale of the background's width is sampled, centered horizontally, so the
                 // image is cropped rather than squeezed.
                 int srcWidth = (int) (background.f / scale);
@@ -410,7 +438,7 @@ public class GameScreen extends c.b.a.b_2 {
                 // The extra 1 and the top bar starting 1 below the image top make each bar overlap
                 // the image by one unit.
                 float barHeight = c.b.a.p.e_2.a((height - imageHeight) / 2.0F) + 1.0F;
-                c.b.a.o.r.m bar = splashAssets.bar;
+                c.b.a.o.r.m bar = splashAssets.white;
                 bar.q(splashScreenRenderer.darkColor);
                 bar.o(0.0F, 0.0F, width, barHeight);
                 bar.g(spriteBatch);
@@ -418,14 +446,14 @@ public class GameScreen extends c.b.a.b_2 {
                 bar.o(0.0F, imageY + imageHeight - 1.0F, width, barHeight);
                 bar.g(spriteBatch);
                 spriteBatch.u(background.a, 0.0F, imageY, width, imageHeight, srcX, srcY, srcWidth, srcHeight, false, false);
-                c.b.a.o.r.m logo = splashAssets.logo;
+                c.b.a.o.r.m logo = splashAssets.jumpee;
                 float logoRatio = (float) logo.g / logo.f;
                 float logoWidth = c.b.a.p.e_2.a(0.7F * width);
                 float logoHeight = logoRatio * logoWidth;
                 float halfWidth = width / 2.0F;
                 float logoX = c.b.a.p.e_2.a(halfWidth - logoWidth / 2.0F);
                 float logoY = c.b.a.p.e_2.a(halfHeight - logoHeight / 2.0F);
-                c.b.a.o.r.m wheel = splashAssets.wheel;
+                c.b.a.o.r.m wheel = splashAssets.jumpeeArm;
                 float wheelRatio = (float) wheel.g / wheel.f;
                 float wheelWidth = 0.182145F * logoWidth;
                 wheel.o(0.0179F * logoWidth + logoX, 0.43986F * logoWidth + logoY, wheelWidth, wheelRatio * wheelWidth);
@@ -439,7 +467,7 @@ public class GameScreen extends c.b.a.b_2 {
                 float titleWidth = c.b.a.p.e_2.a(0.65F * width);
                 title.o(c.b.a.p.e_2.a(halfWidth - titleWidth / 2.0F), c.b.a.p.e_2.a(logoY - logoHeight * 0.275F), titleWidth, titleRatio * titleWidth);
                 title.g(spriteBatch);
-                c.b.a.o.r.m loadingLabel = splashAssets.loadingLabel;
+                c.b.a.o.r.m loadingLabel = splashAssets.welvedex;
                 float labelRatio = (float) loadingLabel.g / loadingLabel.f;
                 float labelWidth = c.b.a.p.e_2.a(0.4F * width);
                 float labelY = c.b.a.p.e_2.a(0.03F * height);
@@ -453,7 +481,7 @@ public class GameScreen extends c.b.a.b_2 {
                 // track is drawn first so the fill lands on top of it.
                 float progressWidth = splashController.progress * labelWidth;
                 float progressHeight = 0.005F * width;
-                c.b.a.o.r.m progressBar = splashAssets.progressBar;
+                c.b.a.o.r.m progressBar = splashAssets.whiteSmall;
                 progressBar.q(splashScreenRenderer.lightColor);
                 progressBar.n(0.14F);
                 progressBar.o(labelX, progressY, labelWidth, progressHeight);
@@ -465,7 +493,7 @@ public class GameScreen extends c.b.a.b_2 {
                 if (fade > 0.0F && fade < 1.0F) {
                     // Iris wipe: the iris sprite masks the center, the blackout fills the rest.
                     spriteBatch.y(0, 770);
-                    c.b.a.o.r.m iris = splashAssets.iris;
+                    c.b.a.o.r.m iris = splashAssets.splat;
                     float irisRegionWidth = iris.f;
                     float irisRegionHeight = iris.g;
                     // The floor of one sixteenth of the iris region height keeps the iris from
@@ -477,7 +505,7 @@ public class GameScreen extends c.b.a.b_2 {
                     float irisY = halfHeight - irisHeight / 2.0F;
                     iris.o(irisX, irisY, irisWidth, irisHeight);
                     iris.g(spriteBatch);
-                    c.b.a.o.r.m blackout = splashAssets.blackout;
+                    c.b.a.o.r.m blackout = splashAssets.transparent;
                     // Side strips are drawn only while the iris is narrower than the screen, and
                     // top and bottom strips only while it is shorter.
                     if (width - irisWidth > 0.0F) {
@@ -496,58 +524,58 @@ public class GameScreen extends c.b.a.b_2 {
                 }
                 spriteBatch.w();
             }
-        } else if (screenState == controller.infoState) {
-            screenRenderer.infoRenderer.render(controller.infoController, screenRenderer.batch, screenRenderer.layout, screenRenderer.textBuffer);
-        } else if (screenState == controller.leaderboardState) {
-            LeaderboardController leaderboardController = controller.leaderboardController;
+        } else if (screenState == controller.infoVisibleState) {
+            screenRenderer.infoRenderer.render(controller.infoScreen, screenRenderer.batch, screenRenderer.layout, screenRenderer.textBuffer);
+        } else if (screenState == controller.leaderboardVisibleState) {
+            LeaderboardController leaderboardController = controller.leaderboardScreen;
             c.b.a.o.r.n batch = screenRenderer.batch;
             c.b.a.o.r.d_2 layout = screenRenderer.layout;
             h0 textBuffer = screenRenderer.textBuffer;
-            State leaderboardState = leaderboardController.stateMachine.current;
-            if (leaderboardState == leaderboardController.openingState || leaderboardState == leaderboardController.shownState
-                    || leaderboardState == leaderboardController.refreshingState || leaderboardState == leaderboardController.closingState) {
+            Action leaderboardState = leaderboardController.stateMachine.current;
+            if (leaderboardState == leaderboardController.appearingState || leaderboardState == leaderboardController.visibleState
+                    || leaderboardState == leaderboardController.loadingState || leaderboardState == leaderboardController.disappearingState) {
                 MainController mainController = leaderboardController.parentController;
-                GameAssets assets = mainController.assets.game;
-                LeaderboardSprites leaderboardSprites = assets.leaderboard;
-                Viewport viewport = mainController.viewport;
-                c.b.a.o.h camera = viewport.camera;
-                j screenBounds = viewport.bounds;
+                GameAssets assets = mainController.loadTracker.assets;
+                TrophySprites leaderboardSprites = assets.trophies;
+                Viewport viewport = mainController.game;
+                c.b.a.o.h camera = viewport.screenView;
+                j screenBounds = viewport.screenRect;
                 float aspect = screenBounds.d / screenBounds.c_4;
-                Widget[] rows = leaderboardController.rows;
+                Tweener[] rows = leaderboardController.rowViews;
                 // Screens more than 1.5 times taller than wide use the tall-screen font; 1080 by
                 // 1920 gives 1.78.
-                c.b.a.o.r.b_2 font = aspect > 1.5F ? assets.fonts.tallScreenFont : assets.fonts.regularFont;
+                c.b.a.o.r.b_2 font = aspect > 1.5F ? assets.fonts.plumpBig : assets.fonts.plump;
                 font.q(c.b.a.o.a_2.e);
                 batch.A(camera.f);
                 batch.o();
-                c.b.a.o.r.m circle = assets.menuSprites.circle;
-                float glowAlpha = leaderboardController.glowAlpha.value;
+                c.b.a.o.r.m circle = assets.menus.circle;
+                float glowAlpha = leaderboardController.scoreFader.value;
                 if (glowAlpha > 0.0F) {
-                    float glowX = leaderboardController.glowX.value;
-                    float glowY = leaderboardController.glowY.value;
-                    float glowRadius = leaderboardController.glowRadius.value;
-                    circle.q(leaderboardController.glowColor);
+                    float glowX = leaderboardController.titleFader.value;
+                    float glowY = leaderboardController.rowFaderA.value;
+                    float glowRadius = leaderboardController.rowFaderB.value;
+                    circle.q(leaderboardController.activeColor);
                     circle.n(glowAlpha);
                     float diameter = glowRadius * 2.0F;
                     circle.o(glowX - glowRadius, glowY - glowRadius, diameter, diameter);
                     circle.g(batch);
                 }
-                float pulseAlpha = leaderboardController.pulseAlpha.value;
+                float pulseAlpha = leaderboardController.rowSlide.value;
                 if (pulseAlpha > 0.0F) {
-                    float pulseX = leaderboardController.pulseX.value;
-                    float pulseY = leaderboardController.pulseY.value;
-                    float pulseRadius = leaderboardController.pulseRadius.value;
-                    circle.q(leaderboardController.pulseColor);
+                    float pulseX = leaderboardController.titleSlideA.value;
+                    float pulseY = leaderboardController.titleSlideB.value;
+                    float pulseRadius = leaderboardController.scoreSlide.value;
+                    circle.q(leaderboardController.highlightColor);
                     circle.n(pulseAlpha);
                     float diameter = pulseRadius * 2.0F;
                     circle.o(pulseX - pulseRadius, pulseY - pulseRadius, diameter, diameter);
                     circle.g(batch);
                 }
-                c.b.a.t.a_2 entries = leaderboardController.entries;
+                com.badlogic.gdx.utils.Array entries = leaderboardController.rowData;
                 // With null or empty entries no medals, ranks, points or signatures are drawn, but
                 // glow and pulse still are.
                 if (entries != null) {
-                    int size = entries.b;
+                    int size = entries.size;
                     if (size > 0) {
                         // At most ten entries are shown. The rank loop below indexes rows 0 to 9
                         // regardless of size, so rows must hold at least ten widgets.
@@ -560,7 +588,7 @@ public class GameScreen extends c.b.a.b_2 {
                                 float rankWidth = rowBounds.c_4 * 0.15F;
                                 float medalSize = rowBounds.d;
                                 float medalY = rowBounds.b - 0.08F * medalSize;
-                                batch.v(leaderboardSprites.medal, rankWidth / 2.0F + rowBounds.a - medalSize / 2.0F, medalY, medalSize, medalSize);
+                                batch.v(leaderboardSprites.trophyButton, rankWidth / 2.0F + rowBounds.a - medalSize / 2.0F, medalY, medalSize, medalSize);
                             }
                         }
                         // Rows without an entry continue numbering from the last known placement.
@@ -580,10 +608,10 @@ public class GameScreen extends c.b.a.b_2 {
                             textBuffer.m(0);
                             textBuffer.a(rank);
                             layout.c(font, textBuffer);
-                            float rankX = rankWidth / 2.0F + rowBounds.a - layout.b / 2.0F;
+                            float rankX = rankWidth / 2.0F + rowBounds.a - layout.width / 2.0F;
                             float rowY = rowBounds.b;
                             float rowCenterY = rowBounds.d / 2.0F + rowY;
-                            font.o(batch, textBuffer, rankX, layout.c_4 / 2.0F + rowCenterY);
+                            font.o(batch, textBuffer, rankX, layout.height / 2.0F + rowCenterY);
                         }
                         for (int index = 0; index < 10 && index < size; index++) {
                             Map map = (Map) entries.get(index);
@@ -593,10 +621,10 @@ public class GameScreen extends c.b.a.b_2 {
                             // right-aligned to the row's edge.
                             textBuffer.c(map.get("points"));
                             layout.c(font, textBuffer);
-                            float pointsX = rowBounds.a + rowBounds.c_4 - layout.b;
+                            float pointsX = rowBounds.a + rowBounds.c_4 - layout.width;
                             float rowY = rowBounds.b;
                             float rowCenterY = rowBounds.d / 2.0F + rowY;
-                            font.o(batch, textBuffer, pointsX, layout.c_4 / 2.0F + rowCenterY);
+                            font.o(batch, textBuffer, pointsX, layout.height / 2.0F + rowCenterY);
                         }
                         for (int index = 0; index < 10 && index < size; index++) {
                             Map map = (Map) entries.get(index);
@@ -634,54 +662,54 @@ public class GameScreen extends c.b.a.b_2 {
                 }
                 batch.w();
             }
-        } else if (screenState == controller.resultState) {
+        } else if (screenState == controller.signState) {
             OutlineEffect outlineEffect = screenRenderer.resultRenderer;
-            ResultController resultController = controller.resultController;
+            SignatureController resultController = controller.signScreen;
             c.b.a.o.r.n spriteBatch = screenRenderer.batch;
             float time = resultController.stateMachine.time;
             MainController mainController = resultController.parentController;
-            c.b.a.o.h camera = mainController.viewport.camera;
-            GameAssets assets = mainController.assets.game;
-            ResultSprites resultSprites = assets.result;
+            c.b.a.o.h camera = mainController.game.screenView;
+            GameAssets assets = mainController.loadTracker.assets;
+            SignSprites resultSprites = assets.signs;
             spriteBatch.A(camera.f);
             spriteBatch.o();
-            c.b.a.o.r.m header = resultSprites.header;
+            c.b.a.o.r.m header = resultSprites.signPad;
             float headerRatio = (float) header.g / header.f;
             j headerBounds = resultController.header.bounds;
             float headerWidth = headerBounds.c_4;
             header.o(headerBounds.a, headerBounds.b, headerWidth, headerRatio * headerWidth);
             header.g(spriteBatch);
-            outlineEffect.drawButton(resultController.retryButton, resultSprites.retryUp, resultSprites.retryDown, time, assets, spriteBatch);
-            outlineEffect.drawButton(resultController.menuButton, resultSprites.menuUp, resultSprites.menuDown, time, assets, spriteBatch);
-            outlineEffect.drawButton(resultController.shareButton, resultSprites.shareUp, resultSprites.shareDown, time, assets, spriteBatch);
-            outlineEffect.drawButton(resultController.saveButton, resultSprites.saveUp, resultSprites.saveDown, time, assets, spriteBatch);
+            outlineEffect.drawButton(resultController.penButton, resultSprites.penButton, resultSprites.penPressedButton, time, assets, spriteBatch);
+            outlineEffect.drawButton(resultController.eraserButton, resultSprites.eraserButton, resultSprites.eraserPressedButton, time, assets, spriteBatch);
+            outlineEffect.drawButton(resultController.clearButton, resultSprites.cancelButton, resultSprites.cancelPressedButton, time, assets, spriteBatch);
+            outlineEffect.drawButton(resultController.okButton, resultSprites.okButton, resultSprites.okPressedButton, time, assets, spriteBatch);
             c.b.a.o.l signature = resultController.signature;
             if (signature != null) {
                 j signatureBounds = resultController.signatureFrame.bounds;
-                // The tint depends on whether signing is current and is set back right after the
+                // The tint depends on whether sending is current and is set back right after the
                 // signature, so it does not carry into later draws in this batch.
-                spriteBatch.z(resultController.stateMachine.current == resultController.signingState ? outlineEffect.activeTint : outlineEffect.normalTint);
+                spriteBatch.z(resultController.stateMachine.current == resultController.sendingState ? outlineEffect.outlineColor : outlineEffect.shadowColor);
                 spriteBatch.t(signature, signatureBounds.a, signatureBounds.b, signatureBounds.c_4, signatureBounds.d);
                 spriteBatch.z(c.b.a.o.a_2.e);
             }
             spriteBatch.w();
-        } else if (screenState == controller.scoreState) {
-            screenRenderer.scoreScreenRenderer.render(controller.scoreController, screenRenderer.batch, screenRenderer.layout, screenRenderer.textBuffer, screenRenderer.panelRenderer);
+        } else if (screenState == controller.ageVerificationState) {
+            screenRenderer.scoreScreenRenderer.draw(controller.ageVerifyScreen, screenRenderer.batch, screenRenderer.layout, screenRenderer.textBuffer, screenRenderer.panelRenderer);
         }
     }
 
     /**
-     * Moves the result screen from signing back to idle. Does nothing when the controller or
-     * result controller is null, or when signing is not current.
+     * Moves the sign pad from sending back to signing, when the signature could not be stored. Does
+     * nothing when the controller or sign controller is null, or when sending is not current.
      */
-    public void b() {
+    public void onHide() {
         MainController controller = this.controller;
         if (controller != null) {
-            ResultController resultController = controller.resultController;
+            SignatureController resultController = controller.signScreen;
             if (resultController != null) {
-                StateMachine stateMachine = resultController.stateMachine;
-                if (stateMachine.current == resultController.signingState) {
-                    stateMachine.change(resultController.idleState);
+                ActionRunner stateMachine = resultController.stateMachine;
+                if (stateMachine.current == resultController.sendingState) {
+                    stateMachine.switchTo(resultController.stateSigning);
                 }
             }
         }

@@ -35,7 +35,7 @@ public class Viewport {
 	public final float density;
 	public final String sizeClass;
 	public j pauseRect;
-	public j labelRect2;
+	public j iconRect;
 	public float uiScale;
 	public j jumpRect;
 	public j menuRect;

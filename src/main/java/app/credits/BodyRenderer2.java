@@ -52,7 +52,7 @@ public class BodyRenderer2 {
         final Piece.Tint tint = piece.tint;
         final Sprite tintTexture = mainTextures.get(tint);
         final float ratio = tintTexture.getRegionHeight() / (float)tintTexture.getRegionWidth();
-        final float radius = piece.radius;
+        final float radius = piece.density;
         final float bodyWidth = radius * 2f;
         final float bodyHeight = bodyWidth * ratio;
         final Body body = piece.body;
@@ -131,8 +131,8 @@ public class BodyRenderer2 {
                 final Vector2 corner = corners[i];
                 final float eyeWidth = bodyWidth * side;
                 final float eyeHeight = eyeWidth * ratioEye;
-                final float positionX = x + bodyWidth * corner.x - eyeWidth / 2.0f;
-                final float positionY = y + bodyWidth * corner.y - eyeHeight / 2.0f;
+                final float positionX = x + bodyWidth * corner.a - eyeWidth / 2.0f;
+                final float positionY = y + bodyWidth * corner.b - eyeHeight / 2.0f;
                 eye1.setBounds(positionX, positionY, eyeWidth, eyeHeight);
                 if (withWings) eye1.setAlpha(.7f);
                 eye1.draw(batch);

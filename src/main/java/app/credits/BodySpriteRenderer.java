@@ -11,7 +11,7 @@ public class BodySpriteRenderer {
 		c.b.a.p.l v2 = b.e();
 		// The sprite spans the body's diameter. The other side follows the sprite's g-to-f ratio,
 		// centred on the body position.
-		float spriteSize = 2f * ticker.radius;
+		float spriteSize = 2f * ticker.density;
 		float spriteAspect = (float)sprite.g / (float)sprite.f;
 		sprite.o(v2.a - spriteSize/2f, v2.b - spriteSize * spriteAspect /2f, spriteSize, spriteSize * spriteAspect);
 		sprite.t();

@@ -51,7 +51,7 @@ public class ColorTextRenderer {
      * drawn last, so they sit on top.
      */
     public void drawLabels(final RewardParticleSpawner spawner, final SpriteBatch batch, final GlyphLayout layout, final StringBuilder buffer) {
-        final Array<Badge> badges = spawner.badges;
+        final Array<Badge> badges = spawner.entities;
         final int numBadges = badges.size;
         if (numBadges == 0) {
             return;
@@ -100,7 +100,7 @@ public class ColorTextRenderer {
 
     public final void drawLabel(final Badge b, final float levelTime, final BitmapFont font, final float scale, final SpriteBatch batch, final StringBuilder buffer, final GlyphLayout layout) {
         // Get alpha
-        final float alpha = ScreenUtil.mapRange(0, 0.2f, b.scale - 0.5f, b.scale, levelTime - b.timing.startTime);
+        final float alpha = ScreenUtil.mapRange(0, 0.2f, b.scale - 0.5f, b.scale, levelTime - b.state.mass);
         if (alpha <= 0) {
             return;
         }

@@ -33,10 +33,10 @@ public class CreditsRenderer {
      */
     public void render(InfoController scr, SpriteBatch batch, GlyphLayout font, StringBuilder pool) {
         MainController controller = (MainController) scr.parentController;
-        Camera vp = controller.game.viewport;
+        Camera vp = controller.game.screenView;
         GameAssets assets = controller.loadTracker.assets;
         FontAssets fontAssets = assets.fonts;
-        ChimpSprites chimps = assets.chimpSprites;
+        ChimpSprites chimps = assets.chimps;
 
         BitmapFont fontHuge = fontAssets.plumpHuge;
         BitmapFont fontBigger = fontAssets.plumpBig;
@@ -50,7 +50,7 @@ public class CreditsRenderer {
         fontBase.setColor(scr.color);
         fontSmall.setColor(scr.color);
 
-        batch.setProjectionMatrix(vp.combined);
+        batch.setProjectionMatrix(vp.f);
         batch.begin();
         // Single-glyph widths are measured up front because the layout and pool are reused, and
         // every later setText overwrites font.width and font.height.
@@ -295,19 +295,19 @@ public class CreditsRenderer {
             y -= fontSmall.getData().lineHeight;
 
             final float textHeight = fontSmall.getData().lineHeight;
-            final float frameLeftX = scr.progressBar.first.x;
-            final float frameRightX = scr.progressBar.last.x;
+            final float frameLeftX = scr.progressBar.path.bounds.x;
+            final float frameRightX = scr.progressBar.path.bounds.x + scr.progressBar.path.bounds.width;
             final float height = textHeight * 3f;
             // The pulse lasts 0.3 s from progressBar.time. Progress runs from 0 to 1 over that
             // span.
-            final float animProgress = (scr.stateMachine.elapsed - scr.progressBar.time) / 0.3f;
+            final float animProgress = (scr.stateMachine.time - scr.progressBar.time) / 0.3f;
 
             final GameAssets assets1 = controller.loadTracker.assets;
 
             // The pulse is drawn only while 0 < progress ≤ 1 and both frame x values are positive.
             if (!(frameLeftX <= 0) && !(frameRightX <= 0) && animProgress > 0 && animProgress <= 1) {
-                final Rectangle frameBounds = scr.progressBar.frame.bounds;
-                final Sprite sprite = assets1.resources.infoSprite;
+                final Rectangle frameBounds = scr.progressBar.path.bounds;
+                final Sprite sprite = assets1.menus.glow;
                 float height1 = frameBounds.height;
                 final float ratio = sprite.getRegionHeight() / (float)sprite.getRegionWidth();
                 // The width comes from the frame height and keeps the sprite's aspect ratio.
@@ -331,7 +331,7 @@ public class CreditsRenderer {
             // betterWidth 60 give halfWidth 45.
             final float halfWidth = (height + betterWidth) / 2.0f;
 
-            final Rectangle frameBounds = scr.progressBar.frame.bounds;
+            final Rectangle frameBounds = scr.progressBar.path.bounds;
 
             pool.setLength(0);
             pool.append("CHIMPS");

@@ -17,9 +17,9 @@ public abstract class EffectRenderer {
     /**
      * Draws content behind the foreground layer; drawFront covers the layer in front.
      */
-    public abstract void drawBack(GameController gc, SpriteBatch batch);
+    public abstract void drawBack(GameController gc, c.b.a.o.r.n batch);
 
-    public abstract void drawFront(GameController gc, SpriteBatch batch);
+    public abstract void drawFront(GameController gc, c.b.a.o.r.n batch);
 
     /**
      * Height comes from the width and the region's aspect ratio, so area.height is ignored. For
@@ -105,7 +105,7 @@ public abstract class EffectRenderer {
 
         boolean flip = false;
         final OrthographicCamera view = camera.worldView;
-        final float padding = camera.worldPadding.x;
+        final float padding = camera.worldPadding.a;
         final float bounds = camera.worldRect.width;
 
         // Go to the start of the stripes
@@ -155,7 +155,7 @@ public abstract class EffectRenderer {
      * then draws the region over it.
      */
     public void drawWithShadow(final Rectangle area, final Sprite region, final Sprite shade, final Color color, final Viewport camera, final SpriteBatch batch) {
-        final float padding = camera.worldPadding.y;
+        final float padding = camera.worldPadding.b;
         final float height = camera.worldRect.height;
         // The region starts above the padded world, so there is nothing to draw.
         if (area.y > height + padding) {

@@ -20,7 +20,7 @@ public class FadeTextEffect {
 
     public final Color white = Color.valueOf("ffffff");
 
-    public final void drawBorderRegion(final Carousel carousel, final Sprite region, final Sprite flipped, final float levelTime, final GameAssets assets, final SpriteBatch batch) {
+    public final void drawButton(final Carousel carousel, final Sprite region, final Sprite flipped, final float levelTime, final GameAssets assets, final SpriteBatch batch) {
         final float opacity = carousel.alpha.value;
         final float opacity2 = carousel.scale.value;
         // Here alpha sets the size and scale sets the alpha; either at zero hides the image.
@@ -29,7 +29,7 @@ public class FadeTextEffect {
         }
 
         // Target box
-        final Rectangle rect = carousel.area.bounds;
+        final Rectangle rect = carousel.path.bounds;
 
         // Get image and aspect scale
         final Sprite image = carousel.timeline.mirrored && flipped != null ? flipped : region;
@@ -44,7 +44,7 @@ public class FadeTextEffect {
 
         // Draw highlight
         if (t > 0 && t <= 1) {
-            final Sprite highlight = assets.uiSprites.glow;
+            final Sprite highlight = assets.menus.glow;
             final float scale2Start = 0.9f;
             final float scale2End = 1.6f;
             final float scale2Lerp = MathUtils.lerp(scale2Start, scale2End, t);
@@ -77,15 +77,15 @@ public class FadeTextEffect {
      * The scale value serves as the underline's opacity. The color is reset to white each call so
      * an earlier tint does not carry over.
      */
-    public final void drawUnderline(final Meter anim, final GameAssets assets, final SpriteBatch batch) {
+    public final void drawLabel(final Meter anim, final GameAssets assets, final SpriteBatch batch) {
         // Check opacity
         final float opacity = anim.scale.value;
         if (opacity <= 0) {
             return;
         }
 
-        final Rectangle rect = anim.area.bounds;
-        final Sprite image = assets.uiSprites.underline;
+        final Rectangle rect = anim.path.bounds;
+        final Sprite image = assets.menus.healthShine;
         final float ar = (float) image.getRegionHeight() / image.getRegionWidth();
         final float w = rect.width;
         final float h = w * ar;
@@ -100,7 +100,7 @@ public class FadeTextEffect {
      * Only builds the layout; nothing is drawn. Each digit of target is preceded by text, so text
      * "ab" with target 42 becomes "ab4ab2".
      */
-    public final void drawLabelText(final TextScroller label, final GlyphLayout layout, final String text, final StringBuilder buffer, final BitmapFont typeFont) {
+    public final void drawText(final TextScroller label, final GlyphLayout layout, final String text, final StringBuilder buffer, final BitmapFont typeFont) {
         final int count = label.target;
 
         // Set text

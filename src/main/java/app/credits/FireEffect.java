@@ -26,13 +26,13 @@ public class FireEffect {
         }
 
         // Setup
-        batch.setProjectionMatrix(gc.getCamera().screenView.combined);
+        batch.setProjectionMatrix(gc.getCamera().screenView.f);
         batch.begin();
 
         // Draw hand
         final float rotation = bubbleAnim.rotation.value;
-        final Rectangle handBox = bubbleAnim.area.bounds;
-        final Sprite hand = gc.getPhysicsWorld().handSprites.hand;
+        final Rectangle handBox = bubbleAnim.path.bounds;
+        final Sprite hand = gc.getPhysicsWorld().hands.hand;
         final float handAr = (float) hand.getRegionHeight() / hand.getRegionWidth();
         final float handW = handBox.width;
         final float handH = handW * handAr;
@@ -66,10 +66,10 @@ public class FireEffect {
         }
 
         // Setup
-        batch.setProjectionMatrix(gc.getCamera().worldView.combined);
+        batch.setProjectionMatrix(gc.getCamera().worldView.f);
         batch.begin();
 
-        final HandSprites sprites = gc.getPhysicsWorld().handSprites;
+        final HandSprites sprites = gc.getPhysicsWorld().hands;
         final Sprite banner = sprites.cautionTape;
         // Both banners share one sprite and one aspect ratio, so bounds, origin and rotation are
         // reset before each draw.
@@ -77,7 +77,7 @@ public class FireEffect {
 
         // Draw main banner
         if (speechOpacity > 0) {
-            final Rectangle sideBox = speechAnim.area.bounds;
+            final Rectangle sideBox = speechAnim.path.bounds;
             final float bannerW = sideBox.width;
             final float bannerH = bannerW * aspectRatio;
             // The box position is the banner's center. Width 4 and aspect 0.25 give a height of 1,
@@ -95,7 +95,7 @@ public class FireEffect {
 
         // Draw second banner
         if (speechOpacity2 > 0) {
-            final Rectangle sideBox = speechAnimTwo.area.bounds;
+            final Rectangle sideBox = speechAnimTwo.path.bounds;
             final float bannerW = sideBox.width;
             final float bannerH = bannerW * aspectRatio;
             final float bannerX = sideBox.x - bannerW / 2;
@@ -112,7 +112,7 @@ public class FireEffect {
         // Draw hand
         if (bubbleOpacity > 0 && bubbleScale < 2) {
             final float rotation = bubbleAnim.rotation.value;
-            final Rectangle handBox = bubbleAnim.area.bounds;
+            final Rectangle handBox = bubbleAnim.path.bounds;
             final Sprite hand = sprites.hand;
             final float handAr = (float) hand.getRegionHeight() / hand.getRegionWidth();
             final float handW = handBox.width;

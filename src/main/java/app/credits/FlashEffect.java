@@ -12,14 +12,14 @@ import game.resources.GameAssets;
  */
 public class FlashEffect {
 
-    public final void drawFlash(final Carousel carousel, final Sprite region, final Sprite flipped, final float levelTime, final GameAssets assets, final SpriteBatch batch) {
+    public final void drawButton(final Carousel carousel, final Sprite region, final Sprite flipped, final float levelTime, final GameAssets assets, final SpriteBatch batch) {
         final float opacity = carousel.alpha.value;
         if (opacity <= 0) {
             return;
         }
 
         // Target box
-        final Rectangle rect = carousel.area.bounds;
+        final Rectangle rect = carousel.path.bounds;
 
         // Get image and aspect scale
         final Sprite image = carousel.timeline.mirrored && flipped != null ? flipped : region;
@@ -34,7 +34,7 @@ public class FlashEffect {
 
         // Draw highlight
         if (t > 0 && t <= 1) {
-            final Sprite highlight = assets.uiSprites.glow;
+            final Sprite highlight = assets.menus.glow;
             final float scale2 = 0.9f;
             final float scale2End = 1.6f;
             final float scale2Lerp = MathUtils.lerp(scale2, scale2End, t);

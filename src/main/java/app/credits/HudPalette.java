@@ -8,9 +8,9 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
  */
 public class HudPalette {
 
-    public final Color waterColor = Color.valueOf("54b9e5");
-    public final Color foamColor = Color.valueOf("eaf6f9");
+    public final Color darkColor = Color.valueOf("54b9e5");
+    public final Color lightColor = Color.valueOf("eaf6f9");
 
-    public final OrthographicCamera shapeRenderer = new OrthographicCamera();
-    public final c.b.a.p.m tempVector = new c.b.a.p.m();
+    public final c.b.a.o.h camera = new c.b.a.o.h();
+    public final c.b.a.p.m pivot = new c.b.a.p.m();
 }

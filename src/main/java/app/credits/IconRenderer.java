@@ -8,7 +8,7 @@ public class IconRenderer {
 
 	public void draw(BubbleSpawner dropMode1, c.b.a.o.r.n batch) {
 
-		c.b.a.t.a_2 icons = dropMode1.objects;
+		c.b.a.t.a_2 icons = dropMode1.entities;
 		int iconCount = icons.b;
 
 		if (iconCount == 0) return;
@@ -16,7 +16,7 @@ public class IconRenderer {
 		GameController parentController = ((GameController)dropMode1.parentController);
 		float elapsedSeconds = parentController.gameTime;
 
-		c.b.a.o.r.m[] iconSprites = parentController.getPhysicsWorld().iconAnimation.frames;
+		c.b.a.o.r.m[] iconSprites = parentController.getPhysicsWorld().explosions.frames;
 
 		for (int i = 0; i < iconCount; i += 1) {
 			Edge icon = (Edge) icons.get(i);

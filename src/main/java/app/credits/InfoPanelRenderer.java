@@ -35,11 +35,11 @@ public class InfoPanelRenderer {
 		MainController parentController = controller.parentController;
 		c.b.a.o.h viewport = parentController.game.screenView;
 		GameAssets assets = parentController.loadTracker.assets;
-		KeypadSprites ks = assets.keypadSprites;
+		KeypadSprites ks = assets.keypad;
 
 		areaBounds = controller.windowActor.bounds;
 
-		float elapsedSeconds = controller.stateMachine.elapsed;
+		float elapsedSeconds = controller.stateMachine.time;
 
 		batch.A(viewport.f);
 		batch.o();
@@ -90,8 +90,8 @@ public class InfoPanelRenderer {
 			float alpha = carousel.alpha.value;
 			if (scale <= 0 || alpha <= 0f) continue; // Don't draw invisible buttons.
 			if (!carousel.isEnabled()) alpha *= 0.75f; // Dim disabled buttons.
-			buttonBounds = carousel.actor.bounds;
-			if (!carousel.timeline.pressed || pressSprite == null) pressSprite = sprite; // Don't use pressed sprites when they're not pressed.
+			buttonBounds = carousel.path.bounds;
+			if (!carousel.timeline.mirrored || pressSprite == null) pressSprite = sprite; // Don't use pressed sprites when they're not pressed.
 			float buttonWidth = buttonBounds.c_4;
 			// Height comes from the chosen sprite's ratio, so the pressed and normal sprites may
 			// differ in height.
@@ -105,7 +105,7 @@ public class InfoPanelRenderer {
 			// spritePa is progress over 0.3 s since carousel.time. For example, 0.15 s in gives
 			// 0.5. The indicator shows only while the value is in (0, 1].
 			if (spritePa > 0f && spritePa <= 1.0f) {
-				sprite = assets.stickers.tapIndicator;
+				sprite = assets.menus.glow;
 				float fx = buttonLeft;
 				float fy = buttonBottom;
 				float w = buttonWidth;
@@ -134,30 +134,30 @@ public class InfoPanelRenderer {
 		// The length was reset to 0 just above, so the buffer holds only the typed text, then the
 		// colour tag and the caret dot.
 		textBuffer.b(controller.textBuilder);
-		float elapsedTime = parentController.stateMachine.elapsed;
+		float elapsedTime = parentController.stateMachine.time;
 		// The caret blinks: it is transparent during the first half of each second.
 		boolean caretHidden = elapsedTime - (int) elapsedTime < 0.5f;
 		textBuffer.e(caretHidden ? "[#ff000000]" : "[#ffddba]");
 		textBuffer.e(".");
-		fr.c(assets.fonts.inputFont, textBuffer);
+		fr.c(assets.fonts.plumpTotal, textBuffer);
 		// Positioned from the text box values computed earlier, so the text box block must run
 		// first.
-		assets.fonts.inputFont.o(batch, textBuffer, bitmapLeft + bitmapWidth / 2f - fr.b / 2f, bitmapBottom + bitmapHeight / 2f + fr.c_4 / 2f);
+		assets.fonts.plumpTotal.o(batch, textBuffer, bitmapLeft + bitmapWidth / 2f - fr.width / 2f, bitmapBottom + bitmapHeight / 2f + fr.height / 2f);
 
 		// ENTER YOUR AGE
 
-		font = assets.fonts.titleFont;
+		font = assets.fonts.notoSans;
 		textBuffer.b = 0;
-		Language language = parentController.statsScreen.language;
+		Language language = parentController.statsScreen.bundle;
 		String title = null;
 		if (language != null) {
-			title = language.strings.e("howold", null);
+			title = language.properties.e("howold", null);
 		}
 		// A missing language or missing string shows "?".
 		if (title == null) title = "?";
 		textBuffer.e(title);
 
-		if (language != null && language.info.direction == Direction.RightToLeft) {
+		if (language != null && language.script.direction == Direction.RightToLeft) {
 			// Reverse the text in place, keeping surrogate pairs together.
 			if (textBuffer.b >= 2) {
 				char[] data = textBuffer.a;
@@ -223,8 +223,8 @@ public class InfoPanelRenderer {
 		// display text
 		c.b.a.p.j bounds = controller.okButtonActor.bounds;
 		// The title is centred on the OK button's bounds.
-		bitmapX = bounds.a + bounds.c_4 / 2f - fr.b / 2f;
-		bitmapY = bounds.b + bounds.d / 2f + fr.c_4 / 2f;
+		bitmapX = bounds.a + bounds.c_4 / 2f - fr.width / 2f;
+		bitmapY = bounds.b + bounds.d / 2f + fr.height / 2f;
 		font.o(batch, textBuffer, bitmapX, bitmapY);
 		batch.w();
 	}

@@ -16,7 +16,7 @@ public class OutlineEffect {
     public final Color outlineColor = Color.valueOf("594224");
     public final Color shadowColor = Color.valueOf("40301a");
 
-    public final void drawOutlinedBar(final Carousel carousel, final Sprite region, final Sprite flipped, final float levelTime, final GameAssets assets, final SpriteBatch batch) {
+    public final void drawButton(final Carousel carousel, final Sprite region, final Sprite flipped, final float levelTime, final GameAssets assets, final SpriteBatch batch) {
         final float opacity = carousel.alpha.value;
         final float scale = carousel.scale.value;
         // Either a zero alpha value or a zero scale value hides the image entirely.
@@ -32,7 +32,7 @@ public class OutlineEffect {
         }
 
         // Target box
-        final Rectangle rect = carousel.area.bounds;
+        final Rectangle rect = carousel.path.bounds;
 
         // Get image and aspect scale
         final Sprite image = carousel.timeline.mirrored && flipped != null ? flipped : region;
@@ -47,7 +47,7 @@ public class OutlineEffect {
 
         // Draw highlight
         if (t > 0 && t <= 1) {
-            final Sprite highlight = assets.uiSprites.glow;
+            final Sprite highlight = assets.menus.glow;
             final float scale2Start = 0.9f;
             final float scale2End = 1.6f;
             final float scale2Lerp = MathUtils.lerp(scale2Start, scale2End, t);

@@ -7,27 +7,27 @@ import com.badlogic.gdx.utils.StringBuilder;
 
 public class ScreenContext {
     // ui
-    public final Color shadowColor = Color.valueOf("#000000");
+    public final c.b.a.o.a_2 clearColor = Color.valueOf("#000000");
     /**
      * The layout and builder are shared scratch space that renderers overwrite on every setText or
      * append. The builder grows past 55 when needed.
      */
-    public final GlyphLayout font = new GlyphLayout();
-    public final StringBuilder pool = new StringBuilder(55);
+    public final GlyphLayout layout = new GlyphLayout();
+    public final c.b.a.t.h0 textBuffer = new c.b.a.t.h0(55);
     /**
      * A SpriteBatch needs a live GL context, so this object must be built on the render thread.
      */
-    public SpriteBatch batch = new SpriteBatch();
-    public c.b.a.o.r.l shapeCache = new c.b.a.o.r.l(700);
-    public HudPalette particles = new HudPalette();
+    public c.b.a.o.r.n batch = new c.b.a.o.r.n();
+    public c.b.a.o.r.l shapeRenderer = new c.b.a.o.r.l(700);
+    public HudPalette splashRenderer = new HudPalette();
 
-    public ControllerRenderer controller;
+    public FadeTextEffect menuRenderer;
 
-    public WorldRenderer mainMenu;
-    public CreditsRenderer creditsRenderer;
-    public PanelRenderer settings;
-    public InfoPanelRenderer anim;
-    public FlashEffect audio;
-    public RankingRenderer ranking;
-    public CreditsTag tutorial;
+    public WorldRenderer gameRenderer;
+    public CreditsRenderer infoRenderer;
+    public PanelRenderer panelRenderer;
+    public InfoPanelRenderer scoreScreenRenderer;
+    public FlashEffect rulerRenderer;
+    public OutlineEffect resultRenderer;
+    public CreditsTag leaderboardRenderer;
 }

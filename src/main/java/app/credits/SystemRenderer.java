@@ -68,9 +68,9 @@ public class SystemRenderer {
 			return;
 		
 		
-		final float introAlpha = controller.introAnim.progress.value;
-		final float heartAlpha = controller.heartAnim.progress.value;
-		final float ringAlpha = controller.vortexAnim.progress.value;
+		final float introAlpha = controller.introAnim.alpha.value;
+		final float heartAlpha = controller.heartAnim.alpha.value;
+		final float ringAlpha = controller.vortexAnim.alpha.value;
 		
 		final boolean renderSystem = ringAlpha >= 0;
 		final boolean renderIntro = introAlpha > 0;
@@ -80,19 +80,19 @@ public class SystemRenderer {
 			return;
 		}
 		
-		b.A(controller.getCamera().g.f);
+		b.A(controller.getCamera().worldView.f);
 		b.o();
 		
 		
 		final GameAssets assets = controller.getPhysicsWorld();
-		final MapSprites map = assets.mapSprites;
+		final MapSprites map = assets.maps;
 		
 		
 		
 		
 		if (renderSystem) {
 			final Meter vortexMeter = controller.vortexAnim;
-			final float initAlpha = vortexMeter.progress.value;
+			final float initAlpha = vortexMeter.alpha.value;
 			
 			// ------------------------------------------------------------
 			// Draw space vortex  
@@ -100,7 +100,7 @@ public class SystemRenderer {
 		
 			final m vortex = map.vortex;
 			final l center = controller.planetBounds;
-			final j vortexBounds = vortexMeter.bounds.value;
+			final j vortexBounds = vortexMeter.path.bounds;
 			final float w1 = vortexBounds.c_4;
 			final float h1 = w1 * ((float)vortex.g / vortex.f);
 			vortex.o(vortexBounds.a - w1 / 2, vortexBounds.b - h1 / 2, w1, h1);
@@ -118,7 +118,7 @@ public class SystemRenderer {
 			
 			// Assumes planetOrbits, planets, planetMasks and offsets each have at least 7 entries.
 			for (int i = 0; i < 7; i++) {
-				this.brightness[i] = planetOrbits[i].bounds.value.b;
+				this.brightness[i] = planetOrbits[i].path.bounds.b;
 			}
 			
 			
@@ -182,7 +182,7 @@ public class SystemRenderer {
 				
 				
 				final Carousel carousel = planetOrbits[index];
-				final j bounds = carousel.bounds.value;
+				final j bounds = carousel.path.bounds;
 				final float x = bounds.a;
 				
 				final float w = bounds.c_4;
@@ -196,7 +196,7 @@ public class SystemRenderer {
 				float y = bounds.b;
 				
 				if (unlockingRightNow) {
-					float percent = e_2.b(controller.unlockAction.elapsed / controller.unlockAction.getDuration(), 0f, 1f);
+					float percent = e_2.b(controller.planetUnlockingStateDef.elapsed / controller.planetUnlockingStateDef.getDuration(), 0f, 1f);
 					
 					// Folds progress into a 0→0.5→0 triangle, so the lift peaks at 0.6 at
 					// mid-animation. For example, 0.25 or 0.75 gives 0.3.
@@ -220,10 +220,10 @@ public class SystemRenderer {
 				final l offset = this.offsets[index];
 				
 				// Draw glow
-				final float percent = (elapsed - carousel.glowTime) / 0.3f;
+				final float percent = (elapsed - carousel.time) / 0.3f;
 				
 				if (percent > 0 && percent <= 1) {
-					final m glow = assets.effectSprites.glow;
+					final m glow = assets.menus.glow;
 					final float glowHeight = 1.7f * ((float)glow.g / glow.f);
 					final float glowSize = e_2.g(0.9f, 1.6f, percent);
 					
@@ -260,11 +260,11 @@ public class SystemRenderer {
 		// Draw intro
 		if (renderIntro) {
 			final Meter introMeter = controller.introAnim;
-			final float scale = introMeter.progress.value;
+			final float scale = introMeter.alpha.value;
 			
 			// The sprite switches to heartBroken once intro progress reaches 0.85.
 			final m heart2 = scale < 0.85f ? map.heart : map.heartBroken;
-			final j bounds2 = introMeter.bounds.value;
+			final j bounds2 = introMeter.path.bounds;
 			final float w2 = bounds2.c_4;
 			final float h = w2 * ((float)heart2.g / heart2.f);
 			
@@ -279,9 +279,9 @@ public class SystemRenderer {
 		// Draw heart
 		if (renderHeart) {
 			final Meter heartMeter = controller.heartAnim;
-			final j bounds = heartMeter.bounds.value;
+			final j bounds = heartMeter.path.bounds;
 			
-			final float scale = heartMeter.progress.value;
+			final float scale = heartMeter.alpha.value;
 			final m bandAid = map.bandAid;
 			final float w2 = bounds.c_4;
 			
@@ -306,10 +306,10 @@ public class SystemRenderer {
 			// ------------------------------------------------------------
 			
 			
-			final float initAlpha = controller.vortexAnim.progress.value;
+			final float initAlpha = controller.vortexAnim.alpha.value;
 			final l center = controller.planetBounds;
 			
-			final j bounds = controller.planetMarker.bounds.value;
+			final j bounds = controller.planetMarker.path.bounds;
 			final m pin = map.mapPin;
 			final float w1 = bounds.c_4;
 			final float h1 = w1 * ((float)pin.g / pin.f);
@@ -323,8 +323,8 @@ public class SystemRenderer {
 			final Meter ringMeter = controller.vortexRing;
 			final float ringRotation = ringMeter.rotation.value;
 			
-			if (ringMeter.progress.value != 0) {
-				final j ringBounds = ringMeter.bounds.value;
+			if (ringMeter.alpha.value != 0) {
+				final j ringBounds = ringMeter.path.bounds;
 				final m ringCase = map.stopwatchCase;
 				final m ringFace = map.stopwatchFace;
 				final m ringGlare = map.stopwatchGlare;
@@ -334,7 +334,7 @@ public class SystemRenderer {
 				final float x = ringBounds.a - w2 / 2;
 				final float y = ringBounds.b + h2 / 5;
 				
-				final float alpha = controller.vortexAnim.progress.value;
+				final float alpha = controller.vortexAnim.alpha.value;
 				final l center2 = controller.planetBounds;
 				
 				ringCase.o(x, y, w2, h2);
@@ -365,7 +365,7 @@ public class SystemRenderer {
 					final float angleStep = 360 * ringRotation / pointCount;
 					
 					
-					final c.b.a.o.l triangleMesh = assets.arcTexture;
+					final c.b.a.o.l triangleMesh = assets.tile;
 					
 					final float c = this.red.f();
 
@@ -373,7 +373,7 @@ public class SystemRenderer {
 					// closes and opens drawing through b in the rest of this method.
 					b.w();
 					
-					mesh.v(controller.getCamera().g.f);
+					mesh.v(controller.getCamera().worldView.f);
 					
 					
 					mesh.o();

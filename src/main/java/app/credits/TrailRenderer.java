@@ -31,7 +31,7 @@ public class TrailRenderer {
 	public final short[] indices = new short[480]; // six indices for each quad between steps
 
 	public void draw(DropMode dropMode, c.b.a.o.r.l worldMesh) {
-		c.b.a.t.a_2 trails = dropMode.objects;
+		c.b.a.t.a_2 trails = dropMode.entities;
 		int objectCount = trails.b;
 
 		if (objectCount == 0) return;
@@ -40,12 +40,12 @@ public class TrailRenderer {
 
 		Viewport viewport = parentController.getCamera();
 		c.b.a.o.r.l mesh = worldMesh;
-		c.b.a.o.l worldMesh2 = parentController.getPhysicsWorld().trailTexture;
+		c.b.a.o.l worldMesh2 = parentController.getPhysicsWorld().tile;
 
 		float leftEdge = - viewport.worldPadding.a;
 		float elapsedSeconds = parentController.gameTime;
 		// planetRotation.index must be below 7, the palette size.
-		float color = palette[parentController.planetRotation.index].f();
+		float color = palette[parentController.planetRotation.screenIndex].f();
 
 		c.b.a.p.l pa;
 		c.b.a.p.l pb;

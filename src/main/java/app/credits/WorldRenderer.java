@@ -2,12 +2,12 @@ package app.credits;
 
 import android.opengl.GLES20;
 
-import app.game.core.Viewport;
+import app.android.Viewport;
 import game.resources.GameAssets;
 import app.sprites.objects.BombSprites;
 import app.sprites.objects.DevilSprites;
 import app.sprites.objects.GooSprites;
-import app.game.core.assets.resources.sprites.HudSprites;
+import app.sprites.objects.BalloonSprites;
 import app.sprites.objects.JetpackSprites;
 import app.sprites.objects.JumpeeSprites;
 import app.game.controller.BallSpawner;
@@ -17,13 +17,13 @@ import app.game.controller.BlockStackController;
 import app.game.controller.BubbleSpawner;
 import app.game.controller.EntityManager;
 import app.game.controller.GameController;
-import app.game.core.controller.JointSpawner;
+import app.game.controller.BodySpawner;
 import app.game.controller.PlanetSelector;
 import app.game.controller.RopeSpawner;
 import app.game.controller.ShapeSpawner;
 import app.game.controller.TowerMode;
 import app.model.Anchor;
-import app.game.core.model.Bar;
+import app.model.Spawner;
 import app.model.ColoredItem;
 import app.model.Edge;
 import app.model.Entity;
@@ -70,10 +70,10 @@ public class WorldRenderer {
 	public final FireEffect particleRenderer;
 
 	public WorldRenderer(GameAssets assets) {
-		enemyRenderer = new BodyRenderer2(assets.bodyAtlas);
+		enemyRenderer = new BodyRenderer2(assets.jumpees);
 		creatureRenderer = new FrameHelper();
 		iconRenderer = new IdleStateEffect();
-		cannonRenderer = new ColorTable(assets.colorAtlas);
+		cannonRenderer = new ColorTable(assets.balloons);
 		playerRenderer = new BodySpriteRenderer();
 		vehicleRenderer = new RenderContext();
 		barrierRenderer = new BodyRenderer();
@@ -102,7 +102,7 @@ public class WorldRenderer {
 	 * The world camera is moved during this call and put back at the end, so the shift never lasts
 	 * past one render.
 	 */
-	public void render(GameController controller, c.b.a.o.r.n batch, c.b.a.o.r.l polygonBatch, c.b.a.o.r.d_2 font, c.b.a.t.h0 textBuffer) {
+	public void render(GameController controller, c.b.a.o.r.n batch, c.b.a.o.r.l polygonBatch, com.badlogic.gdx.graphics.g2d.GlyphLayout font, c.b.a.t.h0 textBuffer) {
 		final Viewport view = controller.getCamera();
 		final c.b.a.o.h screenCamera = view.screenView;
 		final c.b.a.o.h worldCamera = view.worldView;
@@ -172,20 +172,20 @@ public class WorldRenderer {
 		final c.b.a.o.a_2 white = c.b.a.o.a_2.e;
 		final float red = white.a;
 		final float green = white.b;
-		final float blue = white.c;
+		final float blue = white.c_4;
 
 		// The scratch vectors and arrays belong to the ParticleBatch and are overwritten for every
 		// trail point, so none of them holds a value across iterations.
-		final c.b.a.t.u<Piece, ParticleBatch.ParticleEmitter> emitters = particles.emitters;
-		final c.b.a.p.l tmpDir = particles.tmpA;
-		final c.b.a.p.l scaledDir = particles.tmpB;
+		final com.badlogic.gdx.utils.ObjectMap<Piece, ParticleBatch.ParticleEmitter> emitters = particles.emitters;
+		final c.b.a.p.l tmpDir = particles.tempA;
+		final c.b.a.p.l scaledDir = particles.tempB;
 		final c.b.a.p.l widthDir = particles.velocity;
 		final c.b.a.p.l pointA = particles.acceleration;
 		final c.b.a.p.l pointB = particles.position;
 		final float[] verts = particles.vertices;
 		final short[] indices = particles.indices;
 
-		final c.b.a.o.l texture = ropeGame.getPhysicsWorld().trailTexture;
+		final c.b.a.o.l texture = ropeGame.getPhysicsWorld().tile;
 
 		final c.b.a.t.a_2 pieces = ropeController.entities;
 		polygonBatch.v(ropeGame.getCamera().worldView.f);
@@ -209,8 +209,8 @@ public class WorldRenderer {
 				emitters.o(particle, emitter);
 			}
 
-			final float emitterSpan = emitter.span;
-			final float emitterOffset = emitter.offset;
+			final float emitterSpan = emitter.rate;
+			final float emitterOffset = emitter.halfRate;
 			final int emitterCount = emitter.count;
 
 			// These offsets are not reset per strand, so all strands of one piece go into a single
@@ -221,11 +221,11 @@ public class WorldRenderer {
 			for (int z = 0; z < emitterCount; z++) {
 				final ParticleBatch.Particle pt = emitter.particles.get(z);
 
-				final float maxAxis = pt.reach;
-				final float alpha = pt.alpha;
-				final float beyond = pt.width;
-				final float behind = pt.minDistSq;
-				final float offsetWidth = pt.shift;
+				final float maxAxis = pt.height;
+				final float alpha = pt.width;
+				final float beyond = pt.halfSize;
+				final float behind = pt.speedSquared;
+				final float offsetWidth = pt.drift;
 
 				final c.b.a.p.m pointC = trail.pointAt(0);
 				c.b.a.p.m pointD = trail.pointAt(1);
@@ -346,9 +346,9 @@ public class WorldRenderer {
 			if (indexOffset > 0) {
 				polygonBatch.q(texture, verts, 0, vertexOffset, indices, 0, indexOffset);
 
-				if (!emitter.filled) emitter.filled = true;
+				if (!emitter.exhausted) emitter.exhausted = true;
 			} else {
-				if (emitter.filled) emitter.clear();
+				if (emitter.exhausted) emitter.reset();
 			}
 		}
 		polygonBatch.t();
@@ -362,16 +362,16 @@ public class WorldRenderer {
 		if (barCount != 0) {
 			final GameController barGame = (GameController) barSpawner.parentController;
 			final float barTime = barGame.gameTime;
-			final c.b.a.o.r.m barSprite = barGame.getPhysicsWorld().barAtlas.sprite;
+			final c.b.a.o.r.m barSprite = barGame.getPhysicsWorld().stars.star;
 			// ar turns a width into a height. The cannon below uses the inverse ratio, f/g,
 			// because it derives width from height.
 			final float ar = (float) barSprite.g / barSprite.f;
 			for (int i = 0; i < barCount; i++) {
-				final Bar bar = (Bar) bars.get(i);
+				final Spawner bar = (Spawner) bars.get(i);
 				final Body body = bar.body;
 				if (body == null || !body.f()) continue;
 
-				final float progress = c.c.c.e.a.c_2.K(0.0f, 0.2f, 0.85f, 1.45f, barTime - bar.source.spawnTime);
+				final float progress = c.c.c.e.a.c_2.K(0.0f, 0.2f, 0.85f, 1.45f, barTime - bar.state.mass);
 				if (progress <= 0.0f) continue;
 
 				final c.b.a.p.l source = body.e();
@@ -384,7 +384,7 @@ public class WorldRenderer {
 				final float halfH = h / 2.0f;
 				final float rx = x - halfW, ry = y - halfH;
 				final int cnt = bar.limit;
-				final float dir = bar.source.angle;
+				final float dir = bar.state.angle;
 				barSprite.o(rx, ry, scale, h);
 				barSprite.t();
 				barSprite.u(dir - 90.0f);
@@ -411,7 +411,7 @@ public class WorldRenderer {
 		if (platformCount != 0) {
 			final GameController platformGame = (GameController) movingPlatforms.parentController;
 			final float platformTime = platformGame.gameTime;
-			final c.b.a.o.r.m[] frames = platformGame.getPhysicsWorld().pivotAtlas.frames;
+			final c.b.a.o.r.m[] frames = platformGame.getPhysicsWorld().ufos.ufos;
 			final int fcount = frames.length;
 			for (int i = 0; i < platformCount; i++) {
 				final Pivot platform = (Pivot) platforms.get(i);
@@ -420,13 +420,13 @@ public class WorldRenderer {
 				// The modulo lets any non-negative index wrap onto the frame list.
 				final c.b.a.o.r.m sprite = frames[platform.index % fcount];
 				final float ar = (float) sprite.g / sprite.f;
-				final float size = platform.size;
+				final float size = platform.angle;
 				final float height = ar * size;
 				final float x = body.e().a - size / 2.0f, y = body.e().b - height / 2.0f;
 				// When glowing, the fade term drops from 1 at startTime to 0 after 1.6. For
 				// example, 0.4 later it is 0.75.
-				final float alpha = platform.glowing ? c.b.a.p.e_2.b(
-						1.0f - (platformTime - platform.startTime) / 1.6f,
+				final float alpha = platform.enabled ? c.b.a.p.e_2.b(
+						1.0f - (platformTime - platform.timer) / 1.6f,
 						0.0f, 1.0f) : 1.0f;
 				sprite.n(alpha);
 				sprite.o(x, y, size, height);
@@ -444,10 +444,10 @@ public class WorldRenderer {
 		if (anchorCount != 0) {
 			final GameController anchorGame = (GameController) anchors.parentController;
 			final float anchorTime = anchorGame.gameTime;
-			final JetpackSprites linkers = anchorGame.getPhysicsWorld().anchorAtlas;
-			final c.b.a.o.r.m link = linkers.link;
+			final JetpackSprites linkers = anchorGame.getPhysicsWorld().jetpack;
+			final c.b.a.o.r.m link = linkers.body;
 			final float arLink = (float) link.g / link.f;
-			final c.b.a.o.r.m flames = linkers.flame;
+			final c.b.a.o.r.m flames = linkers.fire;
 			final float arF = (float) flames.g / flames.f;
 			for (int i = 0; i < anchorCount; i++) {
 				final Anchor linker = (Anchor) chainMeshes.get(i);
@@ -455,11 +455,11 @@ public class WorldRenderer {
 				if (body == null || !body.f()) continue;
 
 				final c.b.a.p.l position = body.e();
-				final float w = linker.scale * 2.0f, h = w * arLink;
+				final float w = linker.density * 2.0f, h = w * arLink;
 				final float rx = position.a - w / 2.0f, ry = position.b - h / 2.0f;
 
-				final float alpha = linker.blinking ? c.b.a.p.e_2.b(
-						1.0f - (anchorTime - linker.startTime) / 1.6f,
+				final float alpha = linker.enabled ? c.b.a.p.e_2.b(
+						1.0f - (anchorTime - linker.timer) / 1.6f,
 						0.0f, 1.0f) : 1.0f;
 
 				// Flames show only until weight + 1. They hang below the sprite at 25.5% and 76%
@@ -490,21 +490,21 @@ public class WorldRenderer {
 		final c.b.a.t.a_2 blocks = blockers.entities;
 		final int blockCount = blocks.b;
 		if (blockCount != 0) {
-			final c.b.a.t.u shaper = blockers.shapes;
+			final c.b.a.t.u shaper = blockers.shapesByColor;
 			final GameController blockGame = (GameController) blockers.parentController;
-			final JumpeeSprites animator = blockGame.getPhysicsWorld().bodyAtlas;
+			final JumpeeSprites animator = blockGame.getPhysicsWorld().jumpees;
 			final float time = blockGame.gameTime;
 
 			// pieces behind first, then the ones in front
 			for (int i = 0; i < blockCount; i++) {
 				final Piece enemy = (Piece) blocks.get(i);
-				if (enemy.inFront) continue;
+				if (enemy.enabled) continue;
 				enemies.drawBody(enemy, shaper, time, batch, animator);
 			}
 
 			for (int i = 0; i < blockCount; i++) {
 				final Piece enemy = (Piece) blocks.get(i);
-				if (!enemy.inFront) continue;
+				if (!enemy.enabled) continue;
 				enemies.drawBody(enemy, shaper, time, batch, animator);
 			}
 		}
@@ -518,13 +518,13 @@ public class WorldRenderer {
 		if (baseCount != 0) {
 			final GameController baseGame = (GameController) baseAnchors.parentController;
 			final float mid = baseGame.gameTime;
-			final c.b.a.o.r.m base = baseGame.getPhysicsWorld().anchorAtlas.base;
+			final c.b.a.o.r.m base = baseGame.getPhysicsWorld().jetpack.seatbelt;
 			final float arB = (float) base.g / base.f;
 
 			for (int i = 0; i < baseCount; i++) {
 				final Anchor linker = (Anchor) baseList.get(i);
 
-				if (!linker.isAssigned() || linker.blinking) continue;
+				if (!linker.isAssigned() || linker.enabled) continue;
 				// A base appears only once gameTime is at least 0.1 past linker.radius, and only
 				// for assigned anchors that are not blinking.
 				if (mid - linker.radius < 0.1f) continue;
@@ -532,7 +532,7 @@ public class WorldRenderer {
 				if (body == null || !body.f()) continue;
 
 				final c.b.a.p.l position = body.e();
-				final float size = linker.scale * 2.0f;
+				final float size = linker.density * 2.0f;
 				final float w = 0.8f * size;
 				final float h = w * arB;
 
@@ -542,21 +542,21 @@ public class WorldRenderer {
 			}
 		}
 
-		final JointSpawner jointSpawner = controller.jointState;
+		final BodySpawner jointSpawner = controller.vortexState;
 
 		final c.b.a.t.a_2 items = jointSpawner.entities;
 		final int jointCount = items.b;
 		if (jointCount != 0) {
 			final GameController jointGame = (GameController) jointSpawner.parentController;
 			final float jointTime = jointGame.gameTime;
-			final GooSprites layers = jointGame.getPhysicsWorld().jointAtlas;
-			final c.b.a.o.r.m layer1 = layers.layer1;
+			final GooSprites layers = jointGame.getPhysicsWorld().goo;
+			final c.b.a.o.r.m layer1 = layers.body;
 			final float ar1 = (float) layer1.g / layer1.f;
-			final c.b.a.o.r.m layer2 = layers.layer2;
+			final c.b.a.o.r.m layer2 = layers.eye;
 			final float ar2 = (float) layer2.g / layer2.f;
-			final c.b.a.o.r.m layer3 = layers.layer3;
+			final c.b.a.o.r.m layer3 = layers.eyeLid;
 			final float ar3 = (float) layer3.g / layer3.f;
-			final Frame[] shapes = jointSpawner.shapes;
+			final Frame[] shapes = jointSpawner.shapeDefs;
 			for (int i = 0; i < jointCount; i++) {
 				final Joint2 joint = (Joint2) items.get(i);
 				final Body body = joint.body;
@@ -566,11 +566,11 @@ public class WorldRenderer {
 				final float x3 = position.a, y3 = position.b;
 
 				// The joint sprite is three times joint.size wide.
-				final float w = joint.size * 2.0f * 1.5f, h = w * ar1;
+				final float w = joint.density * 2.0f * 1.5f, h = w * ar1;
 				final float rx = x3 - w / 2.0f, ry = y3 - h / 2.0f;
 
-				final float sourceRotation = joint.pose.angle;
-				final boolean alert = joint.glowing;
+				final float sourceRotation = joint.state.angle;
+				final boolean alert = joint.enabled;
 
 				// rotate in from zero right after the threshold time
 				final float segment = 0.08f;
@@ -583,7 +583,7 @@ public class WorldRenderer {
 				}
 
 				final float alpha = alert ? c.b.a.p.e_2.b(
-						1.0f - (jointTime - joint.glowStart) / 1.6f,
+						1.0f - (jointTime - joint.timer) / 1.6f,
 						0.0f, 1.0f) : 1.0f;
 				layer1.n(alpha);
 				layer1.o(rx, ry, w, h);
@@ -628,10 +628,10 @@ public class WorldRenderer {
 		final c.b.a.t.a_2 ropes = spawner.entities;
 		final int timerCount = ropes.b;
 		if (timerCount != 0) {
-			final c.b.a.o.r.m[] roots = ((GameController) spawner.parentController).getPhysicsWorld().timerAtlas.frames;
+			final c.b.a.o.r.m[] roots = ((GameController) spawner.parentController).getPhysicsWorld().stones.stones;
 			for (int i = 0; i < timerCount; i++) {
 				final Timer item = (Timer) ropes.get(i);
-				if (item.done) continue;
+				if (item.enabled) continue;
 				final Body body = item.body;
 				if (body == null || !body.f()) continue;
 				// item.frames must be a valid index into the timer frames.
@@ -658,19 +658,19 @@ public class WorldRenderer {
 		if (cannonCount > 0) {
 			final GameController clockGame = (GameController) clocks.parentController;
 			final float mid3 = clockGame.gameTime;
-			final HudSprites parts = clockGame.getPhysicsWorld().colorAtlas;
-			final c.b.a.o.r.m cannon = parts.cannon;
+			final BalloonSprites parts = clockGame.getPhysicsWorld().balloons;
+			final c.b.a.o.r.m cannon = parts.balloonString;
 			final float cannonAr = (float) cannon.f / cannon.g;
 
 			for (int i = 0; i < cannonCount; i++) {
 				final ColoredItem coloredClock = (ColoredItem) cannons.get(i);
 				final Body body = coloredClock.body;
 				if (body == null || !body.f()) continue;
-				final float r = coloredClock.radius;
+				final float r = coloredClock.density;
 				final float r2 = r * 2.0f;
 
 				// The cannon is drawn before the fill, so the fill covers the overlap.
-				if (!coloredClock.popping) {
+				if (!coloredClock.enabled) {
 					final c.b.a.o.r.m fill = timers.fillSprites.e(coloredClock.color);
 					final float fillAr = (float) fill.g / fill.f;
 					final c.b.a.p.l position2 = body.e();
@@ -688,30 +688,30 @@ public class WorldRenderer {
 					fill.g(batch);
 				} else {
 					// three pop frames, each growing the sprite
-					final float popTime = mid3 - coloredClock.popStart;
+					final float popTime = mid3 - coloredClock.timer;
 					c.b.a.o.r.m pop = null;
 					float scale;
 					float popSize;
 
 					if (popTime < 0.05f) {
 						scale = c.b.a.p.e_2.g(1.0f, 1.2f, popTime / 0.05f);
-						pop = parts.pop1;
+						pop = parts.balloonPop1;
 						popSize = scale * r2;
 					} else if (popTime < 0.13f) {
 						scale = c.b.a.p.e_2.g(1.2f, 1.53f, (popTime - 0.05f) / 0.08f);
-						pop = parts.pop2;
+						pop = parts.balloonPop2;
 						popSize = scale * r2;
 					} else if (!(popTime < 0.2f)) {
 						popSize = 0.0f;
 					} else {
 						scale = c.b.a.p.e_2.g(1.53f, 1.87f, (popTime - 0.13f) / 0.07000001f);
-						pop = parts.pop3;
+						pop = parts.balloonPop3;
 						popSize = scale * r2;
 					}
 					if (pop != null) {
 						final float popHeight = (float) pop.g / pop.f * popSize;
 						// The pop is centred on coloredClock.center, not on the body position.
-						final c.b.a.p.l center = coloredClock.center;
+						final c.b.a.p.l center = coloredClock.position;
 						final float rx = center.a - popSize / 2.0f, ry = center.b - popHeight / 2.0f;
 						final c.b.a.o.a_2 glow = timers.glowColors.e(coloredClock.color);
 						pop.o(rx, ry, popSize, popHeight);
@@ -723,13 +723,13 @@ public class WorldRenderer {
 		}
 
 		final BodySpriteRenderer spawners = this.playerRenderer;
-		final RopeSpawner fans = controller.pointsState;
+		final RopeSpawner fans = controller.timerState;
 
 		final c.b.a.t.a_2 propellers = fans.entities;
 		// At least 9 tickers are needed. Index 0 is drawn last, over the limbs. In each limb pair
 		// the second call passes true.
 		if (propellers.b >= 9) {
-			final DevilSprites ropers = ((GameController) fans.parentController).getPhysicsWorld().tickerAtlas;
+			final DevilSprites ropers = ((GameController) fans.parentController).getPhysicsWorld().devils;
 			final Ticker tip = (Ticker) propellers.get(0);
 			final Body body = tip.body;
 			if (body != null && body.f()) {
@@ -742,23 +742,23 @@ public class WorldRenderer {
 				final Ticker leftFan5 = (Ticker) propellers.get(7);
 				final Ticker rightFan5 = (Ticker) propellers.get(8);
 
-				final c.b.a.o.r.m limb2 = ropers.limb2;
+				final c.b.a.o.r.m limb2 = ropers.horn;
 				spawners.draw(rightFan2, limb2, false, batch);
 				spawners.draw(rightFan3, limb2, true, batch);
 
-				final c.b.a.o.r.m limb1 = ropers.limb1;
+				final c.b.a.o.r.m limb1 = ropers.wing;
 				spawners.draw(leftFan2, limb1, false, batch);
 				spawners.draw(leftFan3, limb1, true, batch);
 
-				final c.b.a.o.r.m limb4 = ropers.limb4;
+				final c.b.a.o.r.m limb4 = ropers.leg;
 				spawners.draw(leftFan5, limb4, false, batch);
 				spawners.draw(rightFan5, limb4, true, batch);
 
-				final c.b.a.o.r.m limb3 = ropers.limb3;
+				final c.b.a.o.r.m limb3 = ropers.hand;
 				spawners.draw(leftFan4, limb3, false, batch);
 				spawners.draw(rightFan4, limb3, true, batch);
 
-				spawners.draw(tip, ropers.body, false, batch);
+				spawners.draw(tip, ropers.head, false, batch);
 			}
 		}
 
@@ -770,36 +770,36 @@ public class WorldRenderer {
 		if (moleCount != 0) {
 			final GameController moleGame = (GameController) sources.parentController;
 			final float bombTime = moleGame.gameTime;
-			final BombSprites bombs = moleGame.getPhysicsWorld().edgeAtlas;
-			final c.b.a.o.r.p bomb1 = bombs.body;
+			final BombSprites bombs = moleGame.getPhysicsWorld().bombs;
+			final c.b.a.o.r.p bomb1 = bombs.bomb;
 			final float arR = (float) bomb1.g / bomb1.f;
-			final c.b.a.o.r.m bomb2 = bombs.part;
+			final c.b.a.o.r.m bomb2 = bombs.bombEye;
 			final float partAr = (float) bomb2.g / bomb2.f;
-			final c.b.a.o.r.p bomb3 = bombs.fuse;
+			final c.b.a.o.r.p bomb3 = bombs.bombFuse;
 			final float fuseAr = (float) bomb3.g / bomb3.f;
-			final c.b.a.o.r.p bomb4 = bombs.spark;
+			final c.b.a.o.r.p bomb4 = bombs.bombFuseFire;
 			final float sparkAr = (float) bomb4.g / bomb4.f;
 			final Frame[] edgeShapes = sources.shapes;
 
 			for (int i = 0; i < moleCount; i++) {
 				final Edge edge = (Edge) moles.get(i);
-				final boolean pinned = edge.pinned;
+				final boolean pinned = edge.enabled;
 				// Pinned edges are drawn here as nothing. The explosion pass below draws them
 				// instead until they are closed.
 				if (pinned) continue;
 				final Body body = edge.body;
 				if (body == null || !body.f()) continue;
 
-				final c.b.a.p.l center = pinned ? edge.pinnedPos : body.e();
+				final c.b.a.p.l center = pinned ? edge.position : body.e();
 				final float x1 = center.a, y1 = center.b;
 
-				final float size = edge.size * 2.0f;
+				final float size = edge.density * 2.0f;
 				final float h = size * arR;
 				final float rx = x1 - size / 2.0f, ry = y1 - h / 2.0f;
 
 				// phase is the fraction of life used. Once it reaches 1, fuseHeight is not
 				// positive and no fuse or spark is drawn.
-				final float phase = (bombTime - edge.pose.spawnTime) / edge.life;
+				final float phase = (bombTime - edge.state.mass) / edge.width;
 				final float remaining = 1.0f - phase;
 				final float fuseWidth = size * 0.25939f;
 				final float fuseHeight = fuseWidth * fuseAr * remaining;
@@ -847,7 +847,7 @@ public class WorldRenderer {
 			}
 		}
 
-		barrierRenderer.draw(controller.barrierState, batch);
+		barrierRenderer.render(controller.gemState, batch);
 
 		final BubbleSpawner spikes = controller.heartState;
 		final EntityManager markers = controller.musicState;
@@ -857,7 +857,7 @@ public class WorldRenderer {
 		final c.b.a.t.a_2 units = markers.entities;
 		final int unitCount = units.b;
 
-		// explosion animation frames
+		// smoke puff frames (defused bombs, broken stones)
 		final float traceLength = 0.065f;
 		final float grid = 2.5f;
 		final float gridX = 1.25f;
@@ -865,24 +865,24 @@ public class WorldRenderer {
 		if (agentCount != 0 || unitCount != 0) {
 			final GameController spikeGame = (GameController) spikes.parentController;
 			final float mid2 = spikeGame.gameTime;
-			final c.b.a.o.r.m[] explosionFrames = spikeGame.getPhysicsWorld().explosionAtlas.frames;
+			final c.b.a.o.r.m[] explosionFrames = spikeGame.getPhysicsWorld().smokes.frames;
 			for (int i = 0; i < agentCount; i++) {
 				final Edge edge = (Edge) agents.get(i);
-				if (!edge.pinned || edge.closed) continue;
+				if (!edge.enabled || edge.closed) continue;
 
-				final c.b.a.p.l position = edge.pinnedPos;
+				final c.b.a.p.l position = edge.position;
 
 				final float rx = position.a - gridX, ry = position.b - gridY;
 				// Frames advance every 0.065. An explosion disappears once the frame index passes
 				// the list. For example, 0.2 after the start gives frame 3.
-				final int frame = (int) ((mid2 - edge.startTime) / traceLength);
+				final int frame = (int) ((mid2 - edge.timer) / traceLength);
 				if (frame < 0 || frame >= explosionFrames.length) continue;
 				batch.v(explosionFrames[frame], rx, ry, grid, grid);
 			}
 
 			for (int i = 0; i < unitCount; i++) {
 				final Entity mark = (Timer) units.get(i);
-				if (!mark.done) continue;
+				if (!mark.enabled) continue;
 
 				final c.b.a.p.l position = mark.position;
 
@@ -903,7 +903,7 @@ public class WorldRenderer {
 		batch.w();
 
 		final TrailRenderer trails = this.overlayRenderer;
-		trails.draw(controller.vortexState, polygonBatch);
+		trails.draw(controller.bigFallState, polygonBatch);
 
 		// during a screen switch each screen's front layer is clipped to its side of the split
 		if (inTransition) {
@@ -927,11 +927,11 @@ public class WorldRenderer {
 		// Text and screen effects use the screen camera, so they do not move with the world.
 		batch.A(screenCamera.f);
 		batch.o();
-		hudRenderer.drawText(controller.textState, batch, font, textBuffer);
+		hudRenderer.drawLabels(controller.pointsState, batch, font, textBuffer);
 		batch.w();
-		labelRenderer.draw(controller, batch, polygonBatch);
-		this.particleRenderer.draw(controller, batch);
-		this.particleRenderer.drawOverlay(controller, batch);
+		labelRenderer.render(controller, batch, polygonBatch);
+		this.particleRenderer.drawSides(controller, batch);
+		this.particleRenderer.drawTop(controller, batch);
 
 		// reset the world camera to its origin
 		final c.b.a.p.m resetPosition = worldCamera.a;

@@ -18,6 +18,39 @@ public abstract class GlyphCache<T> {
         return new h(size, size, i.b_2.RGBA8888, 1, false, new h.a_2());
     }
 
-    public d_2 style;
+    public com.badlogic.gdx.assets.AssetManager style;
     public T value;
+
+    /** Queues the assets on a new manager in style. */
+    public abstract void queueAssets();
+
+    /** Builds the holder from the loaded assets; runs only once the manager has loaded them all. */
+    public abstract T loadAssets();
+
+    /**
+     * Loads step by step and returns true once everything queued is loaded, with value built from
+     * it. The first call queues the assets.
+     */
+    public boolean update() {
+        if (style == null) {
+            queueAssets();
+        }
+        if (!style.update()) {
+            return false;
+        }
+        value = loadAssets();
+        return true;
+    }
+
+    public T getAssets() {
+        return value;
+    }
+
+    public void dispose() {
+        if (style != null) {
+            style.dispose();
+            style = null;
+        }
+        value = null;
+    }
 }

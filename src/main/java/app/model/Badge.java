@@ -26,7 +26,7 @@ public class Badge extends PhysicsObject {
 		return 180f - result;
 	}
 
-	public static final float levelScale(int level) {
+	public static final float sizeFor(int level) {
 		return MathUtils.g(5f,10f,MathUtils.c(level-1,1,8)/8f);
 	}
 

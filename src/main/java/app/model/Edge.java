@@ -13,4 +13,12 @@ public class Edge extends Entity {
 	public Edge() {
 		points = new Vector2[] { new Vector2(), new Vector2() };
 	}
+
+	public void setDensity(float density) {
+		this.density = density;
+	}
+
+	public float getDensity() {
+		return density;
+	}
 }

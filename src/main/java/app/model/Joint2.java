@@ -4,10 +4,10 @@ import c.b.a.p.Vector2;
 
 public class Joint2 extends Entity {
 	public Vector2[] points;
-	public int index, group;
+	public int targetId, hitsLeft;
 	public float threshold;
 	public Vector2 anchor;
-	public transient boolean dirty;
+	public transient boolean attached;
 
 	public Joint2() {
 		anchor = new Vector2();
@@ -15,7 +15,7 @@ public class Joint2 extends Entity {
 	}
 
 	/**
-	 * index starts at 0, so a new Joint2 reports an index until it is set to -1 or lower.
+	 * targetId starts at 0, so a new Joint2 reports a target until it is set to -1 or lower.
 	 */
-	public boolean hasIndex() { return index > -1; }
+	public boolean hasTarget() { return targetId > -1; }
 }

@@ -14,19 +14,19 @@ public class Carousel extends Meter {
 	public float time;
 	public final l offset;
 	public boolean enabled;
-	public float frameLength;
+	public float pressDuration;
 	
 	public Carousel() {
 		timeline = new Timeline(false);
 		bounds = new j();
 		offset = new l();
 		enabled = true;
-		frameLength = .2f;
+		pressDuration = .2f;
 	}
 	
 	@Override
-	public void act(float delta) {
-		super.act(delta);
+	public void update(float delta) {
+		super.update(delta);
 		Timeline timeline = this.timeline;
 		// Find the frame covering the given time, falling back to the last one
 		a_2<Timeline.Frame> frames = timeline.frames;
@@ -108,13 +108,13 @@ public class Carousel extends Meter {
 
 	public void addFrame(float time, float x, float y) {
 		Timeline timeline = this.timeline;
-		j projection = viewport.screenRect;
+		j projection = path.bounds;
 		offset.a = x - projection.a;
 		offset.b = y - projection.b;
 		this.time = time;
 		// This adds a 1-to-1 frame lasting frameLength and then a 0-to-0 frame lasting 1. At time
 		// 3 with the default 0.2, these cover 3 to 3.2 and 3.2 to 4.2.
-		float end = time + frameLength;
+		float end = time + getPressTime();
 		timeline.addFrame((boolean) true, (boolean) true, time, end,
 				timeline.DEFAULT_INTERPOLATION, 1.0F, false);
 		Timeline.Frame f = timeline.newFrame();
@@ -129,7 +129,7 @@ public class Carousel extends Meter {
 	}
 
 	public k getBounds() {
-		j projection = viewport.screenRect;
+		j projection = path.bounds;
 		// The padding is getHitPadding of each screen dimension on both sides, so a width of 1000
 		// gives -150 and 1300.
 		float mouseRange = this.getHitPadding() * projection.c_4;
@@ -140,7 +140,7 @@ public class Carousel extends Meter {
 	}
 
 	public boolean hit(float x, float y) {
-		j projection = viewport.screenRect;
+		j projection = path.bounds;
 		// This shifts the point into the same origin-relative space that getBounds uses.
 		x = x - projection.a;
 		y = y - projection.b;
@@ -157,5 +157,10 @@ public class Carousel extends Meter {
 	
 	public float getHitPadding() {
 		return .15f;
+	}
+
+	/** How long a press shows the pressed image; subclasses may give their own. */
+	public float getPressTime() {
+		return pressDuration;
 	}
 }

@@ -64,7 +64,7 @@ public class AssetLoader extends GlyphCache<GameAssets> {
 
     public AssetLoader(MainController mainController) {
         this.planet = mainController.game;
-        this.planetIndex = mainController.savedGame.progress.planetIndex;
+        this.planetIndex = mainController.savedGame.planetRotation.screenIndex;
         // One flag per planet background, indexed 0 to 6 to match the switch in
         // loadPlanetBackground.
         this.loadedFlags = new boolean[7];
@@ -154,7 +154,7 @@ public class AssetLoader extends GlyphCache<GameAssets> {
             // tile over any area.
             Pixmap pixmap = new Pixmap(64, 64, Pixmap.Format.RGBA8888);
             Color color = Color.e;
-            pixmap.setColor(color.a, color.b, color.c, 1.0f);
+            pixmap.setColor(color.r, color.g, color.b, 1.0f);
             Gdx2DPixmap.fillRect(pixmap.a.a, 0, 0, 64, 64, pixmap.b);
             Texture texture = new Texture(pixmap);
             Texture.TextureWrap wrap = Texture.TextureWrap.Repeat;
@@ -203,6 +203,16 @@ public class AssetLoader extends GlyphCache<GameAssets> {
             gameAssets.sounds = new SoundAssets(this.style);
         }
         return gameAssets;
+    }
+
+    @Override
+    public void queueAssets() {
+        loadAll();
+    }
+
+    @Override
+    public GameAssets loadAssets() {
+        return (GameAssets) createAssets();
     }
 
     /**

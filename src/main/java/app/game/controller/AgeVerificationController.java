@@ -5,7 +5,8 @@ import app.action.ActionRunner;
 import app.controller.Controller;
 import app.ui.Carousel;
 import app.view.Easing;
-import app.view.Transition;
+import app.anim.Tweener;
+import app.android.Viewport;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
@@ -28,9 +29,9 @@ public class AgeVerificationController extends Controller<MainController> {
     public Rectangle[] keypadRects;
 
     public Carousel[] keyButtons;
-    public Transition windowActor;
-    public Transition okButtonActor;
-    public Transition fieldActor;
+    public Tweener windowActor;
+    public Tweener okButtonActor;
+    public Tweener fieldActor;
 
     public StringBuilder textBuilder;
 
@@ -62,14 +63,14 @@ public class AgeVerificationController extends Controller<MainController> {
             int addedBounces = 1;
 
             // transitioning from offset to real rect
-            windowActor.tween(windowRectOffset, windowRect, startTime, endTime, transitionTime, addedBounces, false);
-            okButtonActor.tween(okButtonRectOffset, okButtonRect, startTime, endTime, transitionTime, addedBounces, false);
-            fieldActor.tween(fieldRectOffset, fieldRect, startTime, endTime, transitionTime, addedBounces, false);
+            windowActor.animate(windowRectOffset, windowRect, startTime, endTime, transitionTime, addedBounces, false);
+            okButtonActor.animate(okButtonRectOffset, okButtonRect, startTime, endTime, transitionTime, addedBounces, false);
+            fieldActor.animate(fieldRectOffset, fieldRect, startTime, endTime, transitionTime, addedBounces, false);
 
             // The keypad rects and buttons share each index, as built in init.
             for (int i = 0, n = keyButtons.length; i < n; i++) {
                 Carousel b = keyButtons[i];
-                b.actor.tween(keypadRectsOffset[i], keypadRects[i], startTime, endTime, transitionTime, addedBounces, false);
+                b.path.animate(keypadRectsOffset[i], keypadRects[i], startTime, endTime, transitionTime, addedBounces, false);
             }
         }
     };
@@ -87,7 +88,7 @@ public class AgeVerificationController extends Controller<MainController> {
         public float getDuration() {
             Carousel b0 = keyButtons[0];
             // Lasts for the first key button's frameLength.
-            return (float) b0.frameLength;
+            return (float) b0.pressDuration;
         }
 
         @Override
@@ -138,12 +139,12 @@ public class AgeVerificationController extends Controller<MainController> {
             Interpolation transitionTime = Easing.easeIn;
 
             // Transition back to the off-screen rectangles
-            windowActor.tweenOut(windowRectOffset, time, duration, transitionTime);
-            okButtonActor.tweenOut(okButtonRectOffset, time, duration, transitionTime);
-            fieldActor.tweenOut(fieldRectOffset, time, duration, transitionTime);
+            windowActor.moveTo(windowRectOffset, time, duration, transitionTime);
+            okButtonActor.moveTo(okButtonRectOffset, time, duration, transitionTime);
+            fieldActor.moveTo(fieldRectOffset, time, duration, transitionTime);
 
             for (int i = 0, n = keyButtons.length; i < n; i++) {
-                keyButtons[i].actor.tweenOut(keypadRectsOffset[i], time, duration, transitionTime);
+                keyButtons[i].path.moveTo(keypadRectsOffset[i], time, duration, transitionTime);
             }
         }
     };
@@ -166,8 +167,8 @@ public class AgeVerificationController extends Controller<MainController> {
         // The initial capacity of 4 characters is meant for the typed age.
         textBuilder = new StringBuilder(4);
 
-        Game g = p.game;
-        Rectangle bounds = g.screenBounds;
+        Viewport g = p.game;
+        Rectangle bounds = g.screenRect;
         float x = bounds.x, y = bounds.y;
         float boundsCenterY = y + bounds.height / 2f;
         float boxSize = bounds.width;
@@ -187,8 +188,8 @@ public class AgeVerificationController extends Controller<MainController> {
         // Offset rects keep y and size. Only x moves, by offX.
         windowRectOffset = new Rectangle(windowRect);
         windowRectOffset.x = windowRect.x - offX;
-        windowActor = new Transition();
-        windowActor.setBounds(windowRectOffset);
+        windowActor = new Tweener();
+        windowActor.set(windowRectOffset);
         // A 5% margin goes on every side, so a width of 480 gives a margin of 24 and an inner
         // width of 432.
         float margin = windowRect.width * 0.05f;
@@ -207,8 +208,8 @@ public class AgeVerificationController extends Controller<MainController> {
 
         okButtonRectOffset = new Rectangle(okButtonRect);
         okButtonRectOffset.x = okButtonRect.x - offX;
-        okButtonActor = new Transition();
-        okButtonActor.setBounds(okButtonRectOffset);
+        okButtonActor = new Tweener();
+        okButtonActor.set(okButtonRectOffset);
         float width = fwidth;
         // The field is one eighth as tall as it is wide and sits directly below the OK button.
         float height = 0.5f * width / 4f;
@@ -216,8 +217,8 @@ public class AgeVerificationController extends Controller<MainController> {
 
         fieldRectOffset = new Rectangle(fieldRect);
         fieldRectOffset.x = fieldRect.x - offX;
-        fieldActor = new Transition();
-        fieldActor.setBounds(fieldRectOffset);
+        fieldActor = new Tweener();
+        fieldActor.set(fieldRectOffset);
         // The keypad takes whatever inner height is left after the button, the field and one
         // margin.
         float keypadHeight = innerHeight - fheight - height - margin;
@@ -249,7 +250,7 @@ public class AgeVerificationController extends Controller<MainController> {
                 keypadRectsOffset[index] = boundsOffset;
 
                 Carousel b = new Carousel();
-                b.actor.setBounds(boundsOffset);
+                b.path.set(boundsOffset);
                 keyButtons[index] = b;
 
                 x4 += btnSize + hspace;
@@ -271,7 +272,7 @@ public class AgeVerificationController extends Controller<MainController> {
 
         for (int i = 0, n = keyButtons.length; i < n; i++) {
             Carousel b = keyButtons[i];
-            b.act(time);
+            b.update(time);
         }
     }
 

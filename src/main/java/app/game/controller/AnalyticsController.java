@@ -16,7 +16,7 @@ public class AnalyticsController extends Controller<MainController> {
     public Calendar calendar;
 
     /**
-     * Indexed by planetState.current and next.
+     * Indexed by planetRotation.screenIndex and pendingScreen.
      */
     public final String[] planetNames = new String[]{
             "HOME",
@@ -32,6 +32,10 @@ public class AnalyticsController extends Controller<MainController> {
     public int lastPlanet = -1;
     public long sessionStartMs = 0L, sessionElapsedMs = 0L;
 
+    /** Frame rate seen in GAME: frames counted, the sum of their rates and the extremes. */
+    public long frameCount, fpsSum;
+    public int minFps = Integer.MAX_VALUE, maxFps;
+
     public AnalyticsController(AnalyticsListener analyticsListener) {
         this.analyticsListener = analyticsListener;
         // Unordered map with an initial capacity of 25.
@@ -39,7 +43,7 @@ public class AnalyticsController extends Controller<MainController> {
     }
 
     public final String getCurrentPlanetName() {
-        int index = parentController.savedGame.planetState.current;
+        int index = parentController.savedGame.planetRotation.screenIndex;
         String name = "";
         // An index out of range gives an empty name instead of throwing.
         if (index >= 0 && index < planetNames.length) {
@@ -49,7 +53,7 @@ public class AnalyticsController extends Controller<MainController> {
     }
 
     public final String getNextPlanetName() {
-        int index = parentController.savedGame.planetState.next;
+        int index = parentController.savedGame.planetRotation.pendingScreen;
         String name = "";
         if (index >= 0 && index < planetNames.length) {
             return planetNames[index];

@@ -3,6 +3,7 @@ package app.game.controller;
 import app.action.Action;
 import app.action.ActionRunner;
 import app.controller.Controller;
+import app.model.Timer;
 import game.resources.AssetLoader;
 import game.resources.GameAssets;
 import app.screen.splash.SplashAssetLoader;
@@ -33,8 +34,9 @@ public class AssetLoadController extends Controller<MainController> {
         public void act(float dt) {
             // update() returning true means loading finished. Assets are read only then, and
             // LOADED has no act, so stepping stops polling the loader.
+            loadTimer.elapsed += dt;
             if (loader.update()) {
-                bodyPart = loader.getAssets();
+                assets = loader.getAssets();
                 stateMachine.switchTo(loadedState);
             }
         }
@@ -44,13 +46,15 @@ public class AssetLoadController extends Controller<MainController> {
     public final ActionRunner stateMachine = new ActionRunner("AssetsController.stateMachine", idleState);
 
     public AssetLoader loader;
-    public GameAssets bodyPart;
+    public GameAssets assets;
+    /** Time spent in LOADING, for analytics. */
+    public final Timer loadTimer = new Timer();
 
     public SplashAssetLoader model;
     public SplashAssets layout;
 
     /**
-     * Only the splash fields are released; loader and bodyPart stay set.
+     * Only the splash fields are released; loader and assets stay set.
      */
     public void dispose() {
         if (model != null) {

@@ -14,7 +14,7 @@ import com.badlogic.gdx.physics.box2d.Body;
  * Spawns four anchors per level, one time unit apart. It reports the level finished when the last
  * active anchor is removed without a hit.
  */
-public class BallSpawner extends EntityPool implements Spawnable {
+public class BallSpawner extends EntityPool<Anchor> implements Spawnable {
     public boolean passed;
     public int level;
     public float baseHeight;
@@ -23,7 +23,7 @@ public class BallSpawner extends EntityPool implements Spawnable {
     @Override
     public Body createBody(PhysicsObject object) {
         Anchor anchor = (Anchor)object;
-        return parentController.gameState.newBody(c.b.a.r.a.a_2.a_3.DynamicBody, true, 1, 0, 0.1f, (short) 4096, (short) 11170, anchor.density);
+        return parentController.gameState.createCircleBody(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.DynamicBody, true, 1, 0, 0.1f, (short) 4096, (short) 11170, anchor.density);
     }
 
     @Override
@@ -36,10 +36,10 @@ public class BallSpawner extends EntityPool implements Spawnable {
     @Override
     public boolean shouldRemove(PhysicsObject object) {
         Anchor anchor = (Anchor)object;
-        boolean destroy = anchor.body.e().b < -3f || (anchor.enabled && parentController.gameTime > anchor.enabledTime + 1.6f);
+        boolean destroy = anchor.body.e().b < -3f || (anchor.enabled && parentController.gameTime > anchor.timer + 1.6f);
         // passed is set only when the final active anchor goes and onHit has not fired since
         // spawn.
-        if (destroy && active.b == 1 && !collided)
+        if (destroy && entities.b == 1 && !collided)
             passed = true;
 
         return destroy;
@@ -49,13 +49,13 @@ public class BallSpawner extends EntityPool implements Spawnable {
     public void update(float dt) {
         super.update(dt);
 
-        if (active.b == 0)
+        if (entities.b == 0)
             return;
 
         Anchor anchor;
         Body body;
 
-        a_2<Anchor> list = active;
+        a_2<Anchor> list = entities;
         int size = list.b;
 
         final float ct = parentController.gameTime;
@@ -152,14 +152,14 @@ public class BallSpawner extends EntityPool implements Spawnable {
             anchor.setEnabled(false);
 
             state = anchor.state;
-            state.startTime = time;
-            state.position.a = px;
-            state.position.b = py;
-            state.velocity.a = x;
-            state.velocity.b = y;
+            state.mass = time;
+            state.position.x = px;
+            state.position.y = py;
+            state.linearVel.x = x;
+            state.linearVel.y = y;
             state.angle = 0;
 
-            active.c(anchor);
+            entities.c(anchor);
 
             // Start times are spawn time + 0, 1, 2 and 3.
             time += 1.0f;
@@ -196,7 +196,7 @@ public class BallSpawner extends EntityPool implements Spawnable {
 
     @Override
     public boolean hasItems() {
-        return active.b > 0;
+        return entities.b > 0;
     }
 
     @Override

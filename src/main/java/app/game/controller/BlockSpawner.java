@@ -163,8 +163,8 @@ public class BlockSpawner extends EntityPool<ColoredItem> implements Spawnable {
 
     public void retire(ColoredItem item) {
         collect(item);
-        HudController soundController = ((GameController) parentController).getHudController();
-        soundController.playSound(soundController.getSoundBank().blockHit);
+        SoundController soundController = ((GameController) parentController).getAudio();
+        soundController.playSound(soundController.getSoundBank().balloonPopSound);
     }
 
     @Override

@@ -12,7 +12,7 @@ public class BlockSpawner2 extends EntityPool {
         Spawner sp = (Spawner) item;
         Body body = ((GameController)parentController).gameState.createCircle(BodyDef.BodyType.DynamicBody, true, 1, 0, 0.8f,
                 (short) 16,
-                (short) 1, sp.size);
+                (short) 1, sp.density);
         return body;
     }
 

@@ -20,7 +20,7 @@ public class BlockStackController extends EntityPool<Piece>
 {
     // transients
     public final transient Vector2 spawnPoint = new Vector2(5, 2.5f);
-    public int settleTimer, lostCount, fallCount;
+    public int ndeStreak, lostCount, bigFallStreak;
 
     public int dropCount, dropsLeft, wobbleCount;
     public final transient int[] scoreThresholds = new int[]{
@@ -183,13 +183,13 @@ public class BlockStackController extends EntityPool<Piece>
      * All pieces share one dynamic body setup; only block.density varies per piece.
      */
     @Override
-    public Body createBlockBody(PhysicsObject _block) {
+    public Body createBody(PhysicsObject _block) {
         Piece block = (Piece) _block;
-        return ((GameController)parentController).gameState.createBody(BodyDef.BodyType.DynamicBody, true, 1, 0, 0.8f, (short) 0x0002, (short) 0x3Ba3, block.density);
+        return ((GameController)parentController).gameState.createCircleBody(BodyDef.BodyType.DynamicBody, true, 1, 0, 0.8f, (short) 0x0002, (short) 0x3Ba3, block.density);
     }
 
     @Override
-    public void handleBlockFall(PhysicsObject _block){
+    public void removeEntity(Piece _block){
         Piece block = (Piece) _block;
         // reset sets dropsLeft to 1, so the first fall after a reset brings it to 0 and goes to
         // the base handling.
@@ -198,7 +198,7 @@ public class BlockStackController extends EntityPool<Piece>
         GameController gameController = ((GameController)parentController);
         // The old body is always destroyed, whether the piece is relaunched or passed on to the
         // base class.
-        gameController.gameState.destroyBody(block.body);
+        gameController.gameState.destroyBodyJoints(block.body);
 
         if(block.hasFront()){
             // unlink front block
@@ -217,16 +217,16 @@ public class BlockStackController extends EntityPool<Piece>
             Body body = nextBlock.body;
             body.jniSetLinearVelocity(body.a, 0, 4 * 4);
 
-            HudController hudController = gameController.getHudController();
-            hudController.playSound( hudController.getSoundBank().relaunchSound);
+            SoundController hudController = gameController.getAudio();
+            hudController.playSound( hudController.getSoundBank().resurrectSound);
         }
         else {
-            super.handleBlockFall(block);
+            super.removeEntity(block);
         }
     }
 
     @Override
-    public boolean isBlockOutOfBounds(PhysicsObject _block){
+    public boolean shouldRemove(PhysicsObject _block){
         Piece block = (Piece) _block;
 
         GameController gameController = ((GameController)this.parentController);
@@ -245,14 +245,14 @@ public class BlockStackController extends EntityPool<Piece>
     @Override
     public void reset(){
         // remove previous
-        clearEntities();
+        removeAll();
 
         dropCount = 0;
         dropsLeft = 1;
         wobbleCount = 0;
-        settleTimer = 0;
+        ndeStreak = 0;
         lostCount = 0;
-        fallCount = 0;
+        bigFallStreak = 0;
 
         // The new piece's body is set not awake, so it waits at spawnPoint until something wakes
         // it.
@@ -308,7 +308,7 @@ public class BlockStackController extends EntityPool<Piece>
 
             // A new trail point is written only once gameTime has passed the time stored in point
             // 0 by more than 0.015.
-            if(timer> block.trail.pointAt(0).c + 0.015f){
+            if(timer> block.trail.pointAt(0).c_4 + 0.015f){
                 // record the position in the trail's ring buffer
                 Vector2 pos = block.body.e();
                 Trail trail = block.trail;
@@ -316,13 +316,13 @@ public class BlockStackController extends EntityPool<Piece>
                 float y = pos.b;
                 // The write index moves backwards through the 70 slots and wraps from -1 to 69,
                 // matching the 70 points cleared in spawnBlock.
-                if (--trail.index < 0) {
-                    trail.index = 69;
+                if (--trail.head < 0) {
+                    trail.head = 69;
                 }
-                Vector3 point = trail.points.get(trail.index);
+                Vector3 point = trail.points.get(trail.head);
                 point.a = x;
                 point.b = y;
-                point.c = timer;
+                point.c_4 = timer;
             }
             // Once an enabled piece's body reaches y <= 0 it is disabled and its timer and
             // position are zeroed. That state is required by isBlockOutOfBounds.
@@ -356,7 +356,7 @@ public class BlockStackController extends EntityPool<Piece>
         // clear trail
         Trail trail = block.trail;
         for (int i = 0; i < 70; i++) {
-            trail.points.get(i).h(Trail.RESET_POINT);
+            trail.points.get(i).h(Trail.DEFAULT_POINT);
         }
 
         Frame[] shapeParts = shapesByColor.e((block.tint));
@@ -399,7 +399,7 @@ public class BlockStackController extends EntityPool<Piece>
         return true;
     }
 
-    public final void launchBlock(Piece nextBlock) {
+    public final void bounce(Piece nextBlock) {
         float magnitude = MathUtils.j(12f, 13.5f);
         float bias = MathUtils.j(-5, 5);
         // A piece with a front link gets 1.5 times the vertical speed, so 12 becomes 18 and 13.5

@@ -29,7 +29,7 @@ public class BodySpawner extends EntityPool implements Spawnable {
         first.areaSize = 0.21572001f;
         first.restX = 0.44246f;
         first.restY = 0.63796f;
-        first.innerSize = 0.11748f;
+        first.scale = 0.11748f;
         frames[0] = first;
         Frame second = new Frame();
         second.areaX = 0.65108f;
@@ -37,7 +37,7 @@ public class BodySpawner extends EntityPool implements Spawnable {
         second.areaSize = 0.175768f;
         second.restX = 0.60752f;
         second.restY = 0.63481f;
-        second.innerSize = 0.09572f;
+        second.scale = 0.09572f;
         frames[1] = second;
         shapeDefs = frames;
     }
@@ -74,7 +74,7 @@ public class BodySpawner extends EntityPool implements Spawnable {
 
                 final Joint2 joint = (Joint2) obtain(Joint2.class);
                 {
-                    joint.radius = 0.625f;
+                    joint.density = 0.625f;
                     joint.attached = false;
                     joint.targetId = -1;
                     {
@@ -88,11 +88,11 @@ public class BodySpawner extends EntityPool implements Spawnable {
                     {
                         BodyState state = joint.state;
                         {
-                            state.time = time;
+                            state.mass = time;
                             state.position.x = xPos;
                             state.position.y = yPos;
-                            state.velocity.x = xVel;
-                            state.velocity.y = yVel;
+                            state.linearVel.x = xVel;
+                            state.linearVel.y = yVel;
                             state.angle = 0.0f;
                         }
                     }
@@ -110,7 +110,7 @@ public class BodySpawner extends EntityPool implements Spawnable {
         final GameController controller = (GameController) parentController;
         final Joint2 joint = (Joint2) object;
         // The circle is dynamic, has fixed rotation, density 1, friction 0 and restitution 0.1.
-        return controller.gameState.createCircleBody(BodyDef.BodyType.DynamicBody, true, 1.0f, 0.0f, 0.1f, (short) 2048, (short) 15266, joint.radius);
+        return controller.gameState.createCircleBody(BodyDef.BodyType.DynamicBody, true, 1.0f, 0.0f, 0.1f, (short) 2048, (short) 15266, joint.density);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class BodySpawner extends EntityPool implements Spawnable {
         boolean remove = false;
         // A body is removed once it falls below y = -3, or 1.6 time units after it was hit.
         if ((joint.body.e().y < -3.0f) ||
-                ((joint.hit) && (((GameController) parentController).gameTime > (joint.hitTime + 1.6f)))) {
+                ((joint.enabled) && (((GameController) parentController).gameTime > (joint.timer + 1.6f)))) {
             remove = true;
         }
         if (remove) {
@@ -173,21 +173,21 @@ public class BodySpawner extends EntityPool implements Spawnable {
                     // first frame with dx <= 0: 0.44246 - 0.28113 - 0.05874 = 0.10259. At dx = -4
                     // that gives offsetX = 0.33987, so the inner box's left edge meets the area's
                     // left edge.
-                    targetX = frame.restX - (frame.areaX - 0.5f * frame.areaSize) - 0.5f * frame.innerSize;
+                    targetX = frame.restX - (frame.areaX - 0.5f * frame.areaSize) - 0.5f * frame.scale;
                 } else {
-                    targetX = 0.5f * frame.areaSize + frame.areaX - 0.5f * frame.innerSize - frame.restX;
+                    targetX = 0.5f * frame.areaSize + frame.areaX - 0.5f * frame.scale - frame.restX;
                 }
                 float offsetX = frame.restX + targetX * dx / 4.0f;
 
                 final float targetY;
                 if (dy <= 0) {
-                    targetY = frame.restY - (frame.areaY - 0.5f * frame.areaSize) - 0.5f * frame.innerSize;
+                    targetY = frame.restY - (frame.areaY - 0.5f * frame.areaSize) - 0.5f * frame.scale;
                 } else {
-                    targetY = 0.5f * frame.areaSize + frame.areaY - 0.5f * frame.innerSize - frame.restY;
+                    targetY = 0.5f * frame.areaSize + frame.areaY - 0.5f * frame.scale - frame.restY;
                 }
                 float offsetY = frame.restY + targetY * dy / 8.0f;
 
-                Vector2 offset = joint.offsets[j];
+                Vector2 offset = joint.points[j];
 
                 // Exponential smoothing: each update moves the offset 10% of the way toward the
                 // new value.
@@ -196,7 +196,7 @@ public class BodySpawner extends EntityPool implements Spawnable {
                 offset.y = alpha * offset.y + 0.1f * offsetY;
             }
 
-            if (remove && (!joint.hit)) {
+            if (remove && (!joint.enabled)) {
                 removeBody(joint, 0);
             } else {
                 if (joint.hasTarget() && !joint.attached) {
@@ -205,8 +205,8 @@ public class BodySpawner extends EntityPool implements Spawnable {
                         // once.
                         joint.attached = true;
 
-                        final Piece piece = (Piece) controller.pieces.find(joint.targetId);
-                        controller.gameState.createJoint(piece.body, piece.anchor.x, piece.anchor.y, joint.body, joint.anchor.x, joint.anchor.y);
+                        final Piece piece = (Piece) controller.moveState.findById(joint.targetId);
+                        controller.gameState.createJoint(piece.body, piece.center.x, piece.center.y, joint.body, joint.anchor.x, joint.anchor.y);
                     }
                 }
             }
@@ -231,9 +231,9 @@ public class BodySpawner extends EntityPool implements Spawnable {
         }
         // The piece link is cleared on both sides so the piece can be targeted again.
         if (joint.hasTarget()) {
-            final Piece piece = (Piece) controller.pieces.find(joint.targetId);
+            final Piece piece = (Piece) controller.moveState.findById(joint.targetId);
             if (piece != null) {
-                piece.linkedId = -1;
+                piece.frontIndex = -1;
             }
             joint.targetId = -1;
             joint.attached = false;

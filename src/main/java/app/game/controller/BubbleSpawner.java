@@ -63,7 +63,7 @@ public class BubbleSpawner extends EntityPool<Edge> implements Spawnable {
             float angle = MathUtils.random(80f, 100f);
             Edge bubble = obtain(Edge.class);
             bubble.setDensity(0.5f);
-            bubble.edgeClosed = false;
+            bubble.closed = false;
             bubble.setEnabled(false);
             // Bubbles in one batch are staggered 0.5 s apart.
             bubble.state.mass = now + 0.5f * i;
@@ -78,8 +78,8 @@ public class BubbleSpawner extends EntityPool<Edge> implements Spawnable {
             // the way down.
             bubble.width = yVel / gravity + predTime;
             entities.add(bubble);
-            HudController soundController = ((GameController) parentController).getHudController();
-            soundController.playSound(soundController.getSoundBank().bubblePop);
+            SoundController soundController = ((GameController) parentController).getAudio();
+            soundController.playSound(soundController.getSoundBank().fuseBurningSound);
         }
     }
 
@@ -139,20 +139,20 @@ public class BubbleSpawner extends EntityPool<Edge> implements Spawnable {
                 }
                 Vector2 point = bubble.points[j];
                 // Each step moves a point 10% toward its target, which smooths the change.
-                point.x = 0.9f * point.x + 0.1f * randX;
-                point.y = 0.9f * point.y + 0.1f * randY;
+                point.a = 0.9f * point.a + 0.1f * randX;
+                point.b = 0.9f * point.b + 0.1f * randY;
             }
             // Bubble has dropped back down while falling
             if (body.getPosition().y < 11.5f && body.getLinearVelocity().y < 0f) {
                 collect(bubble);
-                bubble.edgeClosed = true;
+                bubble.closed = true;
                 done = false;
                 Vector2 p = bubble.body.getPosition();
                 // Add trail points
                 GameController game = (GameController) this.parentController;
                 TrailController planetState = game.planetState;
                 GameController trailGame = (GameController) planetState.parentController;
-                Vector2 extent = trailGame.getCamera().extent;
+                Vector2 extent = (Vector2) trailGame.getCamera().worldPadding;
                 float dur = trailGame.gameTime;
                 // Earlier waypoints are released before 21 new ones are added.
                 planetState.releaseWaypoints();
@@ -180,7 +180,7 @@ public class BubbleSpawner extends EntityPool<Edge> implements Spawnable {
                 CircleBodySpawner planetParticles = game.tutorialState;
                 float now = ((GameController) planetParticles.parentController).gameTime;
                 for (int j = 0; j < 30; j++) {
-                    StaticBody circleBody = planetParticles.obtain(StaticBody.class);
+                    StaticBody circleBody = (StaticBody) planetParticles.obtain(StaticBody.class);
                     circleBody.state.mass = now;
                     circleBody.state.position.set(p);
                     // 30 particles, spaced 12 degrees apart, at speed 40.
@@ -193,8 +193,8 @@ public class BubbleSpawner extends EntityPool<Edge> implements Spawnable {
                 if (countAlive() == 0) {
                     game.getHudController().resetSounds();
                 }
-                HudController soundController = game.getHudController();
-                soundController.playSound(soundController.getSoundBank().planetHit);
+                SoundController soundController = game.getAudio();
+                soundController.playSound(soundController.getSoundBank().bombExplodeSound);
             }
         }
     }

@@ -35,4 +35,13 @@ public class ChainSpawner extends EntityPool implements c.b.a.r.a.ContactListene
         Contact cont = (Contact)item;
         return null;
     }
+
+    // The contact callbacks are not written yet: contacts change nothing so far.
+    @Override
+    public void beginContact(com.badlogic.gdx.physics.box2d.Contact contact) {
+    }
+
+    @Override
+    public void endContact(com.badlogic.gdx.physics.box2d.Contact contact) {
+    }
 }

@@ -2,7 +2,7 @@ package app.game.controller;
 
 import android.os.RemoteException;
 
-import app.callback.CoppaListener;
+import app.callback.PlatformHandler;
 import app.controller.Controller;
 
 import c.c.b.a.f.a.kl2;
@@ -12,9 +12,9 @@ import java.util.ArrayList;
 
 public class CoppaController extends Controller<MainController> {
 
-    public final CoppaListener launcher;
+    public final PlatformHandler launcher;
 
-    public CoppaController(CoppaListener launcher) {
+    public CoppaController(PlatformHandler launcher) {
         this.launcher = launcher;
     }
 

@@ -104,14 +104,14 @@ public class DropMode extends PooledEntityController implements Spawnable {
         }
 
         SoundController hud = ((GameController) parentController).getSoundController();
-        hud.playSound(hud.getSoundBank().dropSound);
+        hud.playSound(hud.getSoundBank().gooSound);
     }
 
     @Override
     public Body createBody(PhysicsObject entity) {
         final Mover shape = (Mover) entity;
 
-        return ((GameController) parentController).physicsWorld.createBoxBody(
+        return ((GameController) parentController).gameState.createBoxBody(
                 BodyDef.BodyType.DynamicBody, true,
                 0, 0, 0,
                 (short) 4,
@@ -120,7 +120,7 @@ public class DropMode extends PooledEntityController implements Spawnable {
     }
 
     @Override
-    public boolean isOutOfBounds(PhysicsObject entity) {
+    public boolean shouldRemove(PhysicsObject entity) {
         final Mover shape = (Mover) entity;
         // Exit line is the right edge passing x = 10. A width-4 box exits once its centre passes
         // 12.
@@ -146,7 +146,7 @@ public class DropMode extends PooledEntityController implements Spawnable {
     public void update(float delta) {
         super.update(delta);
         if (hasItems()) {
-            PhysicsWorld physics = ((GameController) parentController).physicsWorld;
+            PhysicsWorld physics = ((GameController) parentController).gameState;
             World world = physics.world;
             // Walks every body in the world, not only this controller's boxes. A constant push of
             // 3 rightward goes to each body whose f() is true and which is not an enabled Entity.

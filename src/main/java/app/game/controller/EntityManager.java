@@ -13,7 +13,7 @@ public abstract class EntityManager<E extends PhysicsObject> extends Controller<
 {
 	public a_2<E> entities;
 
-	public abstract Body createBody(final E entity);
+	public abstract Body createBody(final PhysicsObject entity);
 
 	public void syncBody(final E entity)
 	{
@@ -31,8 +31,8 @@ public abstract class EntityManager<E extends PhysicsObject> extends Controller<
 				entity.body = body;
 			}
 		}
-		// Activation waits until the state timer is at or before the current game time.
-		if (body != null && !body.f() && entity.state.timer <= parentController.gameTime)
+		// Activation waits until the spawn time in state.mass is at or before the current game time.
+		if (body != null && !body.f() && entity.state.mass <= parentController.gameTime)
 		{
 			entity.activate();
 		}
@@ -82,7 +82,7 @@ public abstract class EntityManager<E extends PhysicsObject> extends Controller<
 			entities = new a_2<>(isPooled(), getCapacity());
 	}
 
-	public boolean isSettled(final E entity)
+	public boolean shouldRemove(final PhysicsObject entity)
 	{
 		return false;
 	}
@@ -92,6 +92,14 @@ public abstract class EntityManager<E extends PhysicsObject> extends Controller<
 		entity.setEnabled(true);
 		entity.timer = parentController.gameTime;
 		entity.position.f(entity.body.e());
+	}
+
+	/**
+	 * The same as collect.
+	 */
+	public void release(final Entity entity)
+	{
+		collect(entity);
 	}
 
 	public boolean isPooled()
@@ -178,7 +186,7 @@ public abstract class EntityManager<E extends PhysicsObject> extends Controller<
 			entity = entities.get(removeCount);
 			Body body = entity.body;
 
-			if (body != null && body.f() && isSettled(entity))
+			if (body != null && body.f() && shouldRemove(entity))
 			{
 				removeEntity(entity);
 			}

@@ -14,8 +14,8 @@ import com.badlogic.gdx.utils.Array;
 import app.action.Action;
 import app.action.ActionRunner;
 import com.game.core.anim.Curves;
-import com.game.core.anim.Meter;
-import com.game.core.anim.Tween;
+import app.anim.Meter;
+import app.anim.Tween;
 import app.controller.Controller;
 import app.ui.Carousel;
 import app.android.ReviewRequestListener;
@@ -123,14 +123,14 @@ public class GameController extends Controller<MainController> {
 			introAnim.alpha.set(0);
 
 			heartAnim.alpha.set(0);
-			heartAnim.path.setPosition(heartStartPos);
+			heartAnim.path.set(heartStartPos);
 			heartAnim.rotation.set(0);
 
 			heartFlash.set(0);
 			vortexAnim.alpha.set(0);
 
 			Carousel launchButton = parentController.launchButton;
-			AchievementController achievements = parentController.achievements;
+			ProgressController achievements = parentController.achievements;
 
 			// periodically points at the launch button while no reward has been taken yet
 			boolean showHints = launchButton != null && launchButton.isEnabled()
@@ -153,7 +153,7 @@ public class GameController extends Controller<MainController> {
 				float startTime = stateMachine.time;
 				float enterTime = startTime + 0.5f;
 
-				bubbleAnim.path.move(startPos, enterPos, startTime, enterTime, Curves.STANDARD, 1f, false);
+				bubbleAnim.path.animate(startPos, enterPos, startTime, enterTime, Curves.STANDARD, 1f, false);
 
 				bubbleAnim.rotation.set(0.01f);
 				bubbleAnim.rotation.wobble(0.01f, 10, enterTime, enterTime + WOBBLE_HANGTIME, -1, true);
@@ -180,7 +180,7 @@ public class GameController extends Controller<MainController> {
 
 		@Override public void onExit () {
 			MusicController player = parentController.player;
-			c.b.a.l.a_2 music = player.getCurrentMusic();
+			c.b.a.l.a_2 music = player.getMusic();
 			if (music != null && player.isMusicOn())
 				music.D();
 			hideBubble();
@@ -207,7 +207,7 @@ public class GameController extends Controller<MainController> {
 			if (dropCount > 2)
 				return;
 
-			PhysicsObject piece = moveState.pieces.get(0);
+			PhysicsObject piece = moveState.entities.get(0);
 			Body body = piece.body;
 			float velocityY = (body != null ? body.c() : piece.state.linearVel).y;
 			float positionY = (body != null ? body.e() : piece.state.position).y;
@@ -245,10 +245,10 @@ public class GameController extends Controller<MainController> {
 
 			float startTime = stateMachine.time;
 			speechAnim.alpha.set(1);
-			speechAnim.path.slide(bubbleBottomPos, startTime, startTime + PLAY_WARMUP_TIME, Curves.STANDARD);
+			speechAnim.path.moveTo(bubbleBottomPos, startTime, startTime + PLAY_WARMUP_TIME, Curves.STANDARD);
 
 			speechAnimTwo.alpha.set(1);
-			speechAnimTwo.path.slide(bubbleStartPos, startTime + 0.2f, startTime + 0.7f, Curves.STANDARD);
+			speechAnimTwo.path.moveTo(bubbleStartPos, startTime + 0.2f, startTime + 0.7f, Curves.STANDARD);
 		}
 	};
 
@@ -258,7 +258,7 @@ public class GameController extends Controller<MainController> {
 
 		@Override public void onExit () {
 			MusicController player = parentController.player;
-			c.b.a.l.a_2 music = player.getCurrentMusic();
+			c.b.a.l.a_2 music = player.getMusic();
 			if (music != null && player.isMusicOn())
 				music.D();
 			hideBubble();
@@ -289,19 +289,19 @@ public class GameController extends Controller<MainController> {
 			// At most one game over sound plays: the music side when music is on, otherwise the
 			// sound controller when sound is on.
 			if (m.isMusicOn()) {
-				c.b.a.l.b_2 s = m.parentController.loadTracker.assets.soundBank.gameOverSound;
+				c.b.a.l.b_2 s = m.parentController.loadTracker.assets.sounds.vinylScratchSound;
 				if (s != null && m.isMusicOn()) {
 					s.D();
 				}
 			} else if (audio.isSoundOn()) {
-				audio.playSound(audio.getSoundBank().gameOverSound);
+				audio.playSound(audio.getSoundBank().vinylScratchSound);
 			}
 		}
 
 		@Override
 		public void onExit() {
 			MusicController player = parentController.player;
-			c.b.a.l.a_2 music = player.getCurrentMusic();
+			c.b.a.l.a_2 music = player.getMusic();
 			if (music != null && player.isMusicOn())
 				music.n();
 
@@ -366,15 +366,15 @@ public class GameController extends Controller<MainController> {
 			introAnim.alpha.tweenTo(1, this, Interpolation.k);
 
 			float startTime = stateMachine.time;
-			speechAnim.path.slide(bubbleTopPos, startTime, startTime + 0.3f, Curves.BOUNCE);
-			speechAnimTwo.path.slide(speechTwoPos, startTime + 0.1f, startTime + 0.4f, Curves.BOUNCE);
+			speechAnim.path.moveTo(bubbleTopPos, startTime, startTime + 0.3f, Curves.BOUNCE);
+			speechAnimTwo.path.moveTo(speechTwoPos, startTime + 0.1f, startTime + 0.4f, Curves.BOUNCE);
 		}
 
 		@Override public void onExit () {
 			// Snaps to the end positions and hides both bubbles in case their slides had not
 			// finished.
-			speechAnim.path.setPosition(bubbleTopPos);
-			speechAnimTwo.path.setPosition(speechTwoPos);
+			speechAnim.path.set(bubbleTopPos);
+			speechAnimTwo.path.set(speechTwoPos);
 			speechAnim.alpha.set(0);
 			speechAnimTwo.alpha.set(0);
 		}
@@ -421,7 +421,7 @@ public class GameController extends Controller<MainController> {
 			if (score > worldTimer.current)
 				worldTimer.current = score;
 
-			AchievementController b = parentController.achievements;
+			ProgressController b = parentController.achievements;
 			GameController g = b.parentController.savedGame;
 
 			// Totals must be added before the unlock count below, which reads totalGamesTime.
@@ -455,7 +455,7 @@ public class GameController extends Controller<MainController> {
 			b.unlockedPlanetsCount = t;
 
 			MainController p = parentController;
-			StorageController c  = p.storage;
+			PreferenceStore c  = p.storage;
 			c.saveAchievements();
 		}
 	};
@@ -498,7 +498,7 @@ public class GameController extends Controller<MainController> {
         @Override
         public void onExit() {
             ConfigHolder creditsScreen = parentController.creditsScreen;
-            AchievementController a = creditsScreen.parentController.achievements;
+            ProgressController a = creditsScreen.parentController.achievements;
 
             boolean arePlayServicesAvailable = creditsScreen.config != null;
             // Requires a launcher config, a freshly beaten high score of at least 250, and no
@@ -572,7 +572,7 @@ public class GameController extends Controller<MainController> {
 
 		@Override public Action getNext () {
 
-			AchievementController a = parentController.achievements;
+			ProgressController a = parentController.achievements;
 			// Takes the unlock branch only when the unlock count changed during this round's
 			// bookkeeping.
 			boolean planetsChanged = a.previousUnlockedPlanetsCount != a.unlockedPlanetsCount;
@@ -582,10 +582,10 @@ public class GameController extends Controller<MainController> {
 		@Override public void onEnter () {
 			heartAnim.alpha.set(1);
 			// The vortex fades in from 2.0 s to 2.25 s, after the heart has started moving.
-			heartAnim.path.slide(heartCenter, startTime + HEART_ANIM_OFFSET, startTime + HEART_ANIM_DURATION, Interpolation.j);
+			heartAnim.path.moveTo(heartCenter, startTime + HEART_ANIM_OFFSET, startTime + HEART_ANIM_DURATION, Interpolation.j);
 
 			if (parentController.achievements.isVortexToBeSeen())
-				vortexAnim.alpha.sweep(1, startTime + 2f, startTime + 2.25f, Interpolation.j);
+				vortexAnim.alpha.tweenTo(1, startTime + 2f, startTime + 2.25f, Interpolation.j);
 		}
 	};
 
@@ -601,12 +601,12 @@ public class GameController extends Controller<MainController> {
 
 		@Override public void onEnter () {
 			SoundController audio = getAudio();
-			audio.playSound(audio.getSoundBank().planetUnlockedSound);
+			audio.playSound(audio.getSoundBank().windSound);
 		}
 
 		@Override public void onExit () {
 			MainController p = parentController;
-			AchievementController a = p.achievements;
+			ProgressController a = p.achievements;
 
 			a.previousUnlockedPlanetsCount = a.unlockedPlanetsCount;
 			p.storage.saveAchievements();
@@ -631,7 +631,7 @@ public class GameController extends Controller<MainController> {
 		@Override public void onEnter () {
 			// Snaps the heart to the center, because the path may arrive here through the planet
 			// states.
-			heartAnim.path.setPosition(heartCenter);
+			heartAnim.path.set(heartCenter);
 
 			if (parentController.achievements.isVortexToBeSeen())
 				vortexAnim.alpha.set(1);
@@ -677,9 +677,9 @@ public class GameController extends Controller<MainController> {
 			transitionStart = -1;
 
 			AssetLoadController l = c.parentController.loadTracker;
-			// The load tracker is switched to its loading state only when the loader reports the
-			// pending screen as loaded. act() then steps it until it reaches loadedState.
-			boolean loadingComplete = l.loader.isLoaded(c.planetRotation.pendingScreen);
+			// The load tracker is switched to its loading state only when the loader has newly
+			// queued the pending screen. act() then steps it until it reaches loadedState.
+			boolean loadingComplete = l.loader.loadPlanetBackground(c.planetRotation.pendingScreen);
 			if (loadingComplete)
 				l.stateMachine.switchTo(l.loadingState);
 		}
@@ -732,14 +732,14 @@ public class GameController extends Controller<MainController> {
 			// Rotation to 30 starts at 0.5 s, and the vortex fades from 1.0 s to 1.3 s, all inside
 			// the 1.5 s state.
 			float healEnd = startTime + 1f;
-			heartAnim.path.slide(heartEndPos, startTime, healEnd, Interpolation.j);
-			heartAnim.alpha.ramp(1, 1.2f, startTime, healEnd, Tween.DEFAULT_INTERPOLATION, 1, false);
-			heartAnim.alpha.ramp(1.2f, 1, healEnd, startTime + 1.1f, Tween.DEFAULT_INTERPOLATION, 1, false);
+			heartAnim.path.moveTo(heartEndPos, startTime, healEnd, Interpolation.j);
+			heartAnim.alpha.configure(1, 1.2f, startTime, healEnd, Tween.DEFAULT_INTERPOLATION, 1, false);
+			heartAnim.alpha.configure(1.2f, 1, healEnd, startTime + 1.1f, Tween.DEFAULT_INTERPOLATION, 1, false);
 
-			heartAnim.rotation.sweep(30, startTime + 0.5f, healEnd, Interpolation.j);
+			heartAnim.rotation.tweenTo(30, startTime + 0.5f, healEnd, Interpolation.j);
 
 			if (parentController.achievements.isVortexToBeSeen())
-				vortexAnim.alpha.sweep(0, healEnd, startTime + 1.3f, Interpolation.i);
+				vortexAnim.alpha.tweenTo(0, healEnd, startTime + 1.3f, Interpolation.i);
 		}
 	};
 
@@ -754,13 +754,13 @@ public class GameController extends Controller<MainController> {
 		}
 
 		@Override public void onEnter () {
-			heartAnim.path.setPosition(heartEndPos);
+			heartAnim.path.set(heartEndPos);
 			heartAnim.alpha.tweenTo(0, this, Interpolation.k);
 
 			introAnim.alpha.tweenTo(0, this, Interpolation.k);
 
 			// The flash finishes 0.2 s before the 0.7 s fade, at 0.5 s.
-			heartFlash.sweep(0, startTime, startTime + HEART_FADE_TIME - 0.2f, Interpolation.j);
+			heartFlash.tweenTo(0, startTime, startTime + HEART_FADE_TIME - 0.2f, Interpolation.j);
 			vortexAnim.alpha.set(0);
 		}
 	};
@@ -772,7 +772,7 @@ public class GameController extends Controller<MainController> {
 		planetBounds = new Vector2(5, 3.5f);
 
 		introAnim = new Meter();
-		introAnim.path.setPosition(new Rectangle(planetBounds.x, planetBounds.y, 4, 0));
+		introAnim.path.set(new Rectangle(planetBounds.x, planetBounds.y, 4, 0));
 		introAnim.alpha.set(0);
 
 		// The heart starts at y -1, rests at the center at y 1, and leaves toward y 3.5, always
@@ -781,7 +781,7 @@ public class GameController extends Controller<MainController> {
 		heartEndPos = new Rectangle(heartCenter).setY(3.5f);
 
 		heartAnim = new Meter();
-		heartAnim.path.setPosition(heartStartPos);
+		heartAnim.path.set(heartStartPos);
 		heartAnim.alpha.set(0);
 
 		heartFlash = new Tween();
@@ -830,7 +830,7 @@ public class GameController extends Controller<MainController> {
 		vortexRadii = new Vector2(5f, 8.5f);
 		vortexOrbitRadii = new Vector2(3.8f, 1.5675f);
 		vortexAnim = new Meter();
-		vortexAnim.path.setPosition(new Rectangle(5, 8, 9, 0));
+		vortexAnim.path.set(new Rectangle(5, 8, 9, 0));
 		vortexAnim.alpha.set(0);
 
 		planetMarker = new Meter();
@@ -844,7 +844,7 @@ public class GameController extends Controller<MainController> {
 		// finger press hint
 		bubbleOffset = new Rectangle(5, -1, 1.7f, 0);
 		bubbleAnim = new Meter();
-		bubbleAnim.path.setPosition(bubbleOffset);
+		bubbleAnim.path.set(bubbleOffset);
 		bubbleAnim.alpha.set(0);
 
 		bubbleBottomPos = new Rectangle(5, 1.388f, 12.865f, 0);
@@ -852,14 +852,14 @@ public class GameController extends Controller<MainController> {
 
 		// speech dialog
 		speechAnim = new Meter();
-		speechAnim.path.setPosition(bubbleTopPos);
+		speechAnim.path.set(bubbleTopPos);
 		speechAnim.alpha.set(0);
 		speechAnim.rotation.set(-8.5f);
 
 		bubbleStartPos = new Rectangle(bubbleBottomPos);
 		speechTwoPos = new Rectangle(bubbleTopPos);
 		speechAnimTwo = new Meter();
-		speechAnimTwo.path.setPosition(speechTwoPos);
+		speechAnimTwo.path.set(speechTwoPos);
 		speechAnimTwo.alpha.set(0);
 		speechAnimTwo.rotation.set(16.6f);
 
@@ -963,12 +963,22 @@ public class GameController extends Controller<MainController> {
 		return parentController.game;
 	}
 
-	public GameAssets getAssets () {
+	public GameAssets getPhysicsWorld () {
 		return parentController.loadTracker.assets;
 	}
 
 	public SoundController getAudio () {
 		return parentController.audio;
+	}
+
+	/** The same as getAudio. */
+	public SoundController getHudController () {
+		return getAudio();
+	}
+
+	/** The same as getAudio. */
+	public SoundController getSoundController () {
+		return getAudio();
 	}
 
 	/**
@@ -995,7 +1005,7 @@ public class GameController extends Controller<MainController> {
 
 	public boolean isEligibleForLeaderboard() {
 		RewardParticleSpawner points = pointsState;
-		AchievementController achievements = parentController.achievements;
+		ProgressController achievements = parentController.achievements;
 		int lowestScoreToRank = achievements.minimumPointsToEnterLeaderboard;
 		// The score must be strictly above the minimum and the round must not have skipped the
 		// leaderboard.
@@ -1010,7 +1020,7 @@ public class GameController extends Controller<MainController> {
 	public void showBubble(float delay, boolean fromOffset) {
 		bubbleAnim.alpha.set(1);
 
-		PhysicsObject go = moveState.pieces.get(0);
+		PhysicsObject go = moveState.entities.get(0);
 		Vector2 pos = go.body != null ? go.body.e() : go.state.position;
 
 		float iconSafeArea = .35f;
@@ -1021,9 +1031,9 @@ public class GameController extends Controller<MainController> {
 		float enterTime = startTime + .5f;
 
 		if (fromOffset)
-			bubbleAnim.path.move(bubbleOffset, enterPos, startTime, enterTime, Curves.STANDARD, 1f, false);
+			bubbleAnim.path.animate(bubbleOffset, enterPos, startTime, enterTime, Curves.STANDARD, 1f, false);
 		else
-			bubbleAnim.path.slide(enterPos, startTime, enterTime, Curves.STANDARD);
+			bubbleAnim.path.moveTo(enterPos, startTime, enterTime, Curves.STANDARD);
 
 		// Pieces right of x = 7 get the mirrored tilt and wobble.
 		int dir = pos.x > 7 ? -1 : 1;
@@ -1050,7 +1060,7 @@ public class GameController extends Controller<MainController> {
 
 			manager = (EntityManager)c;
 			for (int j=0, m=manager.entities.size; j<m; j++) {
-				go = manager.entities.get(j);
+				go = (PhysicsObject) manager.entities.get(j);
 
 				body = go.body;
 				if (body == null || !body.f())
@@ -1105,23 +1115,23 @@ public class GameController extends Controller<MainController> {
 		// animations only run outside of play
 		if (!isPlaying()) {
 			float time = stateMachine.time;
-			introAnim.act(time);
+			introAnim.update(time);
 
 			// heal animation
-			heartAnim.act(time);
+			heartAnim.update(time);
 			heartFlash.update(time);
 
 			// finger press hint
-			bubbleAnim.act(time);
+			bubbleAnim.update(time);
 
 			// text dialog
-			speechAnim.act(time);
-			speechAnimTwo.act(time);
+			speechAnim.update(time);
+			speechAnimTwo.update(time);
 
 			// vortex/planets animation
 			if (parentController.achievements.isVortexToBeSeen()) {
 
-				vortexAnim.act(time);
+				vortexAnim.update(time);
 
 				float parentX = vortexRadii.x;
 				float parentY = vortexRadii.y;
@@ -1166,7 +1176,7 @@ public class GameController extends Controller<MainController> {
 				planetMarker.path.bounds.setPosition(anchorX, anchorY);
 
 				// progress ring on the next planet to unlock
-				AchievementController a = parentController.achievements;
+				ProgressController a = parentController.achievements;
 				int unlockedPlanets = a.unlockedPlanetsCount;
 				// With every orbit unlocked there is no next planet to show progress for, and
 				// hiding the ring also keeps the index at 1109 inside planetOrbits.

@@ -38,53 +38,53 @@ public class GameInputHandler extends f {
         float touchX = x;
         float touchY = y;
         this.touchPoint.g(touchX, touchY, 0.0F);
-        mainController.game.uiCamera.b(this.touchPoint);
+        mainController.game.screenView.b(this.touchPoint);
 
         if (runner == mainController.gameState) {
             if (MainController.handleTouch(mainController, mainController.planetSpinner, this.touchPoint, mainController.pausePressedState)) {
                 return true;
             }
 
-            if (MainController.handleTouch(mainController, mainController.starButton, this.touchPoint, mainController.starPressedState)) {
+            if (MainController.handleTouch(mainController, mainController.launchButton, this.touchPoint, mainController.healthPressedState)) {
                 return true;
             }
 
-            if (mainController.phoneRewardActive && MainController.handleTouch(mainController, mainController.launchButton, this.touchPoint, mainController.launchPressedState)) {
+            if (mainController.healthActive && MainController.handleTouch(mainController, mainController.pauseButton, this.touchPoint, mainController.adOptedInState)) {
                 return true;
             }
 
-            if (mainController.phoneRewardActive && MainController.handleTouch(mainController, mainController.musicButton, this.touchPoint, mainController.musicPressedState)) {
+            if (mainController.healthActive && MainController.handleTouch(mainController, mainController.adButton, this.touchPoint, mainController.adOptedOutState)) {
                 return true;
             }
 
             // the playing field uses its own camera
             this.touchPoint.g(touchX, touchY, 0.0F);
-            mainController.game.worldCamera.b(this.touchPoint);
+            mainController.game.worldView.b(this.touchPoint);
 
-            GameController controller = mainController.gameController;
+            GameController controller = mainController.savedGame;
             float worldX = this.touchPoint.a;
             float worldY = this.touchPoint.b;
             Action state = controller.stateMachine.current;
             // Only these four game sub-states take touches; in any other one the event is reported
             // as not handled.
-            if (state != controller.playingStateDef && state != controller.waitingStateDef && state != controller.menuState && state != controller.comboWaitState) {
+            if (state != controller.playingStateDef && state != controller.waitingStateDef && state != controller.waitingToHealHeartStateDef && state != controller.tutorialActiveStateDef) {
                 return false;
             }
             if (state == controller.playingStateDef || state == controller.waitingStateDef) {
                 // The combo is not touched when no game has been played yet and moveState is at 1.
-                if (((MainController) controller.parentController).achievements.totalGamesPlayed != 0 || controller.moveState.current != 1) {
-                    controller.comboState.touch(worldX, worldY, true);
+                if (((MainController) controller.parentController).achievements.totalGamesPlayed != 0 || controller.moveState.dropCount != 1) {
+                    controller.comboState.step(worldX, worldY, true);
                 }
-            } else if (state == controller.comboWaitState) {
+            } else if (state == controller.tutorialActiveStateDef) {
                 // In comboWaitState the touch is passed with false, and play resumes only if that
                 // touch changed moveState.
-                int moveState = controller.moveState.current;
-                controller.comboState.touch(worldX, worldY, false);
-                if (controller.moveState.current != moveState) {
+                int moveState = controller.moveState.dropCount;
+                controller.comboState.step(worldX, worldY, false);
+                if (controller.moveState.dropCount != moveState) {
                     controller.stateMachine.switchTo(controller.playingStateDef);
                 }
-            } else if (controller.menuArea.contains(worldX, worldY)) {
-                controller.stateMachine.switchTo(controller.menuState.next());
+            } else if (controller.heartHealPos.contains(worldX, worldY)) {
+                controller.stateMachine.switchTo(controller.waitingToHealHeartStateDef.getNext());
             } else {
                 ProgressController programController = ((MainController) controller.parentController).achievements;
                 if (programController.isVortexToBeSeen()) {
@@ -95,10 +95,10 @@ public class GameInputHandler extends f {
                     // selected does nothing.
                     for (int planetIndex = 0; planetIndex < length && planetIndex < count; planetIndex++) {
                         Carousel item = controller.planetOrbits[planetIndex];
-                        if (item.hit(worldX, worldY) && item.isEnabled() && planetIndex != controller.planetRotation.selectedIndex) {
+                        if (item.hit(worldX, worldY) && item.isEnabled() && planetIndex != controller.planetRotation.screenIndex) {
                             item.addFrame(controller.elapsedTime, worldX, worldY);
-                            controller.planetRotation.targetIndex = planetIndex;
-                            controller.stateMachine.switchTo(controller.planetSelectedState);
+                            controller.planetRotation.pendingScreen = planetIndex;
+                            controller.stateMachine.switchTo(controller.planetPressedStateDef);
                             break;
                         }
                     }
@@ -112,7 +112,7 @@ public class GameInputHandler extends f {
                 return true;
             }
 
-            if (MainController.handleTouch(mainController, mainController.healthButton, this.touchPoint, mainController.healthPressedState)) {
+            if (MainController.handleTouch(mainController, mainController.musicButton, this.touchPoint, mainController.musicPressedState)) {
                 return true;
             }
 
@@ -132,8 +132,8 @@ public class GameInputHandler extends f {
                 return true;
             }
 
-            // In the paused state the pause button resumes the game, just like the planet spinner.
-            if (MainController.handleTouch(mainController, mainController.pauseButton, this.touchPoint, mainController.resumePressedState)) {
+            // In the paused state the big play button resumes the game, just like the planet spinner.
+            if (MainController.handleTouch(mainController, mainController.playButton, this.touchPoint, mainController.resumePressedState)) {
                 return true;
             }
         } else if (runner == mainController.infoVisibleState) {
@@ -148,12 +148,12 @@ public class GameInputHandler extends f {
                 parent.planetSpinner.addFrame(parent.stateMachine.time, px, py);
                 parent.audio.playClick();
                 infoScreen.stateMachine.switchTo(infoScreen.stateInfoDisappearing);
-            } else if (infoScreen.infoLayer1.hit(px, py) && parent.controller != null) {
-                infoScreen.infoLayer1.addFrame(infoScreen.stateMachine.time, px, py);
+            } else if (infoScreen.progressBar.hit(px, py) && parent.appId != null) {
+                infoScreen.progressBar.addFrame(infoScreen.stateMachine.time, px, py);
                 parent.audio.playClick();
-                infoScreen.stateMachine.switchTo(infoScreen.stateInfoLayerPressed);
-            } else if (infoScreen.progressBar.bounds.contains(px, py)) {
-                // A touch on the progress bar only bumps the counter and does not change state.
+                infoScreen.stateMachine.switchTo(infoScreen.stateOtherGamePressed);
+            } else if (infoScreen.infoLayer1.bounds.contains(px, py)) {
+                // A touch on the bottom info row only bumps the counter and does not change state.
                 infoScreen.settleCount++;
             }
             return true;
@@ -256,7 +256,7 @@ public class GameInputHandler extends f {
                                 }
                                 ((MainController) ageVerifyScreen.parentController).achievements.age = age;
                                 System.currentTimeMillis();
-                                ((MainController) ageVerifyScreen.parentController).storage.save();
+                                ((MainController) ageVerifyScreen.parentController).storage.saveAchievements();
                                 ageVerifyScreen.stateMachine.switchTo(ageVerifyScreen.okPressedState);
                             } catch (Exception e) {
                             }
@@ -276,7 +276,7 @@ public class GameInputHandler extends f {
         MainController mainController = this.controller;
         if (mainController.stateMachine.current == mainController.signState) {
             this.touchPoint.g(x, y, 0.0F);
-            this.controller.game.uiCamera.b(this.touchPoint);
+            this.controller.game.screenView.b(this.touchPoint);
             SignatureController signScreen = this.controller.signScreen;
             signScreen.drawStroke((int) this.touchPoint.a, (int) this.touchPoint.b);
             return true;

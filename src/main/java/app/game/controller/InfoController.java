@@ -3,7 +3,7 @@ package app.game.controller;
 import app.action.Action;
 import app.action.ActionRunner;
 import app.game.engine.anim.Easings;
-import app.game.engine.anim.Tweener;
+import app.anim.Tweener;
 import app.controller.Controller;
 import app.ui.Carousel;
 import app.android.Viewport;
@@ -41,7 +41,7 @@ public class InfoController extends Controller<MainController> {
             infoLayer5.animate(offscreenRow3,    row3Bounds,    ct + 0.52500004f, end + 0.52500004f, Easings.appear, 1, false);
             infoLayer6.animate(offscreenRow1,    row1Bounds,    ct + 0.75f, end + 0.75f, Easings.appear, 1, false);
 
-            progressBar.tweener.animate(offscreenTitle, titleBounds, ct + 0.75f, end + 0.75f, Easings.appear, 1, false);
+            progressBar.path.animate(offscreenTitle, titleBounds, ct + 0.75f, end + 0.75f, Easings.appear, 1, false);
         }
     };
     public final Action stateInfoVisible        = new Action("INFO_VISIBLE") {};
@@ -50,7 +50,7 @@ public class InfoController extends Controller<MainController> {
         public float getDuration() {
             // The pressed state lasts one frameLength of the carousel, then returns to
             // INFO_VISIBLE.
-            return InfoController.this.progressBar.frameLength;
+            return InfoController.this.progressBar.pressDuration;
         }
         @Override
         public Action getNext() { return InfoController.this.stateInfoVisible; }
@@ -60,7 +60,7 @@ public class InfoController extends Controller<MainController> {
             // The analytics event is skipped when no analytics object is set. Opening appId still
             // runs.
             if (parentController.analytics != null)
-                parentController.analytics.logEvent("OTHER_GAME_PRESSED");
+                parentController.analytics.sendEvent("OTHER_GAME_PRESSED");
             String url = parentController.appId;
             if (url != null) {
                 // opening the link is best-effort, failures are ignored
@@ -86,14 +86,14 @@ public class InfoController extends Controller<MainController> {
             // 0.35 = 0.95, which equals durationDisappearing, so INFO_EXITED starts just as the
             // last tween ends.
             float end = 0.35f + ct;
-            infoLayer1.animateTo(offscreenLastRow, ct, end, Easings.disappear);
-            infoLayer2.animateTo(offscreenRow6,    ct + 0.15f, 0.15f + end, Easings.disappear);
-            infoLayer3.animateTo(offscreenRow5,    ct + 0.3f, 0.3f + end, Easings.disappear);
-            infoLayer4.animateTo(offscreenRow4,    ct + 0.45000002f, 0.45000002f + end, Easings.disappear);
-            infoLayer5.animateTo(offscreenRow3,    ct + 0.52500004f, 0.52500004f + end, Easings.disappear);
-            infoLayer6.animateTo(offscreenRow1,    ct + 0.6f, end + 0.6f, Easings.disappear);
+            infoLayer1.moveTo(offscreenLastRow, ct, end, Easings.disappear);
+            infoLayer2.moveTo(offscreenRow6,    ct + 0.15f, 0.15f + end, Easings.disappear);
+            infoLayer3.moveTo(offscreenRow5,    ct + 0.3f, 0.3f + end, Easings.disappear);
+            infoLayer4.moveTo(offscreenRow4,    ct + 0.45000002f, 0.45000002f + end, Easings.disappear);
+            infoLayer5.moveTo(offscreenRow3,    ct + 0.52500004f, 0.52500004f + end, Easings.disappear);
+            infoLayer6.moveTo(offscreenRow1,    ct + 0.6f, end + 0.6f, Easings.disappear);
 
-            progressBar.tweener.animateTo(offscreenTitle, ct + 0.6f, end + 0.6f, Easings.disappear);
+            progressBar.path.moveTo(offscreenTitle, ct + 0.6f, end + 0.6f, Easings.disappear);
         }
     };
     public final Action stateInfoExited = new Action("INFO_EXITED") {};
@@ -202,17 +202,17 @@ public class InfoController extends Controller<MainController> {
         // Each layer starts at its offscreen rect, so nothing is visible before INFO_APPEARING.
         // Layer 1 holds the last row and layer 6 holds row 1.
         infoLayer1 = new Tweener();
-        infoLayer1.setBounds(offscreenLastRow);
+        infoLayer1.set(offscreenLastRow);
         infoLayer2 = new Tweener();
-        infoLayer2.setBounds(offscreenRow6);
+        infoLayer2.set(offscreenRow6);
         infoLayer3 = new Tweener();
-        infoLayer3.setBounds(offscreenRow5);
+        infoLayer3.set(offscreenRow5);
         infoLayer4 = new Tweener();
-        infoLayer4.setBounds(offscreenRow4);
+        infoLayer4.set(offscreenRow4);
         infoLayer5 = new Tweener();
-        infoLayer5.setBounds(offscreenRow3);
+        infoLayer5.set(offscreenRow3);
         infoLayer6 = new Tweener();
-        infoLayer6.setBounds(offscreenRow1);
+        infoLayer6.set(offscreenRow1);
 
         progressBar = new Carousel() {
             @Override
@@ -220,7 +220,7 @@ public class InfoController extends Controller<MainController> {
                 return 0;
             }
         };
-        progressBar.tweener.setBounds(offscreenTitle);
+        progressBar.path.set(offscreenTitle);
 
         color = new a_2(a_2.e);
         startColor = new a_2(color);
@@ -244,7 +244,7 @@ public class InfoController extends Controller<MainController> {
         infoLayer5.update(ct);
         infoLayer6.update(ct);
 
-        progressBar.act(ct);
+        progressBar.update(ct);
 
         // once settled, blend the color toward a new random target every second
         if (settleCount >= 7 ) {

@@ -3,10 +3,10 @@ package app.game.controller;
 import app.action.Action;
 import app.action.ActionRunner;
 import com.app.engine.anim.Easing;
-import com.app.engine.anim.ScoreRow;
-import com.app.engine.anim.Tween;
+import app.anim.Tweener;
+import app.anim.Tween;
 import app.controller.Controller;
-import com.app.game.Layout;
+import app.android.Viewport;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
@@ -33,7 +33,7 @@ public class LeaderboardController extends Controller<MainController>
      * All three row arrays hold 10 entries, one per displayed leaderboard row. Index 0 is the top
      * row.
      */
-    public ScoreRow[] rowViews;
+    public Tweener[] rowViews;
     public Rectangle[] rowBounds;
     public Rectangle[] rowOffsets;
 
@@ -51,10 +51,10 @@ public class LeaderboardController extends Controller<MainController>
     public void init(MainController mainController){
         parentController = mainController;
 
-        Layout game = mainController.game;
-        float playfieldWidth = game.playRect.c;
+        Viewport game = mainController.game;
+        float playfieldWidth = game.playRect.c_4;
         float playfieldHeight = game.playRect.d;
-        float screenRatio = game.screenRect.d / game.screenRect.c;
+        float screenRatio = game.screenRect.d / game.screenRect.c_4;
 
         // Padding applies only at a screen ratio of 1.5 or less: 10% of the playfield width on
         // each side. A width of 100 leaves a view box 80 wide.
@@ -79,9 +79,9 @@ public class LeaderboardController extends Controller<MainController>
             Color.h("#ffcc1b")
         };
 
-        float centerX = MathUtils.e(game.playRect.c / 2 + game.playRect.a);
+        float centerX = MathUtils.e(game.playRect.c_4 / 2 + game.playRect.a);
         float centerY = MathUtils.e(game.playRect.d / 2 + game.playRect.b);
-        float iconSize = MathUtils.e(game.playRect.c * 0.6f);
+        float iconSize = MathUtils.e(game.playRect.c_4 * 0.6f);
         float upperOffset = 0.17142102f * iconSize;
         float rightX = centerX + upperOffset;
         float lowerOffset = -0.111422f * iconSize;
@@ -101,7 +101,7 @@ public class LeaderboardController extends Controller<MainController>
         rowFaderB.configure(scaleSize, scaleEnd, -0.25f, 0.0f, Interpolation.a, -1.0F, true);
 
         scoreFader = new Tween();
-        scoreFader.setValue(0.0f);
+        scoreFader.set(0.0f);
         activeColor = palette[0];
         titleSlideA = new Tween();
         titleSlideA.configure(leftX, rightX, 0.0f, 0.5f, easing, -1.0F, true);
@@ -110,11 +110,11 @@ public class LeaderboardController extends Controller<MainController>
         scoreSlide = new Tween();
         scoreSlide.configure(scaleSize, scaleEnd, 0.0f, 0.25f, Interpolation.a, -1.0F, true);
         rowSlide = new Tween();
-        rowSlide.setValue(0.0f);
+        rowSlide.set(0.0f);
         highlightColor = palette[1];
 
         // creates row bound
-        rowViews = new ScoreRow[10];
+        rowViews = new Tweener[10];
         rowBounds = new Rectangle[10];
         rowOffsets = new Rectangle[10];
 
@@ -122,12 +122,12 @@ public class LeaderboardController extends Controller<MainController>
             Rectangle bounds = new Rectangle(viewBoxOriginX, currentY, viewBoxWidth, rowHeight);
             rowBounds[i] = bounds;
             Rectangle offset = new Rectangle(bounds);
-            // The offset copy differs from the bounds only in field a, set to -viewBoxWidth. Rows
+            // The offset copy differs from the bounds only in field x, set to -viewBoxWidth. Rows
             // start there and are animated between it and rowBounds.
-            offset.a = -viewBoxWidth;
+            offset.x = -viewBoxWidth;
             rowOffsets[i] = offset;
-            ScoreRow row = new ScoreRow();
-            row.setBounds(rowOffsets[i]);
+            Tweener row = new Tweener();
+            row.set(rowOffsets[i]);
             rowViews[i] = row;
 
             // set next row spacing
@@ -165,7 +165,7 @@ public class LeaderboardController extends Controller<MainController>
 
         @Override
         public void onEnter() {
-            ((MainController) parentController).scoreboard.hide();
+            ((MainController) parentController).scoreboard.onDone();
 
             // schedule slides
             scoreFader.configure(
@@ -281,22 +281,22 @@ public class LeaderboardController extends Controller<MainController>
             // 9 * 0.15 = 1.35 s after entry.
             for (int i = 0, numberOfRowsCnt = numberOfRows; i < numberOfRowsCnt; i++) {
                 int x = (numberOfRowsCnt - i - 1);
-                ScoreRow _row = rowViews[x];
+                Tweener _row = rowViews[x];
                 Rectangle offset1 = rowOffsets[x];
                 Rectangle offset2 = rowBounds[x];
 
-                _row.animateIn(offset1, offset2, stateMachine.time + (i * 0.15f), time + (i * 0.15f), easing, 1, false);
+                _row.animate(offset1, offset2, stateMachine.time + (i * 0.15f), time + (i * 0.15f), easing, 1, false);
             }
 
-            scoreFader.then(0.0f, this);
-            rowSlide.then(0.0f, this);
+            scoreFader.tweenTo(0.0f, this);
+            rowSlide.tweenTo(0.0f, this);
         }
 
         @Override
         public void onExit() {
             // Both fades are returned to 0 when the rows finish appearing.
-            scoreFader.setValue(0.0f);
-            rowSlide.setValue(0.0f);
+            scoreFader.set(0.0f);
+            rowSlide.set(0.0f);
         }
     };
 
@@ -327,9 +327,9 @@ public class LeaderboardController extends Controller<MainController>
             // 0.81 s after entry.
             for (int i = 0, numberOfRowsCnt = numberOfRows; i < numberOfRowsCnt; i++) {
                 int x = (numberOfRowsCnt - i - 1);
-                ScoreRow _row = rowViews[x];
+                Tweener _row = rowViews[x];
                 Rectangle offset1 = rowOffsets[x];
-                _row.animateOut(offset1, stateMachine.time + (i * 0.09f), time + (i * 0.09f), easing);
+                _row.moveTo(offset1, stateMachine.time + (i * 0.09f), time + (i * 0.09f), easing);
             }
         }
     };

@@ -48,7 +48,7 @@ public class LocalizationLoader extends Controller<MainController>
 			// Lines split on CRLF only. A file with LF endings comes back as one line, which the
 			// header skip discards, so nothing loads. Each file has its own try, so a failure
 			// skips only that stage.
-			String[] lines = Gdx.files.internal("localization/writing_systems.csv").readString("UTF-8").split("\r\n");
+			String[] lines = Gdx.i_3.internal("localization/writing_systems.csv").readString("UTF-8").split("\r\n");
 			for (int i = 0; i < lines.length; i ++)
 			{
 				// Skip the header line
@@ -61,7 +61,7 @@ public class LocalizationLoader extends Controller<MainController>
 					String name = columns[1].trim();
 					// Anything other than RTL, in any case, is left-to-right.
 					Direction direction = "RTL".equalsIgnoreCase(columns[2]) ? Direction.RightToLeft : Direction.LeftToRight;
-					LanguageRegistry.scripts.put(id, new Script(id, name, direction));
+					LanguageRegistry.scriptCache.put(id, new Script(id, name, direction));
 				}
 			}
 		}
@@ -72,7 +72,7 @@ public class LocalizationLoader extends Controller<MainController>
 		{
 			// This must run after the scripts are loaded, because each language looks up its
 			// script.
-			String[] lines = Gdx.files.internal("localization/languages.csv").readString("UTF-8").split("\r\n");
+			String[] lines = Gdx.i_3.internal("localization/languages.csv").readString("UTF-8").split("\r\n");
 			for (int i = 0; i < lines.length; i ++)
 			{
 				// Skip the header line
@@ -83,7 +83,7 @@ public class LocalizationLoader extends Controller<MainController>
 					String id = columns[0].trim();
 					String name = columns[1].trim();
 					String scriptId = columns[2];
-					Script script = LanguageRegistry.scripts.get(scriptId);
+					Script script = LanguageRegistry.scriptCache.get(scriptId);
 					// An unknown script id gets a left-to-right placeholder that is not added to
 					// the registry.
 					if (script == null)
@@ -99,7 +99,7 @@ public class LocalizationLoader extends Controller<MainController>
 		{
 			// This runs after the languages so each text finds its language. Rows naming an
 			// unknown language id are dropped.
-			String[] lines = Gdx.files.internal("localization/texts.csv").readString("UTF-8").split("\r\n");
+			String[] lines = Gdx.i_3.internal("localization/texts.csv").readString("UTF-8").split("\r\n");
 			for (int i = 0; i < lines.length; i ++)
 			{
 				// Skip the header line
@@ -114,7 +114,7 @@ public class LocalizationLoader extends Controller<MainController>
 					String text = columns[2];
 					Language language = LanguageRegistry.languageCache.get(languageId);
 					if (language != null)
-						language.texts.put(key, text);
+						language.properties.put(key, text);
 				}
 			}
 		}

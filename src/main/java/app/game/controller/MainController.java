@@ -3,7 +3,7 @@ package app.game.controller;
 import app.action.Action;
 import app.action.ActionRunner;
 import app.anim.Easing;
-import app.anim.FloatTween;
+import app.anim.Tween;
 import app.anim.Meter;
 import app.callback.DataListener;
 import app.callback.Marker;
@@ -11,7 +11,7 @@ import app.callback.PlatformCredits;
 import app.callback.PlatformHandler;
 import app.callback.PlatformInfo;
 import app.controller.Controller;
-import app.game.GameConfig;
+import app.android.Viewport;
 import app.text.Language;
 import app.ui.Carousel;
 import com.welvedex.jumpees.AndroidLauncher;
@@ -42,28 +42,28 @@ public class MainController extends Controller<Controller> {
           AnalyticsController analyticsController = analytics;
           if (analyticsController != null) {
             MainController parentController = analyticsController.parentController;
-            GameConfig config = parentController.game;
+            Viewport config = parentController.game;
             c.b.a.p.j screen = config.screenRect;
-            analyticsController.params.g("SCREEN_RESOLUTION", (int) screen.d + "x" + (int) screen.c_4);
+            analyticsController.eventParams.g("SCREEN_RESOLUTION", (int) screen.d + "x" + (int) screen.c_4);
             double aspectRatio = screen.d / screen.c_4;
             // Rounding to three decimals turns 1920/1080 = 1.7777… into 1778, which is reported as
             // "1.778".
             double rounded = Math.round(Math.pow(10.0, 3.0) * aspectRatio);
-            analyticsController.params.g("SCREEN_ASPECT_RATIO", Double.toString(rounded / Math.pow(10.0, 3.0)));
-            analyticsController.params.g("SCREEN_DENSITY", Float.toString(config.density));
-            analyticsController.params.g("TEXTURE_SIZE_USED", Integer.toString(config.textureSizeUsed));
-            analyticsController.params.g("TEXTURE_SIZE_MAX", Integer.toString(config.textureSizeMax));
-            analyticsController.params.g("ASSETS_LOADING_TIME", parentController.loadTracker.loadTimer.elapsed);
-            analyticsController.params.g("SPLASH_LOADING_TIME", parentController.playerState.loadTimer.elapsed);
-            analyticsController.params.g(
+            analyticsController.eventParams.g("SCREEN_ASPECT_RATIO", Double.toString(rounded / Math.pow(10.0, 3.0)));
+            analyticsController.eventParams.g("SCREEN_DENSITY", Float.toString(config.density));
+            analyticsController.eventParams.g("TEXTURE_SIZE_USED", Integer.toString(config.textureSize));
+            analyticsController.eventParams.g("TEXTURE_SIZE_MAX", Integer.toString(config.maxTextureSize));
+            analyticsController.eventParams.g("ASSETS_LOADING_TIME", parentController.loadTracker.loadTimer.elapsed);
+            analyticsController.eventParams.g("SPLASH_LOADING_TIME", parentController.playerState.loadTimer.elapsed);
+            analyticsController.eventParams.g(
                 "FIRST_RENDER_TIME", (parentController.playerState.firstRenderTime - parentController.startTime) / 1000.0F);
-            analyticsController.params.g("IS_GAME_LOADED", parentController.gameLoaded ? "YES" : "NO");
-            Language language = parentController.statsScreen.language;
+            analyticsController.eventParams.g("IS_GAME_LOADED", parentController.gameLoaded ? "YES" : "NO");
+            Language language = parentController.statsScreen.bundle;
             // If the language is not known yet, the LANGUAGE key is left out of the event.
             if (language != null) {
-              analyticsController.params.g("LANGUAGE", language.code);
+              analyticsController.eventParams.g("LANGUAGE", language.code);
             }
-            analyticsController.params.g("VERSION", "1.3");
+            analyticsController.eventParams.g("VERSION", "1.3");
             analyticsController.sendEvent("APP_LOADED");
           }
 
@@ -208,7 +208,7 @@ public class MainController extends Controller<Controller> {
           // made.
           if (achievements.totalGamesPlayed == 0) {
 
-            if (savedGame.moveState.moves == 0) {
+            if (savedGame.moveState.dropCount == 0) {
 
               savedGame.showBubble(BUBBLE_TIME, false);
             }
@@ -239,18 +239,18 @@ public class MainController extends Controller<Controller> {
                 float time = stateMachine.time;
 
                 trailLeft.path.animate(trailLeftStart, trailLeftEnd, time, time + 3, -1, false);
-                trailLeft.tween.animate(0, 1, time, time + 3, Easing.fade, -1, false);
+                trailLeft.alpha.configure(0, 1, time, time + 3, Easing.fade, -1, false);
 
                 time += 1.75f;
                 trailMid.path.animate(trailMidStart, trailMidEnd, time, time + 3, -1, false);
-                trailMid.tween.animate(0, 1, time, time + 3, Easing.fade, -1, false);
+                trailMid.alpha.configure(0, 1, time, time + 3, Easing.fade, -1, false);
 
                 // Reset to the base time, because time was advanced by 1.75 for trailMid. The
                 // three trails start at +0, +1.75 and +1 s, and each runs for 3 s.
                 time = stateMachine.time;
                 time += 1.0f;
                 trailRight.path.animate(trailRightStart, trailRightEnd, time, time + 3, -1, false);
-                trailRight.tween.animate(0, 1, time, time + 3, Easing.fade, -1, false);
+                trailRight.alpha.configure(0, 1, time, time + 3, Easing.fade, -1, false);
 
                 trailsStarted = true;
               }
@@ -296,7 +296,7 @@ public class MainController extends Controller<Controller> {
 
           GameController savedGameController = savedGame;
           Action current = savedGameController.stateMachine.current;
-          boolean done = current == savedGameController.gameState;
+          boolean done = current == savedGameController.highScoreSigningStateDef;
 
           if (done) {
 
@@ -332,7 +332,7 @@ public class MainController extends Controller<Controller> {
             // Move the saved game off its gameState before switching back here. Otherwise
             // gameState.act sees savedGame's current state still equal to its gameState and
             // switches straight back to SIGN.
-            savedGame.stateMachine.switchTo(savedGame.gameState.getNext());
+            savedGame.stateMachine.switchTo(savedGame.highScoreSigningStateDef.getNext());
             stateMachine.switchTo(gameState);
           }
         }
@@ -410,14 +410,14 @@ public class MainController extends Controller<Controller> {
           infoButton.path.moveTo(game.buttonRect, time + 0.2f, end + 0.2f, interpolation);
 
           // The play button fades in over the current state's duration.
-          playButton.visibility.tweenTo(
+          playButton.scale.tweenTo(
               1.0f, time, stateMachine.current.getDuration() + time, interpolation);
           playButton.alpha.tweenTo(
               1.0f, time, stateMachine.current.getDuration() + time, interpolation);
 
           // The fader reaches 1 over this state's duration, matching the fixed 1 set by
           // pausedState.
-          fader.tweenOver(1.0f, this);
+          fader.tweenTo(1.0f, this);
           healthActive = false;
         }
       };
@@ -483,7 +483,7 @@ public class MainController extends Controller<Controller> {
         public void onEnter() {
 
           animateHideGameButtons(MainController.this);
-          fader.tweenOver(0, this);
+          fader.tweenTo(0, this);
         }
 
         @Override
@@ -499,9 +499,9 @@ public class MainController extends Controller<Controller> {
               music.D();
             }
 
-            if (savedGame.playerState.getHealth() > 0) {
+            if (savedGame.moveState.dropsLeft > 0) {
 
-              audio.play(audio.getSoundBank().resumeSound);
+              audio.play(audio.getSoundBank().resurrectSound);
             }
           }
         }
@@ -529,7 +529,7 @@ public class MainController extends Controller<Controller> {
           // It is then saved at once.
           preferences.musicOn = (preferences.musicOn == false);
 
-          storage.save();
+          storage.savePreferences();
 
           if (analytics != null) {
 
@@ -571,7 +571,7 @@ public class MainController extends Controller<Controller> {
           // The sound setting is flipped on exit, after the press animation, and then persisted.
           preferences.toggleSound();
 
-          storage.save();
+          storage.savePreferences();
 
           if (analytics != null) {
 
@@ -635,7 +635,7 @@ public class MainController extends Controller<Controller> {
           // The leaderboard is made visible immediately while the buttons animate away.
           // LEADERBOARD_VISIBLE waits for its exitedState and then goes back through PAUSING,
           // which brings the buttons back.
-          leaderboardScreen.stateMachine.switchTo(leaderboardScreen.visibleState);
+          leaderboardScreen.stateMachine.switchTo(leaderboardScreen.loadingState);
 
           animateHideGameButtons(MainController.this);
         }
@@ -696,7 +696,7 @@ public class MainController extends Controller<Controller> {
 
           // The info screen is switched only as this press state ends, after the buttons have
           // started hiding in onEnter.
-          infoScreen.stateMachine.switchTo(infoScreen.stateInfoDisappearing);
+          infoScreen.stateMachine.switchTo(infoScreen.stateInfoAppearing);
 
           lastAction = "BACK";
 
@@ -750,7 +750,7 @@ public class MainController extends Controller<Controller> {
 
             healthActive = true;
 
-            healthFader.animateLinear(0, 1, stateMachine.time, stateMachine.time + HEALTH_TOOLTIP_TIME, -1, false);
+            healthFader.wobble(0, 1, stateMachine.time, stateMachine.time + HEALTH_TOOLTIP_TIME, -1, false);
 
             // The bubble is hidden only for players with at least one finished game. In the first
             // game it stays.
@@ -853,15 +853,15 @@ public class MainController extends Controller<Controller> {
         public void onEnter() {
 
           // Color 2 lights launchButton and disables it through its isEnabled check.
-          savedGame.moveState.color = 2;
+          savedGame.moveState.dropsLeft = 2;
 
           rewardActive = false;
 
-          float time = enterTime;
+          float time = startTime;
           // The trail flies from the centered reward icon to the launch button between enter+0.3
           // and enter+1.0 s, inside this state's 1 s duration.
-          rewardTrail.path.animateWith(rewardIconBounds, launchButton.path.rect, time + 0.3f, time + 1.0f, Easing.reward, 1, false);
-          rewardTrail.tween.set(1);
+          rewardTrail.path.animate(rewardIconBounds, launchButton.path.bounds, time + 0.3f, time + 1.0f, Easing.reward, 1, false);
+          rewardTrail.alpha.set(1);
         }
 
         @Override
@@ -884,7 +884,7 @@ public class MainController extends Controller<Controller> {
 
           // The trail is put back at the icon and made invisible, ready for the next reward.
           rewardTrail.path.set(rewardIconBounds);
-          rewardTrail.tween.set(0);
+          rewardTrail.alpha.set(0);
         }
 
         @Override
@@ -925,8 +925,8 @@ public class MainController extends Controller<Controller> {
   public Carousel infoButton;
   public Carousel playButton;
   public boolean healthActive;
-  public FloatTween healthFader;
-  public FloatTween fader;
+  public Tween healthFader;
+  public Tween fader;
   public String lastAction;
   public AgeVerificationController ageVerifyScreen;
   public InfoController infoScreen;
@@ -938,14 +938,14 @@ public class MainController extends Controller<Controller> {
 
   public ProgressController achievements;
   public AudioSettings preferences;
-  public StorageController storage;
+  public PreferenceStore storage;
   public AssetLoadController loadTracker;
   public SplashController playerState;
   public MusicController player;
   public SoundController audio;
   public ConfigHolder creditsScreen;
   public LocalizationLoader statsScreen;
-  public ScoreboardController scoreboard;
+  public DelegatingListener scoreboard;
   public GameController savedGame;
   public CoppaController adController;
 
@@ -955,11 +955,11 @@ public class MainController extends Controller<Controller> {
   public AnalyticsController analytics;
   public SignatureController signScreen;
 
-  public final GameConfig game;
+  public final Viewport game;
   public boolean disposed;
 
 
-  public MainController(GameConfig game1, String rateUrl, String appId, PlatformHandler androidHandler, PlatformInfo platformInfo, DataListener platformSound, PlatformCredits platformCredits, Marker platformNetwork, long startTime) {
+  public MainController(Viewport game1, String rateUrl, String appId, PlatformHandler androidHandler, PlatformInfo platformInfo, DataListener platformSound, PlatformCredits platformCredits, Marker platformNetwork, long startTime) {
 
     game = game1;
     this.rateUrl = rateUrl;
@@ -1054,12 +1054,12 @@ public class MainController extends Controller<Controller> {
     player = new MusicController();
     player.parentController = this;
 
-    storage = new StorageController();
+    storage = new PreferenceStore();
     storage.init(this);
 
     AudioSettings loadedPreferences;
     try {
-      String string = ((c.b.a.m.a.q) storage.preferencesStore).a.getString("Preferences", null);
+      String string = ((c.b.a.m.a.q) storage.preferences).a.getString("Preferences", null);
       // Values shorter than 2 characters are treated as absent. A value that fails to parse also
       // falls back to defaults.
       if (string != null && string.length() >= 2) {
@@ -1080,7 +1080,7 @@ public class MainController extends Controller<Controller> {
 
     ProgressController loadedAchievements;
     try {
-      String string = ((c.b.a.m.a.q) storage.achievementsStore).a.getString("Achievements", null);
+      String string = ((c.b.a.m.a.q) storage.achievements).a.getString("Achievements", null);
       if (string != null && string.length() >= 2) {
         loadedAchievements = new c.b.a.t.m().d(ProgressController.class, string);
       } else {
@@ -1104,7 +1104,7 @@ public class MainController extends Controller<Controller> {
 
     GameController loadedGame = null;
     try {
-      String string = ((c.b.a.m.a.q) storage.savedGameStore).a.getString("SavedGame", null);
+      String string = ((c.b.a.m.a.q) storage.savedGame).a.getString("SavedGame", null);
       if (string != null && string.length() >= 2) {
         loadedGame = new c.b.a.t.m().d(GameController.class, string);
       }
@@ -1127,11 +1127,11 @@ public class MainController extends Controller<Controller> {
       savedGame.update(0);
     } else {
 
-      PlanetController planetController = savedGame.planetController;
+      PlanetSelector planetController = savedGame.planetRotation;
       // A new game starts on the stored current planet. Setting both target and current to it
       // avoids any transition.
-      planetController.target = achievements.currentPlanet;
-      planetController.current = planetController.target;
+      planetController.pendingScreen = achievements.currentPlanet;
+      planetController.screenIndex = planetController.pendingScreen;
     }
 
     statsScreen = new LocalizationLoader(platformNetwork);
@@ -1143,7 +1143,7 @@ public class MainController extends Controller<Controller> {
     if (adController != null) {
 
       if (achievements.isAgeVerificationNeeded() == false) {
-        adController.prepare();
+        adController.applyCoppaConfig();
         PlatformHandler launcher = adController.launcher;
         if (launcher != null) {
           ((AndroidLauncher) launcher).handler.sendEmptyMessage(2);
@@ -1160,7 +1160,7 @@ public class MainController extends Controller<Controller> {
     leaderboardScreen = new LeaderboardController();
     leaderboardScreen.init(this);
 
-    scoreboard = new ScoreboardController(platformSound);
+    scoreboard = new DelegatingListener(platformSound);
     scoreboard.parentController = this;
 
     creditsScreen = new ConfigHolder(platformCredits);
@@ -1187,13 +1187,13 @@ public class MainController extends Controller<Controller> {
 
         // The launch button works only while waiting to start, before color reaches 2, and with a
         // rewarded ad loaded. Once rewardState sets color to 2, it stays disabled for that game.
-        return (stateMachine.current == gameState) && (savedGame != null) && (savedGame.isWaitingToStart()) && (savedGame.moveState.color < 2) && (adController != null) && (adController.launcher != null) && (((AndroidLauncher) adController.launcher).rewardedAdLoaded);
+        return (stateMachine.current == gameState) && (savedGame != null) && (savedGame.isWaitingToStart()) && (savedGame.moveState.dropsLeft < 2) && (adController != null) && (adController.launcher != null) && (((AndroidLauncher) adController.launcher).rewardedAdLoaded);
       }
 
       @Override
-      public c.b.a.p.k getHitArea() {
+      public c.b.a.p.k getBounds() {
 
-        c.b.a.p.j rect = path.rect;
+        c.b.a.p.j rect = path.bounds;
         float width = rect.c_4;
         float height = rect.d;
         float w = 0.2f * width;
@@ -1203,8 +1203,8 @@ public class MainController extends Controller<Controller> {
         float h = 0.4f * height;
         // With a c_4 of 100, a d of 50 and skyRect.a 120 past groundRect.a, w is 20, taperWidth is
         // 140 and h is 20. The arguments are then -140, -20, 260 and 90.
-        hitArea.c(-taperWidth, -h, taperWidth + width + w, (h * 2) + height);
-        return hitArea;
+        bounds.c(-taperWidth, -h, taperWidth + width + w, (h * 2) + height);
+        return bounds;
       }
     };
     launchButton.path.set(game.skyRect);
@@ -1264,21 +1264,21 @@ public class MainController extends Controller<Controller> {
       trailLeftEnd = new c.b.a.p.j(trailLeftStart);
       trailLeftEnd.b = src.b + (src.d * 1.1f);
       trailLeft.path.set(trailLeftStart);
-      trailLeft.tween.set(0);
+      trailLeft.alpha.set(0);
 
       trailMid = new Meter();
       trailMidStart = new c.b.a.p.j(src.a + (src.c_4 * 0.45f), src.b + (src.d * 0.2f), sz, sz);
       trailMidEnd = new c.b.a.p.j(trailMidStart);
       trailMidEnd.b = src.b + (src.d * 0.9f);
       trailMid.path.set(trailMidStart);
-      trailMid.tween.set(0);
+      trailMid.alpha.set(0);
 
       trailRight = new Meter();
       trailRightStart = new c.b.a.p.j(src.a + (src.c_4 * 0.7f), src.b + (src.d * 0.4f), sz, sz);
       trailRightEnd = new c.b.a.p.j(trailRightStart);
       trailRightEnd.b = src.b + (src.d * 1.2f);
       trailRight.path.set(trailRightStart);
-      trailRight.tween.set(0);
+      trailRight.alpha.set(0);
     }
 
     musicButton = new Carousel();
@@ -1322,15 +1322,15 @@ public class MainController extends Controller<Controller> {
 
       rewardTrail = new Meter();
       rewardTrail.path.set(rewardIconBounds);
-      rewardTrail.tween.set(0);
+      rewardTrail.alpha.set(0);
     }
 
     healthActive = false;
 
-    healthFader = new FloatTween();
+    healthFader = new Tween();
     healthFader.set(0);
 
-    fader = new FloatTween();
+    fader = new Tween();
     fader.set(1);
 
     lastAction = "PLAY";
@@ -1338,13 +1338,13 @@ public class MainController extends Controller<Controller> {
     // The scoreboard is refreshed at startup only when the stored minimum is 0.
     if (achievements.minimumPointsToEnterLeaderboard == 0) {
 
-      scoreboard.refresh();
+      scoreboard.onDone();
     }
 
     // Catch the Android back key (key code 4) and take over input.
     c.b.a.m.a.w input = (c.b.a.m.a.w) b.d.b.a_2.h_2;
     input.z.a(4);
-    InputHandler inputHandler = new InputHandler(this);
+    GameInputHandler inputHandler = new GameInputHandler(this);
     // The new input handler is assigned while holding the input object's monitor.
     synchronized (input) {
       input.E = inputHandler;
@@ -1358,7 +1358,7 @@ public class MainController extends Controller<Controller> {
     leaderboardButton.path.set(game.spikeRect);
     rateButton.path.set(game.platformRect);
     infoButton.path.set(game.buttonRect);
-    playButton.visibility.set(1);
+    playButton.scale.set(1);
     playButton.alpha.set(1);
   }
 
@@ -1369,18 +1369,18 @@ public class MainController extends Controller<Controller> {
     leaderboardButton.path.set(game.menuRect);
     rateButton.path.set(game.bannerRect);
     infoButton.path.set(game.pauseRect);
-    playButton.visibility.set(0);
+    playButton.scale.set(0);
     playButton.alpha.set(0);
   }
 
   public final void resetTrails() {
 
     trailLeft.path.set(trailLeftStart);
-    trailLeft.tween.set(0);
+    trailLeft.alpha.set(0);
     trailMid.path.set(trailMidStart);
-    trailMid.tween.set(0);
+    trailMid.alpha.set(0);
     trailRight.path.set(trailRightStart);
-    trailRight.tween.set(0);
+    trailRight.alpha.set(0);
     trailsStarted = false;
   }
 
@@ -1404,7 +1404,7 @@ public class MainController extends Controller<Controller> {
     // duration.
     float fadeStart = 0.3f + time;
     float fadeEnd = time + 0.5f;
-    main.playButton.visibility.tweenTo(0, fadeStart, fadeEnd, interpolation);
+    main.playButton.scale.tweenTo(0, fadeStart, fadeEnd, interpolation);
     main.playButton.alpha.tweenTo(0, fadeStart, fadeEnd, interpolation);
   }
 
@@ -1424,7 +1424,7 @@ public class MainController extends Controller<Controller> {
       deltaTime = 0.1f;
     }
 
-    stateMachine.advance(deltaTime);
+    stateMachine.step(deltaTime);
 
     float stateTime = stateMachine.time;
 
@@ -1521,7 +1521,7 @@ public class MainController extends Controller<Controller> {
 
       // With color 0 both indicators sit at 0.35 alpha. With 1 only starButton is lit, and with 2
       // or more both are lit.
-      int state = stateController.moveState.color;
+      int state = stateController.moveState.dropsLeft;
 
       {
 
@@ -1535,15 +1535,15 @@ public class MainController extends Controller<Controller> {
     }
   }
 
-  public static boolean handlePress(MainController main, Carousel button, c.b.a.p.m point, Action state) {
+  public static boolean handleTouch(MainController main, Carousel button, c.b.a.p.m point, Action state) {
 
     boolean result = false;
 
-    if (button.contains(point.a, point.b) &&
+    if (button.hit(point.a, point.b) &&
         button.isEnabled()
     ) {
 
-      button.press(main.stateMachine.time, point.a, point.b);
+      button.addFrame(main.stateMachine.time, point.a, point.b);
 
       result = true;
 

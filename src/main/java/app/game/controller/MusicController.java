@@ -7,7 +7,7 @@ import com.badlogic.gdx.audio.Music;
 public class MusicController extends Controller<MainController> {
 
     public final Music getMusic() {
-        return parentController.loadTracker.current.assets.music;
+        return parentController.loadTracker.assets.sounds.music;
     }
 
     public boolean isMusicOn() {
@@ -18,6 +18,14 @@ public class MusicController extends Controller<MainController> {
         Music music = getMusic();
         // Playback is skipped when no music asset is loaded or the music preference is off.
         if (music != null && isMusicOn()) {
+            music.D();
+        }
+    }
+
+    /** Pauses the music where it is; playMusic goes on from there. */
+    public void pause() {
+        Music music = getMusic();
+        if (music != null) {
             music.g();
         }
     }

@@ -109,6 +109,11 @@ public class PhysicsWorld extends Controller<GameController> {
         return createBody(type, fixedRotation, density, friction, restitution, categoryBits, maskBits, shape);
     }
 
+    /** The same as createCircleBody. */
+    public Body createCircle(BodyDef.BodyType type, boolean fixedRotation, float density, float friction, float restitution, short categoryBits, short maskBits, float radius) {
+        return createCircleBody(type, fixedRotation, density, friction, restitution, categoryBits, maskBits, radius);
+    }
+
     public Body createBoxBody(BodyDef.BodyType type, boolean fixedRotation, float density, float friction, float restitution, short categoryBits, short maskBits, float halfWidth, float halfHeight) {
         final PolygonShape shape = new PolygonShape();
         shape.jniSetAsBox(shape.addr, halfWidth, halfHeight);
@@ -162,6 +167,16 @@ public class PhysicsWorld extends Controller<GameController> {
         final PolygonShape shape = new PolygonShape();
         shape.jniSet(shape.addr, vertices, 0, count);
         return createBody(type, fixedRotation, density, friction, restitution, categoryBits, maskBits, shape);
+    }
+
+    /** The same as createPolygonBody. */
+    public Body createPolygon(BodyDef.BodyType type, boolean fixedRotation, float density, float friction, float restitution, short categoryBits, short maskBits, float[] vertices, int count) {
+        return createPolygonBody(type, fixedRotation, density, friction, restitution, categoryBits, maskBits, vertices, count);
+    }
+
+    /** The same as destroyBodyJoints: the body keeps flying free of whatever held it. */
+    public void detachBody(Body body) {
+        destroyBodyJoints(body);
     }
 
     /**

@@ -15,7 +15,7 @@ import app.game.zones.ZoneTwoCollision;
  */
 public class PlanetSelector extends Controller<GameController> {
 
-    public transient Controller[] screens;
+    public transient Controller[] zones;
 
 
     public int screenIndex = 0;
@@ -28,7 +28,7 @@ public class PlanetSelector extends Controller<GameController> {
 
         // There are seven slots for cases 0 to 6 in getScreen. Any other index throws on the array
         // access.
-        screens = new Controller[7];
+        zones = new Controller[7];
 
         // When pendingScreen equals screenIndex, no switch is in progress.
         pendingScreen = screenIndex;
@@ -51,7 +51,7 @@ public class PlanetSelector extends Controller<GameController> {
     }
 
     public final Controller getScreen(int screenIndex) {
-        Controller screen = screens[screenIndex];
+        Controller screen = zones[screenIndex];
         if (screen == null) {
             switch (screenIndex) {
                 case 0:
@@ -78,7 +78,7 @@ public class PlanetSelector extends Controller<GameController> {
             }
             // The screen is stored before init, so a nested getScreen call for the same index gets
             // this instance back.
-            screens[screenIndex] = screen;
+            zones[screenIndex] = screen;
             screen.init(parentController);
         }
         return screen;

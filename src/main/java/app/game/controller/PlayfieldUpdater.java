@@ -6,7 +6,7 @@ import app.model.ColoredItem;
 import app.model.Edge;
 import app.model.Fixture2;
 import app.model.Joint2;
-import app.model.LevelStep;
+import app.model.TimelineEvent;
 import app.model.Mover;
 import app.model.Piece;
 import app.model.Pivot;
@@ -75,9 +75,9 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 		{
 			Joint2 moving = platforms.get(i);
 
-			if (moving.hasIndex())
+			if (moving.hasTarget())
 			{
-				Piece other = (Piece) game.moveState.findById(moving.index);
+				Piece other = (Piece) game.moveState.findById(moving.targetId);
 
 				if (other != null && !jumpers.h(other, true))
 					jumpers.c(other);
@@ -170,18 +170,18 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 				game.pointsState.spawnRewardParticles(Popup.EventType.Negative, penalty, 1, null, x, y, 5.0f, 90.0f);
 			}
 
-			LevelProgress level = game.levelState;
+			SlotLayout level = game.levelState;
 			level.missed = true;
 
-			if (level.steps != null)
+			if (level.slots != null)
 			{
 				// Goal ids 1 to 7 are checked. A miss cancels every goal still active.
 				for (int i = 1; i < 8; i++)
 				{
-					Goal goal = level.getGoal(i);
+					Spawnable goal = level.getGoal(i);
 
-					if (goal != null && goal.isActive())
-						goal.cancel();
+					if (goal != null && goal.hasItems())
+						goal.onHit();
 				}
 			}
 		}
@@ -189,13 +189,13 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 		{
 			if (numTimers > 0)
 			{
-				EnemyManager enemyManager = game.musicState;
+				ShapeSpawner enemyManager = game.musicState;
 				final int count = enemies.b;
 
 				if (count > 0)
 				{
 					GameController owner = (GameController) enemyManager.parentController;
-					ScoreController score = owner.pointsState;
+					RewardParticleSpawner score = owner.pointsState;
 					float sumX = 0;
 					float sumY = 0;
 
@@ -221,26 +221,26 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 
 					// The level-done bonus is given once, when the count reaches exactly zero. For
 					// example, bonusLevel 1 gives 50.
-					if ((enemyManager.remaining -= count) == 0 && !enemyManager.finished)
+					if ((enemyManager.spawnedCount -= count) == 0 && !enemyManager.released)
 					{
-						enemyManager.cleared = true;
-						score.spawnRewardParticles(Popup.EventType.LevelDone, (enemyManager.bonusLevel + 4) * 10, hitCount, null, avgX, avgY + 0.2f, 10.0f, 90.0f);
+						enemyManager.done = true;
+						score.spawnRewardParticles(Popup.EventType.LevelDone, (enemyManager.index + 4) * 10, hitCount, null, avgX, avgY + 0.2f, 10.0f, 90.0f);
 					}
 
-					AudioPlayer sounds = owner.getAudio();
-					sounds.play(sounds.getAssets().breakSound);
+					SoundController sounds = owner.getAudio();
+					sounds.play(sounds.getAssets().stoneBreakSound);
 				}
 			}
 
 			if (numJumps > 0)
 			{
-				JumperManager jumperManager = game.moveState;
+				BlockStackController jumperManager = game.moveState;
 				final int count = jumpers.b;
 
 				if (count != 0)
 				{
 					GameController owner = (GameController) jumperManager.parentController;
-					ScoreController score = owner.pointsState;
+					RewardParticleSpawner score = owner.pointsState;
 					boolean nearDeath = false;
 					boolean bigFall = false;
 
@@ -276,10 +276,10 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 
 						Popup.EventType type = Popup.EventType.Jump;
 
-						if (jumper.hasAnchor())
+						if (jumper.hasBack())
 						{
-							HazardManager hazardManager = owner.hazardState;
-							Anchor anchor = (Anchor) hazardManager.findById(jumper.anchorIndex);
+							BallSpawner hazardManager = owner.hudState;
+							Anchor anchor = (Anchor) hazardManager.findById(jumper.backIndex);
 							boolean bounced = false;
 
 							if (anchor != null && !anchor.enabled)
@@ -287,24 +287,24 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 								float now = ((GameController) hazardManager.parentController).gameTime;
 
 								// An anchor bounces at most once per second.
-								if (!(now < anchor.lastBounceTime + 1.0f))
+								if (!(now < anchor.weight + 1.0f))
 								{
-									int bouncesLeft = anchor.bouncesLeft;
+									int bouncesLeft = anchor.rank;
 
 									if (bouncesLeft > 0)
 									{
-										anchor.lastBounceTime = now;
+										anchor.weight = now;
 										bouncesLeft--;
-										anchor.bouncesLeft = bouncesLeft;
+										anchor.rank = bouncesLeft;
 										Body anchorBody = anchor.body;
 										anchorBody.jniSetLinearVelocity(anchorBody.a, 0.0f, 15.0f);
-										AudioPlayer sounds = ((GameController) hazardManager.parentController).getAudio();
-										sounds.play(sounds.getAssets().bounceSound);
+										SoundController sounds = ((GameController) hazardManager.parentController).getAudio();
+										sounds.play(sounds.getAssets().jetpackFireSound);
 										bounced = true;
 									}
 									else
 									{
-										hazardManager.destroy(anchor, hitCount);
+										hazardManager.recycle(anchor, hitCount);
 									}
 								}
 							}
@@ -316,7 +316,7 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 
 						if (jumper.hasFront())
 						{
-							PlatformManager platformManager = owner.vortexState;
+							BodySpawner platformManager = owner.vortexState;
 							Joint2 platform = (Joint2) platformManager.findById(jumper.frontIndex);
 							boolean holds = false;
 
@@ -335,7 +335,7 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 									if (hitsLeft > 0)
 										holds = true;
 									else
-										platformManager.destroy(platform, hitCount);
+										platformManager.removeBody(platform, hitCount);
 								}
 							}
 
@@ -370,27 +370,27 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 					}
 
 					// Incremented once per step, not once per jumper hit.
-					int jumps = jumperManager.jumpCount + 1;
-					jumperManager.jumpCount = jumps;
+					int jumps = jumperManager.dropCount + 1;
+					jumperManager.dropCount = jumps;
 
 					// A Moves award every 350 jumps.
 					if (jumps % 350 == 0 && jumps > 0)
-						((GameController) jumperManager.parentController).gemState.award(GemManager.Achievement.Moves, GemManager.AwardMode.Jubilar, 0);
+						((GameController) jumperManager.parentController).gemState.spawnShape(ShapeSpawner2.EventType.Moves, ShapeSpawner2.StreakType.Jubilar, 0);
 
 					if (nearDeath)
 					{
-						int ndeCount = jumperManager.ndeCount + 1;
-						jumperManager.ndeCount = ndeCount;
+						int ndeCount = jumperManager.wobbleCount + 1;
+						jumperManager.wobbleCount = ndeCount;
 						jumperManager.ndeStreak++;
 
 						if (ndeCount % 10 == 0 && ndeCount > 0)
-							((GameController) jumperManager.parentController).gemState.award(GemManager.Achievement.Nde, GemManager.AwardMode.Jubilar, 0);
+							((GameController) jumperManager.parentController).gemState.spawnShape(ShapeSpawner2.EventType.Nde, ShapeSpawner2.StreakType.Jubilar, 0);
 
 						// Three near-death steps in a row give a Consecutive award, and the streak
 						// starts over.
 						if (jumperManager.ndeStreak == 3)
 						{
-							((GameController) jumperManager.parentController).gemState.award(GemManager.Achievement.Nde, GemManager.AwardMode.Consecutive, 0);
+							((GameController) jumperManager.parentController).gemState.spawnShape(ShapeSpawner2.EventType.Nde, ShapeSpawner2.StreakType.Consecutive, 0);
 							jumperManager.ndeStreak = 0;
 						}
 					}
@@ -401,16 +401,16 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 
 					if (bigFall)
 					{
-						int bigFallCount = jumperManager.bigFallCount + 1;
-						jumperManager.bigFallCount = bigFallCount;
+						int bigFallCount = jumperManager.lostCount + 1;
+						jumperManager.lostCount = bigFallCount;
 						jumperManager.bigFallStreak++;
 
 						if (bigFallCount % 20 == 0 && bigFallCount > 0)
-							((GameController) jumperManager.parentController).gemState.award(GemManager.Achievement.BigFall, GemManager.AwardMode.Jubilar, 0);
+							((GameController) jumperManager.parentController).gemState.spawnShape(ShapeSpawner2.EventType.BigFall, ShapeSpawner2.StreakType.Jubilar, 0);
 
 						if (jumperManager.bigFallStreak == 3)
 						{
-							((GameController) jumperManager.parentController).gemState.award(GemManager.Achievement.BigFall, GemManager.AwardMode.Consecutive, 0);
+							((GameController) jumperManager.parentController).gemState.spawnShape(ShapeSpawner2.EventType.BigFall, ShapeSpawner2.StreakType.Consecutive, 0);
 							jumperManager.bigFallStreak = 0;
 						}
 					}
@@ -424,38 +424,38 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 					// With N jumpers, thresholds[N-1] is checked. The match must be exact, so each
 					// threshold can add only one jumper.
 					int thresholdIndex = jumperTotal - 1;
-					int[] thresholds = jumperManager.jumpeeThresholds;
+					int[] thresholds = jumperManager.scoreThresholds;
 
-					if (thresholdIndex < thresholds.length && jumperManager.jumpCount == thresholds[thresholdIndex])
+					if (thresholdIndex < thresholds.length && jumperManager.dropCount == thresholds[thresholdIndex])
 					{
 						Body first = jumpers.get(0).body;
 						// The new jumper appears at the first hit jumper's position and is bounced
 						// at once.
-						jumperManager.bounce(jumperManager.spawnAt(first.e()));
+						jumperManager.bounce(jumperManager.spawnBlock(first.e()));
 						score.spawnRewardParticles(Popup.EventType.NewJumpee, jumperTotal * 10, hitCount, first, 0.0f, 0.5f, 11.0f, 90.0f);
 					}
 
 					// Advance through the level's steps as far as the jump count allows.
-					LevelProgress level = owner.levelState;
-					int jumpCount = ((GameController) level.parentController).moveState.jumpCount;
+					SlotLayout level = owner.levelState;
+					int jumpCount = ((GameController) level.parentController).moveState.dropCount;
 					boolean advanced;
 
 					do
 					{
-						LevelStep[] steps = level.steps;
-						int current = level.stepIndex;
-						LevelStep step = steps[current];
+						TimelineEvent[] steps = level.slots;
+						int current = level.offset;
+						TimelineEvent step = steps[current];
 
-						if (step.waitForGoals)
+						if (step.relative)
 						{
 							boolean pending = false;
 
 							// Only goals from steps before the current one are checked.
 							for (int i = 0; i < current; i++)
 							{
-								Goal goal = level.getGoal(level.steps[i].goal);
+								Spawnable goal = level.getGoal(level.slots[i].eventId);
 
-								if (goal != null && goal.isActive())
+								if (goal != null && goal.hasItems())
 								{
 									pending = true;
 									break;
@@ -466,12 +466,12 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 							{
 								// Moving lastJump forward while goals are pending makes the step's
 								// delay count from when the goals finish.
-								level.lastJump = jumpCount;
+								level.progress = jumpCount;
 								break;
 							}
 						}
 
-						int goalId = step.goal;
+						int goalId = step.eventId;
 
 						// A step with a goal id of 0 or less ends the level.
 						if (goalId <= 0)
@@ -480,35 +480,35 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 
 							for (int i = 1; i < 8; i++)
 							{
-								Goal goal = level.getGoal(i);
+								Spawnable goal = level.getGoal(i);
 
-								if (goal != null && goal.isDone())
+								if (goal != null && goal.isFinished())
 									stars++;
 							}
 
 							if (!level.missed)
 								stars++;
 
-							int[] rewards = level.rewards;
+							int[] rewards = level.thresholds;
 							// Stars are completed goals plus one for a level with no miss, clamped
 							// to the last reward. For example, 3 goals done and no miss reads
 							// rewards[4].
 							int reward = rewards[stars >= rewards.length ? rewards.length - 1 : stars];
-							((GameController) level.parentController).gemState.award(GemManager.Achievement.LevelEnd, GemManager.AwardMode.Fixed, reward);
-							level.levelNumber++;
-							level.stepIndex = 0;
-							level.lastJump = jumpCount;
+							((GameController) level.parentController).gemState.spawnShape(ShapeSpawner2.EventType.LevelEnd, ShapeSpawner2.StreakType.Fixed, reward);
+							level.variant++;
+							level.offset = 0;
+							level.progress = jumpCount;
 							level.missed = false;
-							level.loadLevel();
+							level.layoutSlots();
 							break;
 						}
 
 						// lastJump is not moved forward here. Steps whose delays share the same
 						// gap can therefore start in one step.
-						if (jumpCount - level.lastJump == step.delay)
+						if (jumpCount - level.progress == step.startTime)
 						{
-							level.getGoal(goalId).start(level.levelNumber);
-							level.stepIndex++;
+							level.getGoal(goalId).spawn(level.variant);
+							level.offset++;
 							advanced = true;
 						}
 						else
@@ -518,7 +518,7 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 					}
 					while (advanced);
 
-					AudioPlayer sounds = owner.getAudio();
+					SoundController sounds = owner.getAudio();
 					c.b.a.l.b_2 jumpSound = sounds.getAssets().jumpSound;
 					sounds.playVaried(jumpSound, 0.7f, 1.15f, 0.0f);
 				}
@@ -526,12 +526,12 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 
 			if (numDrops > 0)
 			{
-				DropManager dropManager = game.fxState;
+				BlockSpawner dropManager = game.fxState;
 				final int count = drops.b;
 
 				if (count > 0)
 				{
-					ScoreController score = ((GameController) dropManager.parentController).pointsState;
+					RewardParticleSpawner score = ((GameController) dropManager.parentController).pointsState;
 					float sumX = 0;
 					float sumY = 0;
 
@@ -567,7 +567,7 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 						float size = Popup.sizeFor(points);
 						float angle = Popup.angleFor(body.c().b());
 
-						dropManager.pop(drop);
+						dropManager.retire(drop);
 						score.spawnRewardParticles(Popup.EventType.BreakPop, points, hitCount, null, posX, posY, size, angle);
 
 						sumX += posX;
@@ -579,17 +579,17 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 
 					// The bonus is again given once, at exactly zero. For example, bonusLevel 1
 					// gives 30.
-					if ((dropManager.remaining -= count) == 0 && !dropManager.finished)
+					if ((dropManager.spawnTotal -= count) == 0 && !dropManager.hitFlag)
 					{
-						dropManager.cleared = true;
-						score.spawnRewardParticles(Popup.EventType.LevelDone, (dropManager.bonusLevel + 2) * 10, hitCount, null, avgX, avgY + 0.2f, 10.0f, 90.0f);
+						dropManager.done = true;
+						score.spawnRewardParticles(Popup.EventType.LevelDone, (dropManager.count + 2) * 10, hitCount, null, avgX, avgY + 0.2f, 10.0f, 90.0f);
 					}
 				}
 			}
 
 			if (numEdges > 0)
 			{
-				CoinManager coinManager = game.heartState;
+				BubbleSpawner coinManager = game.heartState;
 				GameController owner = (GameController) coinManager.parentController;
 				final int count = coins.b;
 
@@ -599,9 +599,9 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 					final Vector2 pos = coin.body.e();
 
 					// A muted coin is still collected; only the popup is skipped.
-					if (!coinManager.muted)
+					if (!coinManager.wasHit)
 					{
-						ScoreController score = owner.pointsState;
+						RewardParticleSpawner score = owner.pointsState;
 						float posY = pos.b;
 						// For example, a coin at height 2 scores 50 and one at 12 scores 20.
 						int points = posY < 3.0f ? 50 : posY < 6.5f ? 40 : posY < 11.5f ? 30 : 20;
@@ -609,37 +609,37 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 					}
 
 					coinManager.collect(coin);
-					coin.alive = false;
+					coin.closed = false;
 
-					if (coinManager.remainingCount() == 0)
+					if (coinManager.countAlive() == 0)
 						owner.getAudio().playAllCollected();
 
-					AudioPlayer sounds = owner.getAudio();
-					sounds.play(sounds.getAssets().coinSound);
+					SoundController sounds = owner.getAudio();
+					sounds.play(sounds.getAssets().defuseSound);
 				}
 			}
 
 			if (numFixtures > 0)
 			{
-				GemManager gemManager = game.gemState;
+				ShapeSpawner2 gemManager = game.gemState;
 				GameController owner = (GameController) gemManager.parentController;
-				ScoreController score = owner.pointsState;
+				RewardParticleSpawner score = owner.pointsState;
 				final int count = gems.b;
 
 				for (int i = 0; i < count; i++)
 				{
 					Fixture2 gem = gems.get(i);
 					final Vector2 pos = gem.body.e();
-					score.spawnRewardParticles(Popup.EventType.Gem, gem.value, hitCount, null, pos.a, pos.b, 10.0f, 90.0f);
+					score.spawnRewardParticles(Popup.EventType.Gem, gem.priority, hitCount, null, pos.a, pos.b, 10.0f, 90.0f);
 					gemManager.collect(gem);
-					gemManager.collected++;
-					AudioPlayer sounds = owner.getAudio();
+					gemManager.leafCount++;
+					SoundController sounds = owner.getAudio();
 					sounds.play(sounds.getAssets().gemSound);
 				}
 
 				// Collecting two or more gems in one step gives a fixed 1000 award.
 				if (gems.b >= 2)
-					gemManager.award(GemManager.Achievement.Gems, GemManager.AwardMode.Fixed, 1000);
+					gemManager.spawnShape(ShapeSpawner2.EventType.Gems, ShapeSpawner2.StreakType.Fixed, 1000);
 			}
 		}
 
@@ -668,34 +668,34 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 				combo4Streak++;
 			}
 
-			GemManager awards = ((GameController) parentController).gemState;
+			ShapeSpawner2 awards = ((GameController) parentController).gemState;
 
 			// Jubilar awards come at every 20th 2x, 10th 3x and 5th 4x combo. Streak awards come
 			// at 4, 3 and 2 in a row.
 			if (combo2Count % 20 == 0 && combo2Count > 0)
-				awards.award(GemManager.Achievement.Combo2x, GemManager.AwardMode.Jubilar, 0);
+				awards.spawnShape(ShapeSpawner2.EventType.Combo2x, ShapeSpawner2.StreakType.Jubilar, 0);
 
 			if (combo2Streak == 4)
 			{
-				awards.award(GemManager.Achievement.Combo2x, GemManager.AwardMode.Consecutive, 0);
+				awards.spawnShape(ShapeSpawner2.EventType.Combo2x, ShapeSpawner2.StreakType.Consecutive, 0);
 				combo2Streak = 0;
 			}
 
 			if (combo3Count % 10 == 0 && combo3Count > 0)
-				awards.award(GemManager.Achievement.Combo3x, GemManager.AwardMode.Jubilar, 0);
+				awards.spawnShape(ShapeSpawner2.EventType.Combo3x, ShapeSpawner2.StreakType.Jubilar, 0);
 
 			if (combo3Streak == 3)
 			{
-				awards.award(GemManager.Achievement.Combo3x, GemManager.AwardMode.Consecutive, 0);
+				awards.spawnShape(ShapeSpawner2.EventType.Combo3x, ShapeSpawner2.StreakType.Consecutive, 0);
 				combo3Streak = 0;
 			}
 
 			if (combo4Count % 5 == 0 && combo4Count > 0)
-				awards.award(GemManager.Achievement.Combo4x, GemManager.AwardMode.Jubilar, 0);
+				awards.spawnShape(ShapeSpawner2.EventType.Combo4x, ShapeSpawner2.StreakType.Jubilar, 0);
 
 			if (combo4Streak == 2)
 			{
-				awards.award(GemManager.Achievement.Combo4x, GemManager.AwardMode.Consecutive, 0);
+				awards.spawnShape(ShapeSpawner2.EventType.Combo4x, ShapeSpawner2.StreakType.Consecutive, 0);
 				combo4Streak = 0;
 			}
 		}
@@ -755,5 +755,15 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 		combo4Streak = 0;
 		tick = 0;
 		idleTicks = 0;
+	}
+
+	/**
+	 * Query callback for step. Filling the hit pools from the reported fixtures is not written yet,
+	 * so every fixture is passed over and the query goes on.
+	 */
+	@Override
+	public boolean reportFixture(com.badlogic.gdx.physics.box2d.Fixture fixture)
+	{
+		return true;
 	}
 }

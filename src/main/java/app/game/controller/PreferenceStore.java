@@ -22,9 +22,9 @@ public class PreferenceStore extends Controller<MainController>
 		// behind.
 		parentController = p;
 		/// Open the preference files
-		preferences = Gdx.app.getPreferences("JumpeesPreferences");
-		achievements = Gdx.app.getPreferences("JumpeesAchievements");
-		savedGame = Gdx.app.getPreferences("JumpeesSavedGame");
+		preferences = Gdx.e.getPreferences("JumpeesPreferences");
+		achievements = Gdx.e.getPreferences("JumpeesAchievements");
+		savedGame = Gdx.e.getPreferences("JumpeesSavedGame");
 	}
 
     /** Persist user preferences to a file. */

@@ -60,11 +60,11 @@ public class RewardParticleSpawner extends PooledEntityController {
 
         TextScroller stats = this.stats;
         stats.current = 0;
-        stats.displayed = 0;
-        stats.previous = 0;
-        stats.animationTime = 0.0f;
-        stats.step = 0;
-        stats.lastUpdateTime = 0.0f;
+        stats.target = 0;
+        stats.pending = 0;
+        stats.progress = 0.0f;
+        stats.changeStart = 0;
+        stats.lastTime = 0.0f;
 
         kindTotal0 =
                 kindTotal1 =
@@ -276,6 +276,13 @@ public class RewardParticleSpawner extends PooledEntityController {
             default:
                 break;
         }
+    }
+
+    /**
+     * The same as spawnRewardParticles.
+     */
+    public void addPoints(Badge.EventType kind, int count, int index, Body parent, float x, float y, float speed, float angle) {
+        spawnRewardParticles(kind, count, index, parent, x, y, speed, angle);
     }
 
     @Override

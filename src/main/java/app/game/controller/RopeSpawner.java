@@ -111,30 +111,30 @@ public class RopeSpawner extends PooledEntityController implements Spawnable {
         Body b;
         switch (ticker.ticks) {
             case 0:
-                b = ((GameController)parentController).gameState.createCircle(BodyDef.BodyType.DynamicBody, true, 1.0f, 0.0f, 0.8f, (short) 8192, (short) 7074, ticker.size);
+                b = ((GameController)parentController).gameState.createCircleBody(BodyDef.BodyType.DynamicBody, true, 1.0f, 0.0f, 0.8f, (short) 8192, (short) 7074, ticker.density);
                 break;
             case 1:
             case 2:
                 // size * 2 is the full extent, so size acts as a half extent. shapeA.length is the
                 // float count, 16, or eight vertices.
-                vertices = buildVertices(shapeA, ticker.size * 2, ticker.ticks%2 == 0);
+                vertices = buildVertices(shapeA, ticker.density * 2, ticker.ticks%2 == 0);
                 b = ((GameController)parentController).gameState.createPolygon(BodyDef.BodyType.DynamicBody, true, 1.0f, 0.0f, 0.8f, (short) 8192, (short) 7074, vertices, shapeA.length);
                 break;
             case 3:
             case 4:
-                vertices = buildVertices(shapeB, ticker.size * 2, ticker.ticks%2 == 0);
+                vertices = buildVertices(shapeB, ticker.density * 2, ticker.ticks%2 == 0);
                 b = ((GameController)parentController).gameState.createPolygon(BodyDef.BodyType.DynamicBody, true, 1.0f, 0.0f, 0.8f, (short) 8192, (short) 7074, vertices, shapeB.length);
                 break;
             case 5:
             case 6:
-                vertices = buildVertices(shapeC, ticker.size * 2, ticker.ticks%2 == 0);
+                vertices = buildVertices(shapeC, ticker.density * 2, ticker.ticks%2 == 0);
                 b = ((GameController)parentController).gameState.createPolygon(BodyDef.BodyType.DynamicBody, true, 1.0f, 0.0f, 0.8f, (short) 8192, (short) 7074, vertices, shapeC.length);
                 break;
             case 7:
             case 8:
                 // The height factor 2.8 matches the size * 2.8 joint offset used for segments 7
                 // and 8.
-                b = ((GameController)parentController).gameState.createBox(BodyDef.BodyType.DynamicBody, true, 1.0f, 0.0f, 0.8f, (short) 8192, (short) 7074, ticker.size, ticker.size * 2.8f);
+                b = ((GameController)parentController).gameState.createBoxBody(BodyDef.BodyType.DynamicBody, true, 1.0f, 0.0f, 0.8f, (short) 8192, (short) 7074, ticker.density, ticker.density * 2.8f);
                 break;
             default:
                 b = null;
@@ -154,7 +154,7 @@ public class RopeSpawner extends PooledEntityController implements Spawnable {
     public final void addSegment(int ticks, float size) {
         Ticker ornament = (Ticker) obtain(Ticker.class, ticks);
         ornament.ticks = ticks;
-        ornament.size = size;
+        ornament.density = size;
         BodyState state = ornament.state;
         // state.mass holds the spawn time.
         state.mass = ((GameController) parentController).gameTime;
@@ -192,35 +192,35 @@ public class RopeSpawner extends PooledEntityController implements Spawnable {
             /*
              * Join segments 1 and 2 to the first body.
              */
-            GameState gs = gc.gameState;
+            PhysicsWorld gs = gc.gameState;
             // Joint offsets are fractions of the hub diameter. For example, size 2.15 gives ds 4.3
             // and offX 0.485. Left and right anchors mirror at -size+offX and size-offX.
-            float ds = pulley0.size * 2;
+            float ds = pulley0.density * 2;
             float offX = 0.112844f * ds;
             float offY = 0.02067f * ds;
-            gs.createJoint(pulley0.body, -pulley0.size + offX, offY, seg1a.body, seg1a.size, 0.0f);
-            gs.createJoint(pulley0.body, pulley0.size - offX, offY, seg1b.body, -seg1b.size, 0.0f);
+            gs.createJoint(pulley0.body, -pulley0.density + offX, offY, seg1a.body, seg1a.density, 0.0f);
+            gs.createJoint(pulley0.body, pulley0.density - offX, offY, seg1b.body, -seg1b.density, 0.0f);
             /*
              * Join segments 3 and 4.
              */
             offX = 0.14112f * ds;
             offY = 0.3984f * ds;
-            gs.createJoint(pulley0.body, -pulley0.size + offX, offY, seg2a.body, 0.0f, 0.0f);
-            gs.createJoint(pulley0.body, pulley0.size - offX, offY, seg2b.body, 0.0f, 0.0f);
+            gs.createJoint(pulley0.body, -pulley0.density + offX, offY, seg2a.body, 0.0f, 0.0f);
+            gs.createJoint(pulley0.body, pulley0.density - offX, offY, seg2b.body, 0.0f, 0.0f);
             /*
              * Join segments 5 and 6.
              */
             offX = 0.0903f * ds;
             offY = -0.0358f * ds;
-            gs.createJoint(pulley0.body, -pulley0.size + offX, offY, seg3a.body, seg3a.size, seg3a.size * 2.31f);
-            gs.createJoint(pulley0.body, pulley0.size - offX, offY, seg3b.body, -seg3b.size, seg3b.size * 2.31f);
+            gs.createJoint(pulley0.body, -pulley0.density + offX, offY, seg3a.body, seg3a.density, seg3a.density * 2.31f);
+            gs.createJoint(pulley0.body, pulley0.density - offX, offY, seg3b.body, -seg3b.density, seg3b.density * 2.31f);
             /*
              * Join segments 7 and 8.
              */
             offX = 0.42848f * ds;
             offY = -0.479f * ds;
-            gs.createJoint(pulley0.body, -pulley0.size + offX, offY, seg4a.body, 0.0f, seg4a.size * 2.8f);
-            gs.createJoint(pulley0.body, pulley0.size - offX, offY, seg4b.body, 0.0f, seg4b.size * 2.8f);
+            gs.createJoint(pulley0.body, -pulley0.density + offX, offY, seg4a.body, 0.0f, seg4a.density * 2.8f);
+            gs.createJoint(pulley0.body, pulley0.density - offX, offY, seg4b.body, 0.0f, seg4b.density * 2.8f);
             initialized = true;
         }
 

@@ -96,7 +96,7 @@ public class ShapeSpawner extends PooledEntityController implements Spawnable {
             spawnTime += MathUtils.random(0.3F, 0.6F);
             Timer shape = (Timer) obtain(Timer.class, randShape);
             shape.frames = randShape;
-            shape.size = randShape;
+            shape.density = randShape;
             // Side length in world units used by createBody. For example, shape 1 gives 1.2 *
             // 1.055 = 1.266.
             shape.elapsed = 1.2f * scales[randShape];
@@ -113,7 +113,7 @@ public class ShapeSpawner extends PooledEntityController implements Spawnable {
         // Lay out the trail waypoints on alternating sides, narrowing towards the end.
         TrailController tc = gc.planetState;
         GameController gameController = (GameController) tc.parentController;
-        float halfWidth = gameController.getCamera().size.x / 2.0F;
+        float halfWidth = gameController.getCamera().worldPadding.a / 2.0F;
         float t = gameController.gameTime;
         tc.releaseWaypoints();
         float angle = 0.0F;
@@ -130,7 +130,7 @@ public class ShapeSpawner extends PooledEntityController implements Spawnable {
             tc.waypoints.add(p);
         }
         SoundController sc = gc.getHudController();
-        sc.playSound(sc.getSoundBank().spawnSound);
+        sc.playSound(sc.getSoundBank().stonesCrumblingSound);
 
         // Counts every pooled entity, including any still left from an earlier batch.
         spawnedCount = entities.size;

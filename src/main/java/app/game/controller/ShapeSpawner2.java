@@ -23,7 +23,7 @@ public class ShapeSpawner2 extends EntityPool {
     @Override
     public Body createBody(PhysicsObject entity) {
         Fixture2 shape = (Fixture2) entity;
-        return ((GameController) parentController).physicsWorld.createCircleBody(
+        return ((GameController) parentController).gameState.createCircleBody(
                 BodyDef.BodyType.DynamicBody, true,
                 1.5f, 0, 0.6f,
                 (short) 1024,
@@ -32,7 +32,7 @@ public class ShapeSpawner2 extends EntityPool {
     }
 
     @Override
-    public boolean isOutOfBounds(PhysicsObject entity) {
+    public boolean shouldRemove(PhysicsObject entity) {
         final Fixture2 shape = (Fixture2) entity;
         final Body body = shape.body;
         final float x = body.getPosition().x;
@@ -47,7 +47,7 @@ public class ShapeSpawner2 extends EntityPool {
 
     @Override
     public void reset() {
-        releaseAll();
+        removeAll();
         spawnCount = 0;
 
         leafCount = 0;

@@ -8,7 +8,7 @@ import java.util.Arrays;
 /** Manages all the specific slots in the game timeline */
 public class SlotLayout extends Controller
 {
-	/** Event ids, matching the states returned by getWidget() */
+	/** Event ids, matching the states returned by getGoal() */
 	private static final int
 		EVENT_JUMP_AWAY = 0,
 		EVENT_MESSAGE_APPEAR = 1,
@@ -24,7 +24,7 @@ public class SlotLayout extends Controller
 	public int variant;
 	public int offset;
 	public int progress;
-	public boolean dirty;
+	public boolean missed;
 	/** Timeline events, filled by layoutSlots() */
 	public TimelineEvent[] slots;
 	public final transient int[] thresholds = new int[] {10, 20, 30, 50, 100, 150, 200, 250, 300, 500};
@@ -240,7 +240,7 @@ public class SlotLayout extends Controller
 	}
 	
 	
-	public final Widget getWidget(int index)
+	public final Spawnable getGoal(int index)
 	{
 		// Index 0 is EVENT_JUMP_AWAY, which has no widget. Negative indices also give null.
 		if (index <= 0) return null;
@@ -250,13 +250,13 @@ public class SlotLayout extends Controller
 		
 		switch (index)
 		{
-			case EVENT_MESSAGE_APPEAR: return instance.messageState;
+			case EVENT_MESSAGE_APPEAR: return instance.hudState;
 			case EVENT_HEART_APPEAR: return instance.heartState;
 			case EVENT_TIMER_APPEAR: return instance.timerState;
-			case EVENT_PLAY_MENU_MUSIC: return instance.menuSongState;
-			case EVENT_BLACK_HERO_APPEAR: return instance.blackHeroState;
-			case EVENT_STOP_MUSIC: return instance.stopMusicState;
-			case EVENT_TOGGLE_BLACK_HERO_FLASH_LIGHTS: return instance.toggleFlashState;
+			case EVENT_PLAY_MENU_MUSIC: return instance.musicState;
+			case EVENT_BLACK_HERO_APPEAR: return instance.vortexState;
+			case EVENT_STOP_MUSIC: return instance.soundState;
+			case EVENT_TOGGLE_BLACK_HERO_FLASH_LIGHTS: return instance.fxState;
 			case EVENT_RELEASE_THE_BEAST: return instance.bigFallState;
 			default: break;
 		}
@@ -287,7 +287,7 @@ public class SlotLayout extends Controller
 		variant = 1;
 		offset = 0;
 		progress = 0;
-		dirty = false;
+		missed = false;
 		layoutSlots();
 	}
 }

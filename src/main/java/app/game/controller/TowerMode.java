@@ -98,7 +98,7 @@ public class TowerMode extends PooledEntityController implements Spawnable {
             points[i + 1] = (0.5f - vertices[i + 1] / 100) * scale;
         }
 
-        return ((GameController) parentController).physicsWorld.createPolygonBody(
+        return ((GameController) parentController).gameState.createPolygonBody(
                 BodyDef.BodyType.DynamicBody, false,
                 8.0f, 0.50f, 0.05f,
                 (short) 256,
@@ -106,7 +106,7 @@ public class TowerMode extends PooledEntityController implements Spawnable {
     }
 
     @Override
-    public boolean isOutOfBounds(PhysicsObject entity) {
+    public boolean shouldRemove(PhysicsObject entity) {
         final Pivot pivot = (Pivot) entity;
         if (pivot.body.getPosition().x > pivot.angle + 10) return true;
         else if (pivot.enabled && ((GameController) parentController).gameTime > pivot.timer + 1.6f) return true;
@@ -118,7 +118,7 @@ public class TowerMode extends PooledEntityController implements Spawnable {
         shape.body.setGravityScale(1);
 
         SoundController hud = ((GameController) parentController).getSoundController();
-        hud.playSound(hud.getSoundBank().landSound);
+        hud.playSound(hud.getSoundBank().tumpSound);
     }
 
     public void onLanded(Pivot entity, Contact contact) {
@@ -144,7 +144,7 @@ public class TowerMode extends PooledEntityController implements Spawnable {
         else components = 1;
 
         final float panic = Badge.sizeFor(components);
-        angle = Badge.foldAngle(contact.offset.getDepth());
+        angle = Badge.foldAngle(contact.offset.b());
 
         ps.spawnRewardParticles(Badge.EventType.Contact,
                 components,

@@ -80,8 +80,8 @@ public class ForestScene extends Controller
         parentController = (GameController)parent;
         // The viewport is read only once, here. Bounds that span the screen (backdrop, ground,
         // tree, stoneOne, sky) keep these values even if the camera changes later.
-        final float CAM_LEFT = ((GameController)parentController).getCamera().viewport.a;
-        final float CAM_WIDTH = ((GameController)parentController).getCamera().viewport.c_4;
+        final float CAM_LEFT = ((GameController)parentController).getCamera().worldRect.a;
+        final float CAM_WIDTH = ((GameController)parentController).getCamera().worldRect.c_4;
 
         // The backdrop height is derived from the camera width at a 16:9 ratio. For example, a
         // width of 9 gives a height of 16.

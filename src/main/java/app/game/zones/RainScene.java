@@ -63,8 +63,8 @@ public class RainScene extends Controller
     {
         // The parent must be a GameController, or this cast throws.
         parentController = (GameController)parent;
-        final float CAM_LEFT = ((GameController)parentController).getCamera().viewport.a;
-        final float CAM_WIDTH = ((GameController)parentController).getCamera().viewport.c_4;
+        final float CAM_LEFT = ((GameController)parentController).getCamera().worldRect.a;
+        final float CAM_WIDTH = ((GameController)parentController).getCamera().worldRect.c_4;
         backdrop = new j(CAM_LEFT,0.0f,CAM_WIDTH,CAM_WIDTH * 16.0f / 9.0f);
         // The capacity of 8 matches the eight clouds added below.
         cloudList = new c.b.a.t.a_2<Particle>(true,8);

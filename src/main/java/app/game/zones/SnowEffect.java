@@ -89,9 +89,9 @@ public class SnowEffect extends Controller {
 			// The parent must be a GameController; any other Controller fails this cast.
 			GameController controller = (GameController) parent;
 			parentController = controller;
-			j cameraRect = controller.getCamera().viewRect;
+			j cameraRect = controller.getCamera().worldRect;
 
-			cloud = new j(cameraRect.a,3.584f,cameraRect.c,1.386f*cameraRect.c);
+			cloud = new j(cameraRect.a,3.584f,cameraRect.c_4,1.386f*cameraRect.c_4);
 			// No particle sets period, so advanceAll derives 2*(amplitude+halfRange):
 			// 2*(6.381+10.619)=34 for the first four and 2*(2.054+12.946)=30 for the last three.
 			cloudList = new Array<Particle>(true,7);
@@ -159,7 +159,7 @@ public class SnowEffect extends Controller {
 			particle.halfRange = 13.171f;
 			cloudList.c(particle);
 			
-			ground = new j(cameraRect.a,-0.91666f,cameraRect.c,0f);
+			ground = new j(cameraRect.a,-0.91666f,cameraRect.c_4,0f);
 			hill = new j(0.141f,9.273f,2.517f,0f);
 			tree = new j(1.815f,9.066f,0.889f,0f);
 			fence = new j(3.989f,8.243f,3.512f,0f);
@@ -171,7 +171,7 @@ public class SnowEffect extends Controller {
 			pond = new j(6.928f,5.19f,1.892f,0f);
 			rock = new j(3.515f,6.622f,0.688f,0f);
 			reed = new j(0.708f,6.415f,0.632f,0f);
-			sun = new j(cameraRect.a,17.8f,cameraRect.c,0f);
+			sun = new j(cameraRect.a,17.8f,cameraRect.c_4,0f);
 			
 			// The far layer has 500 flakes and the near layer 200; both start scattered over the
 			// whole area, not all at the top.
@@ -206,9 +206,9 @@ public class SnowEffect extends Controller {
 			tanWave = MathUtils.l(progress/1.25f)*3.5f;
 			
 			// -0.014285714 is -1/70, so each shear grows with the width field c of its rectangle.
-			shearX = -0.014285714f*sinWave*slope.c;
-			shearY = -0.014285714f*cosWave*arch.c;
-			shearZ = -0.014285714f*tanWave*bridge.c;
+			shearX = -0.014285714f*sinWave*slope.c_4;
+			shearY = -0.014285714f*cosWave*arch.c_4;
+			shearZ = -0.014285714f*tanWave*bridge.c_4;
 			
 			moveFlakes(farFlakes,time);
 			moveFlakes(nearFlakes,time);

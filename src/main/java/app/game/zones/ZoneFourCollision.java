@@ -36,7 +36,7 @@ public class ZoneFourCollision extends Controller {
     public void init(Controller parent) {
         GameController controller = (GameController) parent;
         parentController = controller;
-        j cameraBounds = controller.getCamera().cameraBounds;
+        j cameraBounds = controller.getCamera().worldRect;
         float cameraX = cameraBounds.a;
         float viewportWidth = cameraBounds.c_4;
         // visible area, height derived from a 9:16 portrait aspect
@@ -111,15 +111,15 @@ public class ZoneFourCollision extends Controller {
         // speed (1.0 and 1.5).
         platforms = new a_2<Particle>(true, 2);
         Particle platform = new Particle();
-        platform.x = cameraX;
-        platform.y = 5.276f;
-        platform.width = viewportWidth;
+        platform.origin = cameraX;
+        platform.alpha = 5.276f;
+        platform.amplitude = viewportWidth;
         platform.speed = 1.0f;
         platforms.c(platform);
         platform = new Particle();
-        platform.x = cameraX;
-        platform.y = 4.688f;
-        platform.width = viewportWidth;
+        platform.origin = cameraX;
+        platform.alpha = 4.688f;
+        platform.amplitude = viewportWidth;
         platform.speed = 1.5f;
         platforms.c(platform);
         floorBounds = new j(
@@ -142,8 +142,8 @@ public class ZoneFourCollision extends Controller {
     @Override
     public void update(float delta) {
         GameController controller = (GameController) parentController;
-        float time = controller.time;
-        Particle.updateAll(platforms, time);
+        float time = controller.elapsedTime;
+        Particle.advanceAll(platforms, time);
         // One slow value (time × 0.075) drives every swing, so all five stay in phase at fixed
         // ratios. For example, middleLeftLedgeSwing is 2.75 / 1.75 ≈ 1.57 times
         // topRightLedgeSwing.

@@ -57,7 +57,7 @@ public class ZoneOneCollision extends Controller {
         // is stored before update(0) below, which casts it again.
         GameController controller = (GameController) parent;
         parentController = controller;
-        j cameraBounds = controller.getCamera().cameraBounds;
+        j cameraBounds = controller.getCamera().worldRect;
         float cameraX = cameraBounds.a;
         float viewportWidth = cameraBounds.c_4;
         // visible area, height derived from a 9:16 portrait aspect
@@ -71,98 +71,98 @@ public class ZoneOneCollision extends Controller {
         // 5.807); the third has 9.711.
         particleLayerOne = new a_2<>(true, 3);
         Particle particle = new Particle();
-        particle.x = -0.187f;
-        particle.y = 15.720f;
-        particle.width = 5.497f;
-        particle.gap = 5.503f;
+        particle.origin = -0.187f;
+        particle.alpha = 15.720f;
+        particle.amplitude = 5.497f;
+        particle.halfRange = 5.503f;
         particle.speed = 0.2f;
         particleLayerOne.c(particle);
         particle = new Particle();
-        particle.x = 4.348f;
-        particle.y = 15.168f;
-        particle.width = 5.193f;
-        particle.gap = 5.807f;
+        particle.origin = 4.348f;
+        particle.alpha = 15.168f;
+        particle.amplitude = 5.193f;
+        particle.halfRange = 5.807f;
         particle.speed = 0.2f;
         particleLayerOne.c(particle);
         particle = new Particle();
-        particle.x = 0.922f;
-        particle.y = 13.520f;
-        particle.width = 5.711f;
-        particle.gap = 4.000f;
+        particle.origin = 0.922f;
+        particle.alpha = 13.520f;
+        particle.amplitude = 5.711f;
+        particle.halfRange = 4.000f;
         particle.speed = 0.35f;
         particleLayerOne.c(particle);
         particleLayerTwo = new a_2<Particle>(true, 9);
         particle = new Particle();
-        particle.x = 4.215f;
-        particle.y = 10.477f;
-        particle.width = 3.400f;
+        particle.origin = 4.215f;
+        particle.alpha = 10.477f;
+        particle.amplitude = 3.400f;
         particle.speed = 0.4f;
         particleLayerTwo.c(particle);
         particle = new Particle();
-        particle.x = 6.238f;
-        particle.y = 10.523f;
-        particle.width = 4.978f;
+        particle.origin = 6.238f;
+        particle.alpha = 10.523f;
+        particle.amplitude = 4.978f;
         particle.speed = 0.7f;
         particleLayerTwo.c(particle);
         particle = new Particle();
-        particle.x = 7.689f;
-        particle.y = 8.581f;
-        particle.width = 4.022f;
+        particle.origin = 7.689f;
+        particle.alpha = 8.581f;
+        particle.amplitude = 4.022f;
         particle.speed = 0.5f;
         particleLayerTwo.c(particle);
         particle = new Particle();
-        particle.x = 5.000f;
-        particle.y = 8.705999f;
-        particle.width = 4.111f;
+        particle.origin = 5.000f;
+        particle.alpha = 8.705999f;
+        particle.amplitude = 4.111f;
         particle.speed = 0.8f;
         particleLayerTwo.c(particle);
         // the following particles share a period of twice a larger particle's width
-        float y = particleLayerTwo.get(0).width * 2;
+        float y = particleLayerTwo.get(0).amplitude * 2;
         // y holds the shared period here, not a position. Entry 0's width of 3.400 doubled gives
         // 6.8, so this gap is 6.8 - 0.237 = 6.563. get(0) reads by insertion order, so reordering
         // the adds above changes every period below.
         particle = new Particle();
-        particle.x = 8.194f;
-        particle.y = 12.086f;
-        particle.width = 0.237f;
+        particle.origin = 8.194f;
+        particle.alpha = 12.086f;
+        particle.amplitude = 0.237f;
         particle.speed = 0.4f;
         particle.period = y;
-        particle.gap = particle.period - particle.width;
+        particle.halfRange = particle.period - particle.amplitude;
         particleLayerTwo.c(particle);
         particle = new Particle();
-        particle.x = 7.362f;
-        particle.y = 11.857f;
-        particle.width = 0.747f;
+        particle.origin = 7.362f;
+        particle.alpha = 11.857f;
+        particle.amplitude = 0.747f;
         particle.speed = 0.4f;
         particle.period = y;
-        particle.gap = particle.period - particle.width;
+        particle.halfRange = particle.period - particle.amplitude;
         particleLayerTwo.c(particle);
         particle = new Particle();
-        particle.x = 4.760f;
-        particle.y = 11.127f;
-        particle.width = 0.324f;
+        particle.origin = 4.760f;
+        particle.alpha = 11.127f;
+        particle.amplitude = 0.324f;
         particle.speed = 0.4f;
         particle.period = y;
-        particle.gap = particle.period - particle.width;
+        particle.halfRange = particle.period - particle.amplitude;
         particleLayerTwo.c(particle);
         particle = new Particle();
-        particle.x = 3.251f;
-        particle.y = 11.268f;
-        particle.width = 1.324f;
+        particle.origin = 3.251f;
+        particle.alpha = 11.268f;
+        particle.amplitude = 1.324f;
         particle.speed = 0.4f;
         particle.period = y;
-        particle.gap = particle.period - particle.width;
+        particle.halfRange = particle.period - particle.amplitude;
         particleLayerTwo.c(particle);
         // The period switches to entry 2's width doubled: 4.022 * 2 = 8.044, giving a gap of 8.044
         // - 1.196 = 6.848. This must run after the first four adds.
-        y = particleLayerTwo.get(2).width * 2;
+        y = particleLayerTwo.get(2).amplitude * 2;
         particle = new Particle();
-        particle.x = -0.096f;
-        particle.y = 8.913f;
-        particle.width = 1.196f;
+        particle.origin = -0.096f;
+        particle.alpha = 8.913f;
+        particle.amplitude = 1.196f;
         particle.speed = 0.5f;
         particle.period = y;
-        particle.gap = particle.period - particle.width;
+        particle.halfRange = particle.period - particle.amplitude;
         particleLayerTwo.c(particle);
         // Every ledge below is built with zero in the height slot; only position and width vary.
         centerLeftLedge = new j(
@@ -291,9 +291,9 @@ public class ZoneOneCollision extends Controller {
     public void update(float delta) {
         // delta is never read; every value is a function of controller.time alone.
         GameController controller = (GameController) parentController;
-        float time = controller.time;
-        Particle.updateAll(particleLayerOne, time);
-        Particle.updateAll(particleLayerTwo, time);
+        float time = controller.elapsedTime;
+        Particle.advanceAll(particleLayerOne, time);
+        Particle.advanceAll(particleLayerTwo, time);
         // Each inner/outer pair shares a phase term, so the two move together. Only the last two
         // arguments differ, and in every call they sum to 1.
         centerLeftLedgeInnerScale = Oscillation.oscillate(1 + time, .05f, .95f);

@@ -61,12 +61,12 @@ public class ZoneThreeCollision extends Controller {
         GameController controller = (GameController) parent;
         parentController = controller;
         Viewport viewport = controller.getCamera();
-        j cameraBounds = viewport.cameraBounds;
+        j cameraBounds = viewport.worldRect;
         float cameraX = cameraBounds.a;
         float viewportWidth = cameraBounds.c_4;
         // contentX feeds blockG's width, so that width changes with the viewport. For example, a
         // contentX of 0.5 gives a width of 6.5.
-        float contentX = viewport.contentBounds.a;
+        float contentX = viewport.worldPadding.a;
         // visible area, height derived from a 9:16 portrait aspect
         screenBounds = new j(
                 cameraX,
@@ -199,74 +199,74 @@ public class ZoneThreeCollision extends Controller {
         // 0.15 and 5.5 at 0.25.
         particleLayerOne = new a_2<Particle>(true, 6);
         Particle particle = new Particle();
-        particle.x = 0;
-        particle.y = 15.3f;
-        particle.width = 10.0000f;
+        particle.origin = 0;
+        particle.alpha = 15.3f;
+        particle.amplitude = 10.0000f;
         particle.speed = 0.1f;
         particleLayerOne.c(particle);
         particle = new Particle();
-        particle.x = 0;
-        particle.y = 10.56000f;
-        particle.width = 9.0230f;
+        particle.origin = 0;
+        particle.alpha = 10.56000f;
+        particle.amplitude = 9.0230f;
         particle.speed = 0.15f;
         particleLayerOne.c(particle);
         particle = new Particle();
-        particle.x = 0;
-        particle.y = 5.5f;
-        particle.width = 6.6600f;
+        particle.origin = 0;
+        particle.alpha = 5.5f;
+        particle.amplitude = 6.6600f;
         particle.speed = 0.25f;
         particleLayerOne.c(particle);
         // the following particles share a period of twice a larger particle's width
-        float x = particleLayerOne.get(1).width * 2;
+        float x = particleLayerOne.get(1).amplitude * 2;
         // The shared period is entry 1's width doubled: 9.023 * 2 = 18.046, giving gaps of 17.472
         // and 16.433. It is read by index, so the adds above must keep their order.
         particle = new Particle();
-        particle.x = 5.650f;
-        particle.y = 13.6000f;
-        particle.width = 0.5740f;
+        particle.origin = 5.650f;
+        particle.alpha = 13.6000f;
+        particle.amplitude = 0.5740f;
         particle.speed = 0.15f;
         particle.period = x;
-        particle.gap = particle.period - particle.width;
+        particle.halfRange = particle.period - particle.amplitude;
         particleLayerOne.c(particle);
         particle = new Particle();
-        particle.x = 3.5900f;
-        particle.y = 13.1400f;
-        particle.width = 1.613f;
+        particle.origin = 3.5900f;
+        particle.alpha = 13.1400f;
+        particle.amplitude = 1.613f;
         particle.speed = 0.15f;
         particle.period = x;
-        particle.gap = particle.period - particle.width;
+        particle.halfRange = particle.period - particle.amplitude;
         particleLayerOne.c(particle);
         particleLayerTwo = new a_2<Particle>(true, 5);
         // This layer sets offset and an explicit gap on each entry except the last, which sets
         // neither.
         particle = new Particle();
-        particle.x = 1.909f;
-        particle.y = 14.832f;
-        particle.width = 9.9320f;
+        particle.origin = 1.909f;
+        particle.alpha = 14.832f;
+        particle.amplitude = 9.9320f;
         particle.speed = 0.2f;
-        particle.offset = 0.35f;
-        particle.gap = 2.0f;
+        particle.phase = 0.35f;
+        particle.halfRange = 2.0f;
         particleLayerTwo.c(particle);
         particle = new Particle();
-        particle.x = 5.879f;
-        particle.y = 12.00f;
-        particle.width = 5.7890f;
+        particle.origin = 5.879f;
+        particle.alpha = 12.00f;
+        particle.amplitude = 5.7890f;
         particle.speed = 0.3f;
-        particle.offset = 1.18f;
-        particle.gap = 0.25f;
+        particle.phase = 1.18f;
+        particle.halfRange = 0.25f;
         particleLayerTwo.c(particle);
         particle = new Particle();
-        particle.x = -2.575f;
-        particle.y = 10.00f;
-        particle.width = 8.8070f;
+        particle.origin = -2.575f;
+        particle.alpha = 10.00f;
+        particle.amplitude = 8.8070f;
         particle.speed = 0.4f;
-        particle.offset = -0.500f;
-        particle.gap = 3.0f;
+        particle.phase = -0.500f;
+        particle.halfRange = 3.0f;
         particleLayerTwo.c(particle);
         particle = new Particle();
-        particle.x = 1.0f;
-        particle.y = 18.500f;
-        particle.width = 8.00f;
+        particle.origin = 1.0f;
+        particle.alpha = 18.500f;
+        particle.amplitude = 8.00f;
         particle.speed = 0.075f;
         particleLayerTwo.c(particle);
         // Runs after all blocks exist, because update reads the widths of blockK, blockL, blockN,
@@ -277,9 +277,9 @@ public class ZoneThreeCollision extends Controller {
     @Override
     public void update(float delta) {
         GameController controller = (GameController) parentController;
-        float time = controller.time;
-        Particle.updateAll(particleLayerOne, time);
-        Particle.updateAll(particleLayerTwo, time);
+        float time = controller.elapsedTime;
+        Particle.advanceAll(particleLayerOne, time);
+        Particle.advanceAll(particleLayerTwo, time);
 
         // t is rescaled in stages: 0.5 × time for the sways, raw time for the shifts, and 3 × time
         // for the waves.

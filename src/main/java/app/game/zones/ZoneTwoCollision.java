@@ -32,7 +32,7 @@ public class ZoneTwoCollision extends Controller{
     public void init(Controller parent) {
         GameController controller = (GameController) parent;
         parentController = controller;
-        j cameraBounds = controller.getCamera().cameraBounds;
+        j cameraBounds = controller.getCamera().worldRect;
         float cameraX = cameraBounds.a;
         float viewportWidth = cameraBounds.c_4;
         // visible area, height derived from a 9:16 portrait aspect
@@ -46,31 +46,31 @@ public class ZoneTwoCollision extends Controller{
         // and 7.592 + 5.408), and the 0.35 pair has 10.5 (3.891 + 6.609 and 4.570 + 5.930).
         particles = new a_2<Particle>(true, 4);
         Particle particle = new Particle();
-        particle.x = -2.332f;
-        particle.y = 12.833f;
-        particle.width = 6.717f;
-        particle.gap = 6.283f;
+        particle.origin = -2.332f;
+        particle.alpha = 12.833f;
+        particle.amplitude = 6.717f;
+        particle.halfRange = 6.283f;
         particle.speed = 0.2f;
         particles.c(particle);
         particle = new Particle();
-        particle.x = 4.595f;
-        particle.y = 11.939f;
-        particle.width = 7.592f;
-        particle.gap = 5.408f;
+        particle.origin = 4.595f;
+        particle.alpha = 11.939f;
+        particle.amplitude = 7.592f;
+        particle.halfRange = 5.408f;
         particle.speed = 0.2f;
         particles.c(particle);
         particle = new Particle();
-        particle.x = 1.533f;
-        particle.y = 10.598f;
-        particle.width = 3.891f;
-        particle.gap = 6.609f;
+        particle.origin = 1.533f;
+        particle.alpha = 10.598f;
+        particle.amplitude = 3.891f;
+        particle.halfRange = 6.609f;
         particle.speed = 0.35f;
         particles.c(particle);
         particle = new Particle();
-        particle.x = 4.704f;
-        particle.y = 9.364500f;
-        particle.width = 4.570f;
-        particle.gap = 5.930f;
+        particle.origin = 4.704f;
+        particle.alpha = 9.364500f;
+        particle.amplitude = 4.570f;
+        particle.halfRange = 5.930f;
         particle.speed = 0.35f;
         particles.c(particle);
         floorBounds = new j(
@@ -128,8 +128,8 @@ public class ZoneTwoCollision extends Controller{
     @Override
     public void update(float delta) {
         GameController controller = (GameController) parentController;
-        float time = controller.time;
-        Particle.updateAll(particles, time);
+        float time = controller.elapsedTime;
+        Particle.advanceAll(particles, time);
 
         // t is reused. It is 1.5 × time for wobbleA and fadeA, then reassigned to 0.5 × time for
         // pulseA and scaleA, so no line can move across the reassignment.

@@ -22,34 +22,34 @@ public class ArmorPainter extends EffectRenderer {
 		// together.
 		ZoneTwoCollision collision = (ZoneTwoCollision) controller.planetRotation.zones[3];
 		MainController mainController = controller.parentController;
-		DesertBackground backgrounds = mainController.loadTracker.backgrounds.desert;
+		DesertBackground backgrounds = mainController.loadTracker.assets.desertBackground;
 		Viewport view = mainController.game;
 
 
 		// The sky is drawn before batch.o(). From here on, later calls cover earlier ones.
-		clearAndDraw(backgrounds.sky, collision.backdrop, primaryColor, batch);
+		clearAndDraw(backgrounds.sky, collision.screenBounds, primaryColor, batch);
 		batch.o();
 
 		// This needs at least four platforms, one per cloud strip.
-		Array<Particle> platforms = collision.platforms;
+		Array<Particle> platforms = collision.particles;
 		drawStripes(backgrounds.cloud1, platforms.get(0), view, false, batch);
 		drawStripes(backgrounds.cloud2, platforms.get(1), view, false, batch);
 		drawStripes(backgrounds.cloud3, platforms.get(2), view, false, batch);
 		drawStripes(backgrounds.cloud4, platforms.get(3), view, false, batch);
 
-		drawRegion(backgrounds.land, collision.landBounds, view, batch);
+		drawRegion(backgrounds.land, collision.floorBounds, view, batch);
 
-		drawRegionOffset(backgrounds.bush1, collision.bush1Bounds, view, collision.bush1Offset, batch);
-		drawRegionOffset(backgrounds.grass1, collision.grass1Bounds, view, collision.grass1Offset, batch);
+		drawRegionOffset(backgrounds.bush1, collision.blockA, view, collision.pulseA, batch);
+		drawRegionOffset(backgrounds.grass1, collision.blockB, view, collision.wobbleA, batch);
 
 		// The cacti are drawn between the two bush and grass pairs, so the second pair covers
 		// them.
-		drawRegion(backgrounds.cacti, collision.cactiBounds, view, batch);
+		drawRegion(backgrounds.cacti, collision.blockC, view, batch);
 
-		drawRegionOffset(backgrounds.grass2, collision.grass2Bounds, view, collision.grass2Offset, batch);
-		drawRegionOffset(backgrounds.bush2, collision.bush2Bounds, view, collision.bush2Offset, batch);
+		drawRegionOffset(backgrounds.grass2, collision.blockD, view, collision.fadeA, batch);
+		drawRegionOffset(backgrounds.bush2, collision.blockE, view, collision.scaleA, batch);
 
-		drawRegion(backgrounds.stone1, collision.stoneBounds, view, batch);
+		drawRegion(backgrounds.stone1, collision.blockF, view, batch);
 
 		batch.w();
 	}
@@ -59,10 +59,10 @@ public class ArmorPainter extends EffectRenderer {
 	public void drawFront(GameController controller, n batch) {
 		ZoneTwoCollision collision = (ZoneTwoCollision)controller.planetRotation.zones[3];
 		MainController mainController = controller.parentController;
-		DesertBackground backgrounds = mainController.loadTracker.backgrounds.desert;
+		DesertBackground backgrounds = mainController.loadTracker.assets.desertBackground;
 		Viewport view = mainController.game;
 
 		// The melt is drawn in the front pass, tinted with secondaryColor.
-		drawWithShadow(collision.meltBounds, backgrounds.melt, backgrounds.white, secondaryColor, view, batch);
+		drawWithShadow(collision.ceilingBounds, backgrounds.melt, backgrounds.white, secondaryColor, view, batch);
 	}
 }

@@ -12,7 +12,7 @@ import c.b.a.o.Color;
 import c.b.a.o.r.Sprite;
 import c.b.a.o.r.n;
 import c.b.a.t.Array;
-import core.graphics.Culling;
+import app.util.ScreenUtil;
 
 /**
  * bk:   sky, clouds, hills, hill clouds, trees, far snow flakes
@@ -28,7 +28,7 @@ public class ExhaustPainter extends EffectRenderer {
 		// The snow zone comes from slot 2. drawFront casts the same slot.
 		SnowEffect snow = (SnowEffect) controller.planetRotation.zones[2];
 		MainController mainController = controller.parentController;
-		SnowBackground backgrounds = mainController.loadTracker.backgrounds.snow;
+		SnowBackground backgrounds = mainController.loadTracker.assets.snowBackground;
 		Viewport view = mainController.game;
 
 
@@ -38,7 +38,7 @@ public class ExhaustPainter extends EffectRenderer {
 		batch.o();
 
 		// This needs at least seven entries, one per cloud strip.
-		Array<Particle> clouds = snow.clouds;
+		Array<Particle> clouds = snow.cloudList;
 
 		drawStripes(backgrounds.cloud1, clouds.get(0), view, false, batch);
 		drawStripes(backgrounds.cloud2, clouds.get(1), view, false, batch);
@@ -50,16 +50,16 @@ public class ExhaustPainter extends EffectRenderer {
 
 		drawRegion(backgrounds.hills, snow.ground, view, batch);
 
-		drawRegionMovedY(backgrounds.hillCloud1, snow.hill, view, snow.swayX, batch);
-		drawRegionMovedY(backgrounds.hillCloud2, snow.tree, view, snow.swayY, batch);
+		drawRegionMovedY(backgrounds.hillCloud1, snow.hill, view, snow.waveD, batch);
+		drawRegionMovedY(backgrounds.hillCloud2, snow.tree, view, snow.waveE, batch);
 		drawRegionMovedY(backgrounds.hillCloud3, snow.fence, view, snow.waveA, batch);
 		drawRegionMovedY(backgrounds.hillCloud4, snow.roof, view, snow.waveB, batch);
 		drawRegionMovedY(backgrounds.hillCloud5, snow.tower, view, snow.waveC, batch);
 
-		drawRegionMovedX(backgrounds.tree1shadow, snow.pond, view, snow.shearX, batch);
+		drawRegionMovedX(backgrounds.tree1Shadow, snow.pond, view, snow.shearX, batch);
 		drawRegionOffset(backgrounds.tree1, snow.slope, view, snow.sinWave, batch);
 
-		drawRegionMovedX(backgrounds.tree2shadow, snow.rock, view, snow.shearY, batch);
+		drawRegionMovedX(backgrounds.tree2Shadow, snow.rock, view, snow.shearY, batch);
 		drawRegionOffset(backgrounds.tree2, snow.arch, view, snow.cosWave, batch);
 
 		drawRegionMovedX(backgrounds.tree3Shadow, snow.reed, view, snow.shearZ, batch);
@@ -76,7 +76,7 @@ public class ExhaustPainter extends EffectRenderer {
 	public void drawFront(GameController controller, n batch) {
 		SnowEffect snow = (SnowEffect) controller.planetRotation.zones[2];
 		MainController mainController = controller.parentController;
-		SnowBackground backgrounds = mainController.loadTracker.backgrounds.snow;
+		SnowBackground backgrounds = mainController.loadTracker.assets.snowBackground;
 		Viewport view = mainController.game;
 
 		// The near flakes are drawn before the snow cap, so the cap covers them.
@@ -100,13 +100,13 @@ public class ExhaustPainter extends EffectRenderer {
 			pb = particles[n];
 			float wx = pb.x;
 			float wy = pb.y;
-			float ww = pb.width;
+			float ww = pb.size;
 			// For example, width 3 with a g/f of 1 gives a 3 by 3 flake at (x, y).
 			float wh = ww * aspect;
 			r.o(wx, wy, ww, wh);
-			if (Culling.isVisible(r, view.worldView)) {
+			if (ScreenUtil.isVisible(r, view.worldView)) {
 				// pb.rotation is passed only for flakes that pass the visibility test.
-				r.n(pb.rotation);
+				r.n(pb.alpha);
 				r.draw(batch);
 			}
 		}

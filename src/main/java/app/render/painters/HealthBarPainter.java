@@ -12,7 +12,7 @@ import c.b.a.o.r.Sprite;
 import c.b.a.o.r.n;
 import c.b.a.p.Rectangle;
 import c.b.a.t.Array;
-import core.graphics.Culling;
+import app.util.ScreenUtil;
 
 public class HealthBarPainter extends EffectRenderer {
 	public final Color primaryColor = Color.valueOf("#2dafcc");
@@ -24,17 +24,17 @@ public class HealthBarPainter extends EffectRenderer {
 		// The forest zone comes from slot 0. drawFront casts the same slot.
 		ZoneThreeCollision collision = (ZoneThreeCollision)controller.planetRotation.zones[0];
 		MainController mainController = controller.parentController;
-		ForestBackground backgrounds = mainController.loadTracker.backgrounds.forest;
+		ForestBackground backgrounds = mainController.loadTracker.assets.forestBackground;
 		Viewport view = mainController.game;
 
 
-		clearAndDraw(backgrounds.sky, collision.backdrop, primaryColor, batch);
+		clearAndDraw(backgrounds.sky, collision.screenBounds, primaryColor, batch);
 		batch.o();
 
 
 		// This needs at least five platforms. The three mist strips pass true and the two speck
 		// strips pass false.
-		Array<Particle> platforms = collision.platforms;
+		Array<Particle> platforms = collision.particleLayerOne;
 
 		drawStripes(backgrounds.mist1, platforms.get(0), view, true, batch);
 		drawStripes(backgrounds.mist2, platforms.get(1), view, true, batch);
@@ -42,13 +42,13 @@ public class HealthBarPainter extends EffectRenderer {
 		drawStripes(backgrounds.mistSpeck1, platforms.get(3), view, false, batch);
 		drawStripes(backgrounds.mistSpeck2, platforms.get(4), view, false, batch);
 
-		drawRegionOffset(backgrounds.lump1, collision.lump1Bounds, view, collision.lump1Offset, batch);
-		drawRegionOffset(backgrounds.lump2, collision.lump2Bounds, view, collision.lump2Offset, batch);
-		drawRegionOffset(backgrounds.lump3, collision.lump3Bounds, view, collision.lump3Offset, batch);
+		drawRegionOffset(backgrounds.lump1, collision.blockG, view, collision.swayA, batch);
+		drawRegionOffset(backgrounds.lump2, collision.groundBounds, view, collision.swayB, batch);
+		drawRegionOffset(backgrounds.lump3, collision.blockH, view, collision.swayC, batch);
 
 		// hill hangs below its bounds' y, height taken from the sprite's aspect ratio
 		Sprite gh = backgrounds.hill1;
-		Rectangle bb = collision.hill1Bounds;
+		Rectangle bb = collision.blockI;
 		// 1f * forces float division. For example, g 300 and f 600 give 0.5, and a bounds width of
 		// 40 then gives h 20, so the sprite spans from y-20 up to y.
 		float aspect = 1f * gh.g / gh.f;
@@ -56,39 +56,39 @@ public class HealthBarPainter extends EffectRenderer {
 		gh.o(bb.x, bb.y-h, bb.width, h);
 		// The visibility test runs only after the sprite is placed, so it uses the lowered
 		// position.
-		if (Culling.isVisible(gh, view.worldView)) {
+		if (ScreenUtil.isVisible(gh, view.worldView)) {
 			gh.draw(batch);
 		}
 
-		drawRegionMovedX(backgrounds.tree1shadow, collision.tree1ShadowBounds, view, collision.tree1ShadowMoveX, batch);
-		drawRegionOffset(backgrounds.tree1, collision.tree1Bounds, view, collision.tree1Offset, batch);
+		drawRegionMovedX(backgrounds.tree1shadow, collision.blockJ, view, collision.shiftA, batch);
+		drawRegionOffset(backgrounds.tree1, collision.blockK, view, collision.shiftB, batch);
 
-		drawRegionMovedX(backgrounds.tree2shadow, collision.tree2ShadowBounds, view, collision.tree2ShadowMoveX, batch);
-		drawRegionOffset(backgrounds.tree2, collision.tree2Bounds, view, collision.tree2Offset, batch);
+		drawRegionMovedX(backgrounds.tree2shadow, collision.blockL, view, collision.shiftC, batch);
+		drawRegionOffset(backgrounds.tree2, collision.blockM, view, collision.shiftD, batch);
 
-		drawRegionOffset(backgrounds.tree3, collision.tree3Bounds, view, collision.tree3Offset, batch);
+		drawRegionOffset(backgrounds.tree3, collision.blockN, view, collision.shiftE, batch);
 
-		drawRegion(backgrounds.hill2, collision.hill2Bounds, view, batch);
+		drawRegion(backgrounds.hill2, collision.blockO, view, batch);
 
-		drawRegionMovedX(backgrounds.tree4shadow, collision.tree4ShadowBounds, view, collision.tree4ShadowMoveX, batch);
+		drawRegionMovedX(backgrounds.tree4shadow, collision.blockP, view, collision.shiftF, batch);
 		// The tree2 and tree3 sprites are drawn again at the rear bounds, after hill2, so these
 		// copies cover the hill.
-		drawRegionOffset(backgrounds.tree2, collision.tree2RearBounds, view, collision.tree2RearOffset, batch);
+		drawRegionOffset(backgrounds.tree2, collision.blockQ, view, collision.parallaxA, batch);
 
-		drawRegionMovedX(backgrounds.tree5shadow, collision.tree5ShadowBounds, view, collision.tree5ShadowMoveX, batch);
-		drawRegionOffset(backgrounds.tree3, collision.tree3RearBounds, view, collision.tree3RearOffset, batch);
+		drawRegionMovedX(backgrounds.tree5shadow, collision.blockR, view, collision.parallaxB, batch);
+		drawRegionOffset(backgrounds.tree3, collision.blockS, view, collision.parallaxC, batch);
 
-		drawRegionMovedX(backgrounds.tree6shadow, collision.tree6ShadowBounds, view, collision.tree6ShadowMoveX, batch);
-		drawRegionOffset(backgrounds.tree6, collision.tree6Bounds, view, collision.tree6Offset, batch);
+		drawRegionMovedX(backgrounds.tree6shadow, collision.lowerBlockO, view, collision.parallaxD, batch);
+		drawRegionOffset(backgrounds.tree6, collision.lowerBlockP, view, collision.parallaxE, batch);
 
-		drawRegionOffset(backgrounds.grass1, collision.grass1Bounds, view, collision.grass1Offset, batch);
-		drawRegionOffset(backgrounds.grass2, collision.grass2Bounds, view, collision.grass2Offset, batch);
-		drawRegionOffset(backgrounds.grass3, collision.grass3Bounds, view, collision.grass3Offset, batch);
-		drawRegionOffset(backgrounds.grass4, collision.grass4Bounds, view, collision.grass4Offset, batch);
+		drawRegionOffset(backgrounds.grass1, collision.centerSmallLedge, view, collision.waveA, batch);
+		drawRegionOffset(backgrounds.grass2, collision.rightSmallLedge, view, collision.waveB, batch);
+		drawRegionOffset(backgrounds.grass3, collision.leftSmallLedge, view, collision.waveC, batch);
+		drawRegionOffset(backgrounds.grass4, collision.bottomSmallLedge, view, collision.waveD, batch);
 
 		// cloudLayers needs at least four entries. Entries 0 to 2 are drawn here and entry 3 is
 		// drawn by drawFront.
-		Array<Particle> clouds = collision.cloudLayers;
+		Array<Particle> clouds = collision.particleLayerTwo;
 		drawStripes(backgrounds.cloud1, clouds.get(0), view, false, batch);
 		drawStripes(backgrounds.cloud2, clouds.get(1), view, false, batch);
 		drawStripes(backgrounds.cloud3, clouds.get(2), view, false, batch);
@@ -101,24 +101,24 @@ public class HealthBarPainter extends EffectRenderer {
 	public void drawFront(GameController controller, n batch) {
 		ZoneThreeCollision collision = (ZoneThreeCollision)controller.planetRotation.zones[0];
 		MainController mainController = controller.parentController;
-		ForestBackground backgrounds = mainController.loadTracker.backgrounds.forest;
+		ForestBackground backgrounds = mainController.loadTracker.assets.forestBackground;
 		Viewport view = mainController.game;
 
 
-		Particle rp = collision.cloudLayers.get(3);
+		Particle rp = collision.particleLayerTwo.get(3);
 		Sprite r = backgrounds.cloudTop;
 		Sprite wh = backgrounds.white;
 		Color wc = secondaryColor;
 
 		// topY is worldPadding.y plus worldRect.height.
-		float visibleTop = view.worldPadding.y;
-		float y = rp.y;
+		float visibleTop = view.worldPadding.b;
+		float y = rp.alpha;
 		float topY = visibleTop + view.worldRect.height;
 
 		// The negated test skips only a strip that starts above topY. A NaN y still passes.
 		if (!(y > topY)) {
 			// fill solid color from the top of the cloud strip up to the top of the view
-			float clipH = rp.width * (1f * r.g / r.f);
+			float clipH = rp.amplitude * (1f * r.g / r.f);
 			// Subtracting 0.1 overlaps the fill with the strip so no gap shows. For example, width
 			// 20 and a g/f of 0.25 give clipH 5. With y 30 the fill starts at 34.9, and with topY
 			// 50 base is 15.1.
@@ -129,7 +129,7 @@ public class HealthBarPainter extends EffectRenderer {
 				Rectangle rb = view.paddedRect;
 				wh.o(rb.x, fixedY, rb.width, base);
 				wh.setColor(wc);
-				if (Culling.isVisible(wh, view.worldView)) {
+				if (ScreenUtil.isVisible(wh, view.worldView)) {
 					wh.draw(batch);
 				}
 			}

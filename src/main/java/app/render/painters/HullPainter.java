@@ -27,26 +27,26 @@ public class HullPainter extends EffectRenderer {
 		// zone type, so drawFront must read the same slot.
 		ZoneOneCollision collision = (ZoneOneCollision)controller.planetRotation.zones[6];
 		MainController mainController = controller.parentController;
-		CandyBackground backgrounds = mainController.loadTracker.backgrounds.candy;
+		CandyBackground backgrounds = mainController.loadTracker.assets.candyBackground;
 		Viewport view = mainController.game;
 
 
 		// The sky fills the zone bounds with primaryColor before batch.o(). Every call after it
 		// draws in call order, so each later call covers the earlier ones and the order is the
 		// depth order.
-		clearAndDraw(backgrounds.sky, collision.bounds, primaryColor, batch);
+		clearAndDraw(backgrounds.sky, collision.screenBounds, primaryColor, batch);
 
 		batch.o();
 
 		// This needs at least three platforms, mapped in order to cloud1, cloud2 and cloud3.
-		Array<Particle> clouds = collision.platforms;
+		Array<Particle> clouds = collision.particleLayerOne;
 		drawStripes(backgrounds.cloud1, clouds.get(0), view, false, batch);
 		drawStripes(backgrounds.cloud2, clouds.get(1), view, false, batch);
 		drawStripes(backgrounds.cloud3, clouds.get(2), view, false, batch);
 
 		// This needs at least nine front layers. The four mist strips pass true and the five speck
 		// strips pass false.
-		Array<Particle> mist = collision.frontLayers;
+		Array<Particle> mist = collision.particleLayerTwo;
 		drawStripes(backgrounds.mist1, mist.get(0), view, true, batch);
 		drawStripes(backgrounds.mist2, mist.get(1), view, true, batch);
 		drawStripes(backgrounds.mist3, mist.get(2), view, true, batch);
@@ -57,38 +57,38 @@ public class HullPainter extends EffectRenderer {
 		drawStripes(backgrounds.mistSpeck4, mist.get(7), view, false, batch);
 		drawStripes(backgrounds.mistSpeck5, mist.get(8), view, false, batch);
 
-		drawRegion(backgrounds.ground, collision.groundBounds, view, batch);
+		drawRegion(backgrounds.ground, collision.floorBounds, view, batch);
 
-		drawRegionOffset(backgrounds.lollipop1, collision.lollipop1Bounds, view, collision.lollipop1Offset, batch);
-		drawRegionOffset(backgrounds.iceCream1, collision.iceCream1Bounds, view, collision.iceCream1Offset, batch);
+		drawRegionOffset(backgrounds.lollipop1, collision.centerLeftLedge, view, collision.centerLeftLedgeScale, batch);
+		drawRegionOffset(backgrounds.iceCream1, collision.centerLeftLedgeInner, view, collision.centerLeftLedgeInnerScale, batch);
 
 		// Each foreground part is drawn right after its base sprite so that it covers that sprite.
-		drawRegion(backgrounds.iceCream1Fg, collision.iceCream1FgBounds, view, batch);
+		drawRegion(backgrounds.iceCream1Fg, collision.centerLowLedge, view, batch);
 
 		// Each shadow is drawn just before its own sprite, so the sprite sits on its shadow but
 		// under everything drawn later.
-		drawRegionRotated(backgrounds.jelly2Shadow, collision.jelly2ShadowBounds, view, collision.jelly2ShadowRotation, batch);
-		drawRegionScaled(backgrounds.jelly2, collision.jelly2Bounds, view, collision.jelly2Scale, batch);
+		drawRegionRotated(backgrounds.jelly2Shadow, collision.centerLowLedgeInner, view, collision.centerLowLedgeScale, batch);
+		drawRegionScaled(backgrounds.jelly2, collision.centerRightLowLedge, view, collision.centerLowLedgeInnerScale, batch);
 
-		drawRegionRotated(backgrounds.cream1Shadow, collision.cream1ShadowBounds, view, collision.cream1ShadowRotation, batch);
-		drawRegionScaled(backgrounds.cream1, collision.cream1Bounds, view, collision.cream1Scale, batch);
+		drawRegionRotated(backgrounds.cream1Shadow, collision.centerRightLedge, view, collision.centerRightLowLedgeScale, batch);
+		drawRegionScaled(backgrounds.cream1, collision.rightLongLedge, view, collision.centerRightLedgeSwing, batch);
 
-		drawRegionRotated(backgrounds.jelly1Shadow, collision.jelly1ShadowBounds, view, collision.jelly1ShadowRotation, batch);
-		drawRegionScaled(backgrounds.jelly1, collision.jelly1Bounds, view, collision.jelly1Scale, batch);
+		drawRegionRotated(backgrounds.jelly1Shadow, collision.leftLowLedge, view, collision.leftLowLedgeOffset, batch);
+		drawRegionScaled(backgrounds.jelly1, collision.leftLowEdgeLedge, view, collision.leftLowEdgeLedgeSwing, batch);
 
-		drawRegionOffset(backgrounds.lollipop2, collision.lollipop2Bounds, view, collision.lollipop2Offset, batch);
+		drawRegionOffset(backgrounds.lollipop2, collision.leftWallLowLedge, view, collision.leftWallLedgeScale, batch);
 
-		drawRegion(backgrounds.lollipop2Fg, collision.lollipop2FgBounds, view, batch);
+		drawRegion(backgrounds.lollipop2Fg, collision.leftWallLedge, view, batch);
 
-		drawRegionRotated(backgrounds.cream2Shadow, collision.cream2ShadowBounds, view, collision.cream2ShadowRotation, batch);
-		drawRegionScaled(backgrounds.cream2, collision.cream2Bounds, view, collision.cream2Scale, batch);
+		drawRegionRotated(backgrounds.cream2Shadow, collision.leftWallLedgeInner, view, collision.leftWallLedgeInnerScale, batch);
+		drawRegionScaled(backgrounds.cream2, collision.rightWallLedge, view, collision.rightWallLedgeScale, batch);
 
-		drawRegionScaled(backgrounds.cream3, collision.cream3Bounds, view, collision.cream3Scale, batch);
+		drawRegionScaled(backgrounds.cream3, collision.rightWallLedgeInner, view, collision.rightWallLedgeInnerScale, batch);
 
-		drawRegionMovedX(backgrounds.iceCream2Shadow, collision.iceCream2ShadowBounds, view, collision.iceCream2ShadowMoveX, batch);
-		drawRegionOffset(backgrounds.iceCream2, collision.iceCream2Bounds, view, collision.iceCream2Offset, batch);
+		drawRegionMovedX(backgrounds.iceCream2Shadow, collision.rightUpperLedge, view, collision.rightUpperLedgeSwing, batch);
+		drawRegionOffset(backgrounds.iceCream2, collision.leftMiddleLedge, view, collision.leftMiddleLedgeMotion, batch);
 
-		drawRegion(backgrounds.iceCream2Fg, collision.iceCream2FgBounds, view, batch);
+		drawRegion(backgrounds.iceCream2Fg, collision.leftMiddleLongLedge, view, batch);
 
 		batch.w();
 	}
@@ -98,11 +98,11 @@ public class HullPainter extends EffectRenderer {
 	public void drawFront(GameController controller, n batch) {
 		ZoneOneCollision collision = (ZoneOneCollision)controller.planetRotation.zones[6];
 		MainController mainController = controller.parentController;
-		CandyBackground backgrounds = mainController.loadTracker.backgrounds.candy;
+		CandyBackground backgrounds = mainController.loadTracker.assets.candyBackground;
 		Viewport view = mainController.game;
 
 		// The glaze is drawn in the front pass and tinted with secondaryColor. The sky above uses
 		// primaryColor.
-		drawWithShadow(collision.glazeBounds, backgrounds.glaze, backgrounds.white, secondaryColor, view, batch);
+		drawWithShadow(collision.ceilingBounds, backgrounds.glaze, backgrounds.white, secondaryColor, view, batch);
 	}
 }

@@ -12,7 +12,7 @@ import c.b.a.o.Color;
 import c.b.a.o.r.Sprite;
 import c.b.a.o.r.n;
 import c.b.a.t.Array;
-import core.graphics.Culling;
+import app.util.ScreenUtil;
 
 /**
  * bk:   sky, clouds, hills, back plants, rain splashes, front plants
@@ -28,7 +28,7 @@ public class LightPainter extends EffectRenderer {
 		// The rain zone comes from slot 5. drawFront casts the same slot.
 		RainScene rain = (RainScene) controller.planetRotation.zones[5];
 		MainController mainController = controller.parentController;
-		RainBackground backgrounds = mainController.loadTracker.backgrounds.rain;
+		RainBackground backgrounds = mainController.loadTracker.assets.rainBackground;
 		Viewport view = mainController.game;
 
 
@@ -62,18 +62,18 @@ public class LightPainter extends EffectRenderer {
 		for (Bounds pb : rain.rainDrops) {
 			// A drop at or below its groundY is drawn here as a splash. drawFront draws only drops
 			// above groundY, so each drop appears in exactly one pass per frame.
-			if (pb.y <= pb.groundY) {
-				float ww = pb.width;
+			if (pb.top <= pb.weight) {
+				float ww = pb.right;
 				float wh = ww * aspect;
 				// wx is taken before scaling, so the shift is one unscaled width. For example,
 				// width 2 and aspect 0.5 give x-2, and after scaling the splash is 8 by 4 with its
 				// bottom at groundY.
-				float wx = pb.x-ww;
+				float wx = pb.left-ww;
 				float s_scale = 4;
 				ww *= s_scale;
 				wh *= s_scale;
-				r.o(wx, pb.groundY, ww, wh);
-				if (Culling.isVisible(r, view.worldView)) {
+				r.o(wx, pb.weight, ww, wh);
+				if (ScreenUtil.isVisible(r, view.worldView)) {
 					r.draw(batch);
 				}
 			}
@@ -115,7 +115,7 @@ public class LightPainter extends EffectRenderer {
 	public void drawFront(GameController controller, n batch) {
 		RainScene rain = (RainScene)controller.planetRotation.zones[5];
 		MainController mainController = controller.parentController;
-		RainBackground backgrounds = mainController.loadTracker.backgrounds.rain;
+		RainBackground backgrounds = mainController.loadTracker.assets.rainBackground;
 		Viewport view = mainController.game;
 
 
@@ -124,15 +124,15 @@ public class LightPainter extends EffectRenderer {
 		float aspect = 1f * r.g / r.f;
 		for (Bounds pb : particles) {
 			// This condition is the exact complement of the splash test in drawBack.
-			if (pb.y > pb.groundY) {
-				float wx = pb.x;
-				float wy = pb.y;
-				float ww = pb.width;
+			if (pb.top > pb.weight) {
+				float wx = pb.left;
+				float wy = pb.top;
+				float ww = pb.right;
 				float wh = ww * aspect;
 				r.o(wx, wy, ww, wh);
-				if (Culling.isVisible(r, view.worldView)) {
+				if (ScreenUtil.isVisible(r, view.worldView)) {
 					// pb.rotation is passed only for drops that pass the visibility test.
-					r.n(pb.rotation);
+					r.n(pb.bottom);
 					r.draw(batch);
 				}
 			}

@@ -25,41 +25,41 @@ public class ShadowPainter extends EffectRenderer {
 		// The space zone comes from slot 4. drawFront casts the same slot.
 		ZoneFourCollision collision = (ZoneFourCollision)controller.planetRotation.zones[4];
 		MainController mainController = controller.parentController;
-		SpaceBackground backgrounds = mainController.loadTracker.backgrounds.space;
+		SpaceBackground backgrounds = mainController.loadTracker.assets.spaceBackground;
 		Viewport view = mainController.game;
 
 
-		clearAndDraw(backgrounds.sky, collision.backdrop, primaryColor, batch);
+		clearAndDraw(backgrounds.sky, collision.screenBounds, primaryColor, batch);
 		batch.o();
 
 		// draw stars
 
-		drawRegionMovedY(backgrounds.starsLeft, collision.starsLeftBounds, view, collision.starsMoveY, batch);
+		drawRegionMovedY(backgrounds.starsLeft, collision.upperLeftLedge, view, collision.upperRightLedgeSwing, batch);
 		// starsRight takes the same starsMoveY as starsLeft, so the two halves stay aligned. The
 		// two mist sheets share mistMoveY in the same way.
-		drawRegionMovedY(backgrounds.starsRight, collision.starsRightBounds, view, collision.starsMoveY, batch);
+		drawRegionMovedY(backgrounds.starsRight, collision.upperRightLedge, view, collision.upperRightLedgeSwing, batch);
 
 		// draw space mist and planets
 
-		drawRegionMovedY(backgrounds.spaceMist1, collision.spaceMist1Bounds, view, collision.mistMoveY, batch);
-		drawRegionMovedY(backgrounds.spaceMist2, collision.spaceMist2Bounds, view, collision.mistMoveY, batch);
+		drawRegionMovedY(backgrounds.spaceMist1, collision.upperDivider, view, collision.middleDividerSwing, batch);
+		drawRegionMovedY(backgrounds.spaceMist2, collision.middleDivider, view, collision.middleDividerSwing, batch);
 
-		drawRegionMovedY(backgrounds.planet1, collision.planet1Bounds, view, collision.planet1MoveY, batch);
-		drawRegionMovedY(backgrounds.planet2, collision.planet2Bounds, view, collision.planet2MoveY, batch);
-		drawRegionMovedY(backgrounds.planet3, collision.planet3Bounds, view, collision.planet3MoveY, batch);
+		drawRegionMovedY(backgrounds.planet1, collision.topRightLedge, view, collision.topRightLedgeSwing, batch);
+		drawRegionMovedY(backgrounds.planet2, collision.middleLeftLedge, view, collision.middleLeftLedgeSwing, batch);
+		drawRegionMovedY(backgrounds.planet3, collision.middleRightLedge, view, collision.middleRightLedgeSwing, batch);
 
 
 		// The hills are drawn in the order 2, 3, 1, so hill1 covers the other two.
-		drawRegion(backgrounds.hill2, collision.hill2Bounds, view, batch);
-		drawRegion(backgrounds.hill3, collision.hill3Bounds, view, batch);
-		drawRegion(backgrounds.hill1, collision.hill1Bounds, view, batch);
+		drawRegion(backgrounds.hill2, collision.lowerCenterLedge, view, batch);
+		drawRegion(backgrounds.hill3, collision.lowerRightLedge, view, batch);
+		drawRegion(backgrounds.hill1, collision.lowerLeftLedge, view, batch);
 
 		// This needs at least two platforms.
 		Array<Particle> platforms = collision.platforms;
 		drawStripes(backgrounds.mist1, platforms.get(0), view, false, batch);
 		drawStripes(backgrounds.mist2, platforms.get(1), view, false, batch);
 
-		drawRegion(backgrounds.land, collision.landBounds, view, batch);
+		drawRegion(backgrounds.land, collision.floorBounds, view, batch);
 
 		batch.w();
 	}
@@ -69,11 +69,11 @@ public class ShadowPainter extends EffectRenderer {
 	public void drawFront(GameController controller, n batch) {
 		ZoneFourCollision collision = (ZoneFourCollision)controller.planetRotation.zones[4];
 		MainController mainController = controller.parentController;
-		SpaceBackground backgrounds = mainController.loadTracker.backgrounds.space;
+		SpaceBackground backgrounds = mainController.loadTracker.assets.spaceBackground;
 		Viewport view = mainController.game;
 
 		// The ufo is tinted with primaryColor, the same color as the sky, since this painter
 		// defines no second color.
-		drawWithShadow(collision.ufoBounds, backgrounds.ufo, backgrounds.white, primaryColor, view, batch);
+		drawWithShadow(collision.ceilingBounds, backgrounds.ufo, backgrounds.white, primaryColor, view, batch);
 	}
 }

@@ -28,7 +28,7 @@ public class WheelPainter extends EffectRenderer {
 		// The jungle zone comes from slot 1. drawFront casts the same slot.
 		ForestScene collision = (ForestScene)controller.planetRotation.zones[1];
 		MainController mainController = controller.parentController;
-		JungleBackground backgrounds = mainController.loadTracker.backgrounds.jungle;
+		JungleBackground backgrounds = mainController.loadTracker.assets.jungleBackground;
 		Viewport view = mainController.game;
 
 
@@ -119,7 +119,7 @@ public class WheelPainter extends EffectRenderer {
 	public void drawFront(GameController controller, n batch) {
 		ForestScene collision = (ForestScene)controller.planetRotation.zones[1];
 		MainController mainController = controller.parentController;
-		JungleBackground backgrounds = mainController.loadTracker.backgrounds.jungle;
+		JungleBackground backgrounds = mainController.loadTracker.assets.jungleBackground;
 		Viewport view = mainController.game;
 
 

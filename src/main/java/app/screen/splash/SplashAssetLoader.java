@@ -2,7 +2,7 @@ package app.screen.splash;
 
 import app.android.Viewport;
 import app.glyph.GlyphCache;
-import c.b.a.k.AssetManager;
+import com.badlogic.gdx.assets.AssetManager;
 import c.b.a.o.r.TextureAtlas;
 
 public class SplashAssetLoader extends GlyphCache<SplashAssets> {

@@ -57,6 +57,8 @@ public class MenuSprites {
 
     public final m healthShine;
     public final m circle;
+    // The glow that swells and fades for 0.3 s behind a pressed button, planet or key.
+    public final m glow;
 
     public MenuSprites(o atlas) {
         // WindowSprites reads the same "white" key. Renaming it here without renaming it there
@@ -105,5 +107,6 @@ public class MenuSprites {
 
         healthShine = atlas.o("healthShine");
         circle = atlas.o("circle");
+        glow = atlas.o("glow");
     }
 }

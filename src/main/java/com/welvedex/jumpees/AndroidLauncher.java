@@ -51,7 +51,7 @@ import java.lang.ref.WeakReference;
 import java.util.Locale;
 import java.util.Map;
 
-public class AndroidLauncher extends b_2 implements ConnectionListener, ShareListener, DataListener, ErrorListener, Marker {
+public class AndroidLauncher extends b_2 implements ConnectionListener, ShareListener, app.core.render.LabelRenderer, ErrorListener, app.core.render.TransitionRenderer {
     /**
      * Holds the activity only weakly, so queued messages do not keep it alive. Codes: 1 loads the
      * banner, 2 loads a new interstitial, 3 shows the interstitial if it is loaded. Any other code
@@ -118,9 +118,9 @@ public class AndroidLauncher extends b_2 implements ConnectionListener, ShareLis
     public String language;
     public String country;
     public c.c.b.a.a.c0.a_2 interstitialAd;
-    public boolean adPending;
+    public boolean rewardedAdLoaded;
     public h adView;
-    public final AdHandler adHandler = new AdHandler(this);
+    public final AdHandler handler = new AdHandler(this);
     public GameScreen gameHelper;
     public FirebaseAnalytics analytics;
     public FirebaseFirestore firestore;
@@ -323,11 +323,11 @@ public class AndroidLauncher extends b_2 implements ConnectionListener, ShareLis
     }
 
     /**
-     * Each call replaces any previous interstitial and clears adPending. If the load request
+     * Each call replaces any previous interstitial and clears rewardedAdLoaded. If the load request
      * throws, the new ad stays assigned but never loads, so message 3 finds it not loaded.
      */
     public static void loadInterstitial(AndroidLauncher launcher, String adId) {
-        launcher.adPending = false;
+        launcher.rewardedAdLoaded = false;
         launcher.interstitialAd = new c.c.b.a.a.c0.a_2(launcher, adId);
         c.c.b.a.a.e_2 adRequest = new c.c.b.a.a.e_2.a_2().a();
         app.android.InterstitialListener interstitialListener = new app.android.InterstitialListener(launcher,
@@ -373,7 +373,7 @@ public class AndroidLauncher extends b_2 implements ConnectionListener, ShareLis
                         MainController controller = gameHelper.controller;
                         if (controller != null)
                         {
-                            LeaderboardController lc = controller.leaderboardController;
+                            LeaderboardController lc = controller.leaderboardScreen;
                             if (lc != null) {
                                 int minLeaderboardPoints = 0;
                                 // The threshold is the points of the tenth row (index 9) and is
@@ -393,22 +393,22 @@ public class AndroidLauncher extends b_2 implements ConnectionListener, ShareLis
                                     catch (Exception e) {}
                                 }
                                 if (minLeaderboardPoints > 0) {
-                                    ((MainController) lc.parentController).achievementController.minimumPointsToEnterLeaderboard =
+                                    ((MainController) lc.parentController).achievements.minimumPointsToEnterLeaderboard =
                                             minLeaderboardPoints;
                                 }
                                 // The fetched list replaces the old one only while the controller
                                 // is still loading. Before the swap, h() is called on every old
                                 // signatureTexture that is an l.
-                                if (lc.stateMachine.currentState == lc.loadingState) {
-                                    if (lc.dataList != null) {
-                                        for (int i = 0, s = lc.dataList.b; i < s; i++) {
-                                            Object signature = lc.dataList.get(i).get("signatureTexture");
+                                if (lc.stateMachine.current == lc.loadingState) {
+                                    if (lc.rowData != null) {
+                                        for (int i = 0, s = lc.rowData.size; i < s; i++) {
+                                            Object signature = lc.rowData.get(i).get("signatureTexture");
                                             if (signature instanceof l) {
                                                 ((l) signature).h();
                                             }
                                         }
                                     }
-                                    lc.dataList = dataList;
+                                    lc.rowData = dataList;
                                 }
                             }
                         }
@@ -416,10 +416,10 @@ public class AndroidLauncher extends b_2 implements ConnectionListener, ShareLis
                     else {
                         MainController controller = gameHelper.controller;
                         if (controller != null) {
-                            LeaderboardController lc = controller.leaderboardController;
+                            LeaderboardController lc = controller.leaderboardScreen;
                             if (lc != null) {
-                                lc.dataList = null;
-                                lc.stateMachine.changeState(lc.exitedState);
+                                lc.rowData = null;
+                                lc.stateMachine.switchTo(lc.exitedState);
                             }
                         }
                     }
@@ -433,10 +433,10 @@ public class AndroidLauncher extends b_2 implements ConnectionListener, ShareLis
         catch (Exception e) {
             MainController controller = gameHelper.controller;
             if (controller != null) {
-                LeaderboardController lc = controller.leaderboardController;
+                LeaderboardController lc = controller.leaderboardScreen;
                 if (lc != null) {
-                    lc.dataList = null;
-                    lc.stateMachine.changeState(lc.exitedState);
+                    lc.rowData = null;
+                    lc.stateMachine.switchTo(lc.exitedState);
                 }
             }
         }
@@ -459,18 +459,18 @@ public class AndroidLauncher extends b_2 implements ConnectionListener, ShareLis
                 public void a(c.c.d.l.e_2 doc) {
                     MainController controller = gameHelper.controller;
                     if (controller != null) {
-                        SignatureController sc = controller.signatureController;
+                        SignatureController sc = controller.signScreen;
                         // After a successful write, the UI advances only if the controller is
                         // still sending. Otherwise the stored entry is left without any UI change.
-                        if (sc != null && sc.stateMachine.currentState == sc.sendingSignatureState) {
+                        if (sc != null && sc.stateMachine.current == sc.sendingState) {
                             app.game.controller.AnalyticsController analyticsController = ((MainController)
-                                    sc.parentController).analyticsController;
+                                    sc.parentController).analytics;
                             if (analyticsController != null) {
                                 analyticsController.eventParams.g("POINTS", ((MainController)
-                                        analyticsController.parentController).savedGame.score.points.value);
+                                        analyticsController.parentController).savedGame.pointsState.stats.current);
                                 analyticsController.sendEvent("SIGNATURE_SENT");
                             }
-                            sc.stateMachine.changeState(sc.signPadDisappearingState);
+                            sc.stateMachine.switchTo(sc.signPadDisappearingState);
                         }
                     }
                 }

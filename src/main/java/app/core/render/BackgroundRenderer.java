@@ -1,0 +1,9 @@
+package app.core.render;
+
+import app.callback.PlatformHandler;
+
+/**
+ * The ads role as GameScreen names it.
+ */
+public interface BackgroundRenderer extends PlatformHandler {
+}

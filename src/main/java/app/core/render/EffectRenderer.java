@@ -1,0 +1,9 @@
+package app.core.render;
+
+import app.callback.PlatformInfo;
+
+/**
+ * The analytics role as GameScreen names it.
+ */
+public interface EffectRenderer extends PlatformInfo {
+}

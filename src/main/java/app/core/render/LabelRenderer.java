@@ -1,0 +1,9 @@
+package app.core.render;
+
+import app.callback.DataListener;
+
+/**
+ * The leaderboard data role as GameScreen names it.
+ */
+public interface LabelRenderer extends DataListener {
+}

@@ -1,0 +1,9 @@
+package app.core.render;
+
+import app.callback.Marker;
+
+/**
+ * The locale role as GameScreen names it.
+ */
+public interface TransitionRenderer extends Marker {
+}

@@ -1,0 +1,7 @@
+package com.app.engine.callback;
+
+/**
+ * The in-app review role. Receivers cast it to AndroidLauncher to start the review.
+ */
+public interface Callback {
+}

@@ -1,0 +1,97 @@
+package com.welvedex.jumpees;
+
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.action.Action;
+import app.game.controller.MainController;
+
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Plays the host's part: starts AndroidLauncher, moves the clock frame by frame, and feeds touches and the back key. */
+public class Harness {
+	public static final int FRAME_MS = 16;
+
+	public final ActivityController<AndroidLauncher> activity;
+	public final AndroidLauncher launcher;
+	public final List<String> states = new ArrayList<>();
+	/** Where each change of state is printed, or null. */
+	public PrintStream out;
+	public float seconds;
+
+	public Harness() {
+		this(null);
+	}
+
+	public Harness(PrintStream out) {
+		this.out = out;
+		activity = Robolectric.buildActivity(AndroidLauncher.class).setup();
+		launcher = activity.get();
+	}
+
+	public MainController controller() {
+		return launcher.gameHelper == null ? null : launcher.gameHelper.controller;
+	}
+
+	public String state() {
+		MainController controller = controller();
+		Action current = controller == null ? null : controller.stateMachine.current;
+		return current == null ? null : current.name;
+	}
+
+	public View view() {
+		return ((c.b.a.m.a.l) b.d.b.a_2.f_2).a;
+	}
+
+	/** Runs the main looper for the given time, one frame at a time, noting each change of state. */
+	public void run(float time) {
+		for (int frames = Math.max(1, Math.round(time * 1000 / FRAME_MS)); frames > 0; frames--) {
+			ShadowLooper.idleMainLooper(FRAME_MS, TimeUnit.MILLISECONDS);
+			seconds += FRAME_MS / 1000f;
+			String state = state();
+			if (state != null && (states.isEmpty() || !state.equals(states.get(states.size() - 1)))) {
+				states.add(state);
+				if (out != null) out.printf("%7.2f s  state %s%n", seconds, state);
+			}
+		}
+	}
+
+	/** Runs until the state has the given name, for at most maxTime seconds. */
+	public boolean runUntil(String name, float maxTime) {
+		for (float t = 0; t < maxTime; t += 0.1f) {
+			if (name.equals(state())) return true;
+			run(0.1f);
+		}
+		return name.equals(state());
+	}
+
+	public void touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		view().dispatchTouchEvent(event);
+		event.recycle();
+		run(FRAME_MS / 1000f);
+	}
+
+	/** A tap at screen pixels (origin top left). */
+	public void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		run(0.05f);
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	public void back() {
+		view().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		view().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		run(FRAME_MS / 1000f);
+	}
+}

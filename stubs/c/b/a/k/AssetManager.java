@@ -1,0 +1,8 @@
+// Stands in for libGDX's AssetManager under its half-renamed name c.b.a.k.AssetManager; between the
+// obfuscated d_2 (which does the work) and the real name.
+package c.b.a.k;
+
+public class AssetManager extends d_2 {
+    protected AssetManager() {
+    }
+}

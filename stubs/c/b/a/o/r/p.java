@@ -1,0 +1,128 @@
+// Stands in for libGDX's TextureRegion under its obfuscated name c.b.a.o.r.p: a = texture,
+// f / g = regionWidth / regionHeight, b() / c() = getRegionX / getRegionY. Base of the Sprite names.
+package c.b.a.o.r;
+
+import c.b.a.o.l;
+
+public class p {
+    /** texture */
+    public l a;
+    /** regionWidth (pixels; negative when flipped horizontally) */
+    public int f;
+    /** regionHeight (pixels; negative when flipped vertically) */
+    public int g;
+    private int regionX;
+    private int regionY;
+    private float u, v, u2, v2;
+
+    public p() {
+    }
+
+    public p(l texture, int x, int y, int width, int height) {
+        setRegion(texture, x, y, width, height);
+    }
+
+    public p(p region) {
+        setRegion(region);
+    }
+
+    public void setRegion(l texture, int x, int y, int width, int height) {
+        a = texture;
+        float invW = 1f / texture.getWidth(), invH = 1f / texture.getHeight();
+        setRegion(x * invW, y * invH, (x + width) * invW, (y + height) * invH);
+        f = Math.abs(width);
+        g = Math.abs(height);
+    }
+
+    public void setRegion(p region) {
+        a = region.a;
+        u = region.u;
+        v = region.v;
+        u2 = region.u2;
+        v2 = region.v2;
+        f = region.f;
+        g = region.g;
+        regionX = region.regionX;
+        regionY = region.regionY;
+    }
+
+    public void setRegion(float u, float v, float u2, float v2) {
+        int texWidth = a.getWidth(), texHeight = a.getHeight();
+        f = Math.round(Math.abs(u2 - u) * texWidth);
+        g = Math.round(Math.abs(v2 - v) * texHeight);
+        this.u = u;
+        this.v = v;
+        this.u2 = u2;
+        this.v2 = v2;
+        regionX = Math.round(Math.min(u, u2) * texWidth);
+        regionY = Math.round(Math.min(v, v2) * texHeight);
+    }
+
+    /** getRegionX */
+    public int b() {
+        return regionX;
+    }
+
+    /** getRegionY */
+    public int c() {
+        return regionY;
+    }
+
+    public int getRegionX() {
+        return regionX;
+    }
+
+    public int getRegionY() {
+        return regionY;
+    }
+
+    public int getRegionWidth() {
+        return f;
+    }
+
+    public int getRegionHeight() {
+        return g;
+    }
+
+    public l getTexture() {
+        return a;
+    }
+
+    public float getU() {
+        return u;
+    }
+
+    public float getV() {
+        return v;
+    }
+
+    public float getU2() {
+        return u2;
+    }
+
+    public float getV2() {
+        return v2;
+    }
+
+    public boolean isFlipX() {
+        return u > u2;
+    }
+
+    public boolean isFlipY() {
+        return v > v2;
+    }
+
+    /** Flips the region's texture coordinates. */
+    public void flip(boolean x, boolean y) {
+        if (x) {
+            float t = u;
+            u = u2;
+            u2 = t;
+        }
+        if (y) {
+            float t = v;
+            v = v2;
+            v2 = t;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for libGDX's MathUtils under its half-renamed name c.b.a.p.MathUtils; every member is inherited
+// from the obfuscated c.b.a.p.e_2.
+package c.b.a.p;
+
+public class MathUtils extends e_2 {
+}

@@ -1,0 +1,127 @@
+// Stand-in for libGDX's ArrayMap (com.badlogic.gdx.utils.ArrayMap) under its obfuscated name c.b.a.t.b_2:
+// keys and values in two parallel arrays. Fields: a = keys, b = values, c_4 = size, g and h = the two cached
+// key iterators. Base of com.badlogic.gdx.utils.ArrayMap, which adds the real spelling keys/values/size.
+package c.b.a.t;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+public class b_2<K, V> {
+	public K[] a;
+	public V[] b;
+	public int c_4;
+	public boolean ordered;
+	/** The two key iterators the map hands out in turn (keys()). */
+	public c_2<K> g, h;
+
+	public b_2() {
+		this(true, 16);
+	}
+
+	@SuppressWarnings("unchecked")
+	public b_2(boolean ordered, int capacity) {
+		this.ordered = ordered;
+		setArrays((K[]) new Object[Math.max(capacity, 1)], (V[]) new Object[Math.max(capacity, 1)]);
+	}
+
+	/** Brings every field spelling up to date; only the subclass holds a second one. */
+	public void sync() {
+	}
+
+	/** Stores the backing arrays under every field spelling. */
+	protected void setArrays(K[] keys, V[] values) {
+		a = keys;
+		b = values;
+	}
+
+	/** Stores the count under every field spelling. */
+	protected void setSize(int n) {
+		c_4 = n;
+	}
+
+	public int indexOfKey(K key) {
+		sync();
+		for (int n = 0; n < c_4; n++) {
+			K k = a[n];
+			if (key == null ? k == null : key.equals(k)) return n;
+		}
+		return -1;
+	}
+
+	/** Sets the value of key, adding the key at the end if it is new; returns its index. */
+	public int put(K key, V value) {
+		int index = indexOfKey(key);
+		if (index == -1) {
+			if (c_4 == a.length) {
+				int cap = Math.max(8, (int) (c_4 * 1.75f));
+				setArrays(java.util.Arrays.copyOf(a, cap), java.util.Arrays.copyOf(b, cap));
+			}
+			index = c_4;
+			setSize(c_4 + 1);
+		}
+		a[index] = key;
+		b[index] = value;
+		return index;
+	}
+
+	/** put(key, value) */
+	public int g(K key, V value) {
+		return put(key, value);
+	}
+
+	public V get(K key) {
+		return e(key, null);
+	}
+
+	/** get(key, defaultValue) */
+	public V e(K key, V defaultValue) {
+		int index = indexOfKey(key);
+		return index == -1 ? defaultValue : b[index];
+	}
+
+	/** An iterator over the keys; the map hands out its two cached ones in turn (g, h). */
+	public c_2<K> keys() {
+		if (g == null) {
+			g = new c_2<>(this);
+			h = new c_2<>(this);
+		}
+		if (!g.c) {
+			g.b = 0;
+			g.c = true;
+			h.c = false;
+			return g;
+		}
+		h.b = 0;
+		h.c = true;
+		g.c = false;
+		return h;
+	}
+
+	/** ArrayMap.Keys: iterates the keys of one map. Fields b = next index, c = valid. */
+	public static class c_2<K> implements Iterable<K>, Iterator<K> {
+		private final b_2<K, ?> map;
+		public int b;
+		public boolean c = true;
+
+		public c_2(b_2<K, ?> map) {
+			this.map = map;
+		}
+
+		@Override
+		public boolean hasNext() {
+			map.sync();
+			return b < map.c_4;
+		}
+
+		@Override
+		public K next() {
+			if (b >= map.c_4) throw new NoSuchElementException(String.valueOf(b));
+			return map.a[b++];
+		}
+
+		@Override
+		public Iterator<K> iterator() {
+			return this;
+		}
+	}
+}

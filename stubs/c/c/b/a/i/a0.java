@@ -1,0 +1,125 @@
+// Stand-in for Google Play services' Task implementation. Listeners are queued (b_4) and run through
+// their executors once the task is complete.
+package c.c.b.a.i;
+
+import java.util.ArrayDeque;
+import java.util.concurrent.Executor;
+
+public class a0<TResult> extends h<TResult> {
+	/** The listener queue. */
+	public final ListenerQueue<TResult> b_4 = new ListenerQueue<TResult>();
+
+	private final Object lock = new Object();
+	private boolean complete;
+	private TResult result;
+	private Exception exception;
+
+	@Override
+	public boolean k() {
+		synchronized (lock) {
+			return complete && exception == null;
+		}
+	}
+
+	@Override
+	public TResult h() {
+		synchronized (lock) {
+			if (!complete) {
+				throw new IllegalStateException("Task is not yet complete");
+			}
+			if (exception != null) {
+				throw new RuntimeException(exception);
+			}
+			return result;
+		}
+	}
+
+	public void setResult(TResult value) {
+		synchronized (lock) {
+			if (complete) {
+				throw new IllegalStateException("Task is already complete");
+			}
+			complete = true;
+			result = value;
+		}
+		b_4.flush(this);
+	}
+
+	public void setException(Exception e) {
+		synchronized (lock) {
+			if (complete) {
+				throw new IllegalStateException("Task is already complete");
+			}
+			complete = true;
+			exception = e;
+		}
+		b_4.flush(this);
+	}
+
+	/** Runs the queued listeners if the task is complete. */
+	public void p() {
+		synchronized (lock) {
+			if (!complete) {
+				return;
+			}
+		}
+		b_4.flush(this);
+	}
+
+	/** addOnSuccessListener */
+	public h<TResult> d(Executor executor, final f<? super TResult> listener) {
+		b_4.b(new r<TResult>(executor, new d_2<TResult>() {
+			@Override
+			public void a(h<TResult> task) {
+				if (task.k()) {
+					listener.a(task.h());
+				}
+			}
+		}));
+		p();
+		return this;
+	}
+
+	/** addOnFailureListener */
+	public h<TResult> c(Executor executor, final e_2 listener) {
+		b_4.b(new r<TResult>(executor, new d_2<TResult>() {
+			@Override
+			public void a(h<TResult> task) {
+				Exception failure;
+				synchronized (lock) {
+					failure = exception;
+				}
+				if (failure != null) {
+					listener.b(failure);
+				}
+			}
+		}));
+		p();
+		return this;
+	}
+
+	public static final class ListenerQueue<TResult> {
+		private final ArrayDeque<r<TResult>> entries = new ArrayDeque<r<TResult>>();
+
+		/** Queues a listener. */
+		public void b(r<TResult> entry) {
+			synchronized (entries) {
+				entries.add(entry);
+			}
+		}
+
+		/** Hands the complete task to each queued listener once. */
+		void flush(h<TResult> task) {
+			while (true) {
+				r<TResult> entry;
+				synchronized (entries) {
+					entry = entries.poll();
+				}
+				if (entry == null) {
+					return;
+				}
+				entry.onComplete(task);
+			}
+		}
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for Play Core's review result receiver, handed to the review dialog activity; it is tied to
+// the task (completion) that the dialog's result would complete.
+package c.c.b.b.a.e;
+
+import android.os.Handler;
+import android.os.ResultReceiver;
+
+import c.c.b.b.a.g.n;
+
+public class b_2 extends ResultReceiver {
+	public final n<?> completion;
+
+	public b_2(Handler handler, n<?> completion) {
+		super(handler);
+		this.completion = completion;
+	}
+}

@@ -1,0 +1,11 @@
+// Stands in for libGDX's com.badlogic.gdx.Preferences.
+package com.badlogic.gdx;
+
+public interface Preferences {
+    Preferences putString(String key, String value);
+
+    String getString(String key, String defValue);
+
+    /** Writes the values put so far to storage. */
+    void flush();
+}

@@ -1,0 +1,177 @@
+// Stands in for libGDX's com.badlogic.gdx.graphics.g2d.GlyphLayout: the real name and the most derived
+// of the layout names (c.b.a.o.r.d_2 <- this). Lays text out with the font's glyph advances (taken
+// from the font file through java.awt.Font) into runs, line by line, left aligned. When the font's
+// markupEnabled is set, "[#rrggbb]" / "[#rrggbbaa]" changes the colour, "[]" goes back to the previous
+// colour and "[[" is a '['; anything else in brackets is text.
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Array;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GlyphLayout extends c.b.a.o.r.d_2 {
+    /** Glyphs of one line in one colour. */
+    public static class GlyphRun {
+        public final Array<BitmapFont.Glyph> glyphs = new c.b.a.t.a_2<BitmapFont.Glyph>();
+        public float x, y, width;
+        public final Color color = new c.b.a.o.a_2(1f, 1f, 1f, 1f);
+    }
+
+    public GlyphLayout() {
+    }
+
+    public GlyphLayout(c.b.a.o.r.b_2 font, CharSequence text) {
+        setText(font, text);
+    }
+
+    public void setText(c.b.a.o.r.b_2 font, CharSequence text) {
+        setText(font, text, font.getColor());
+    }
+
+    public void setText(c.b.a.o.r.b_2 font, CharSequence text, Color color) {
+        BitmapFont.BitmapFontData data = font.a;
+        runs.clear();
+        width = 0;
+        height = 0;
+        List<Color> colorStack = new ArrayList<Color>();
+        color.sync();
+        Color current = new c.b.a.o.a_2(color.r, color.g, color.b, color.a);
+        float y = 0;
+        int lines = 1;
+        GlyphRun run = newRun(current, y);
+        float lineWidth = 0;
+        int length = text.length();
+        for (int index = 0; index < length; index++) {
+            char ch = text.charAt(index);
+            if (ch == '\n') {
+                lineWidth = finishRun(run, lineWidth, true);
+                width = Math.max(width, lineWidth);
+                lineWidth = 0;
+                y += data.down;
+                lines++;
+                run = newRun(current, y);
+                continue;
+            }
+            if (ch == '[' && data.p && index + 1 < length) {
+                char next = text.charAt(index + 1);
+                if (next == '[') {
+                    index++;
+                } else {
+                    int end = -1;
+                    for (int k = index + 1; k < length; k++) {
+                        if (text.charAt(k) == ']') {
+                            end = k;
+                            break;
+                        }
+                    }
+                    Color parsed = null;
+                    boolean pop = false;
+                    if (end == index + 1) {
+                        pop = true;
+                    } else if (end > 0 && next == '#') {
+                        parsed = parseHex(text, index + 2, end);
+                    }
+                    if (pop || parsed != null) {
+                        lineWidth = finishRun(run, lineWidth, false);
+                        if (pop) {
+                            if (!colorStack.isEmpty()) {
+                                current = colorStack.remove(colorStack.size() - 1);
+                            }
+                        } else {
+                            colorStack.add(current);
+                            current = parsed;
+                        }
+                        run = newRun(current, y);
+                        index = end;
+                        continue;
+                    }
+                }
+            }
+            BitmapFont.Glyph glyph = data.getGlyph(ch);
+            if (glyph == null) {
+                glyph = data.missingGlyph;
+                if (glyph == null) {
+                    continue;
+                }
+            }
+            run.glyphs.add(glyph);
+            run.width += glyph.xadvance;
+        }
+        lineWidth = finishRun(run, lineWidth, true);
+        width = Math.max(width, lineWidth);
+        height = data.capHeight + (lines - 1) * -data.down;
+        // Runs left empty by colour changes are dropped, as libGDX does.
+        for (int n = runs.size - 1; n >= 0; n--) {
+            if (runs.get(n).glyphs.size == 0) {
+                runs.removeIndex(n);
+            }
+        }
+    }
+
+    private GlyphRun newRun(Color color, float y) {
+        GlyphRun run = new GlyphRun();
+        run.color.set(color);
+        run.y = y;
+        runs.add(run);
+        return run;
+    }
+
+    /**
+     * Ends a run that starts lineStart into its line; at the end of a line, the last glyph counts
+     * with its drawn extent rather than its advance. Returns where the next run starts.
+     */
+    private static float finishRun(GlyphRun run, float lineStart, boolean endOfLine) {
+        if (endOfLine && run.glyphs.size > 0) {
+            BitmapFont.Glyph last = run.glyphs.get(run.glyphs.size - 1);
+            if (last.width > 0) {
+                run.width += last.xoffset + last.width - last.xadvance;
+            }
+        }
+        run.x = lineStart;
+        return lineStart + run.width;
+    }
+
+    private static Color parseHex(CharSequence text, int start, int end) {
+        int digits = end - start;
+        if (digits != 6 && digits != 8) {
+            return null;
+        }
+        long value = 0;
+        for (int k = start; k < end; k++) {
+            int digit = Character.digit(text.charAt(k), 16);
+            if (digit < 0) {
+                return null;
+            }
+            value = value * 16 + digit;
+        }
+        if (digits == 6) {
+            value = (value << 8) | 0xff;
+        }
+        return new c.b.a.o.a_2(((value >>> 24) & 0xff) / 255f, ((value >>> 16) & 0xff) / 255f,
+                ((value >>> 8) & 0xff) / 255f, (value & 0xff) / 255f);
+    }
+
+    /** Makes this a copy of another layout (the runs are copied, the glyphs shared). */
+    public void copy(c.b.a.o.r.d_2 other) {
+        runs.clear();
+        width = other.width;
+        height = other.height;
+        for (GlyphRun run : other.runs) {
+            GlyphRun copy = new GlyphRun();
+            copy.glyphs.addAll(run.glyphs);
+            copy.x = run.x;
+            copy.y = run.y;
+            copy.width = run.width;
+            copy.color.set(run.color);
+            runs.add(copy);
+        }
+    }
+
+    public void reset() {
+        runs.clear();
+        width = 0;
+        height = 0;
+    }
+}

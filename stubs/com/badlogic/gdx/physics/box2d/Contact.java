@@ -1,0 +1,20 @@
+// Stand-in for libGDX's com.badlogic.gdx.physics.box2d.Contact: wraps the jbox2d contact that the
+// world's contact listener is told about (one instance per world, reused as in libGDX).
+package com.badlogic.gdx.physics.box2d;
+
+public class Contact {
+	protected final World world;
+	org.jbox2d.dynamics.contacts.Contact contact;
+
+	protected Contact (World world) {
+		this.world = world;
+	}
+
+	public Fixture getFixtureA () {
+		return world.fixtureOf(contact.getFixtureA());
+	}
+
+	public Fixture getFixtureB () {
+		return world.fixtureOf(contact.getFixtureB());
+	}
+}

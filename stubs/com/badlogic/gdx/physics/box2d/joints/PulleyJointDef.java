@@ -1,0 +1,16 @@
+// Stand-in for libGDX's com.badlogic.gdx.physics.box2d.joints.PulleyJointDef: e, f = groundAnchorA/B, g, h = localAnchorA/B.
+package com.badlogic.gdx.physics.box2d.joints;
+
+import c.b.a.p.Vector2;
+import com.badlogic.gdx.physics.box2d.JointDef;
+
+public class PulleyJointDef extends JointDef {
+	public final Vector2 e = new Vector2();
+	public final Vector2 f = new Vector2();
+	public final Vector2 g = new Vector2();
+	public final Vector2 h = new Vector2();
+
+	public PulleyJointDef () {
+		type = JointType.PulleyJoint;
+	}
+}

@@ -1,0 +1,41 @@
+// Stand-in for Cloud Firestore. There is no server here: the documents live in memory for the life of
+// the process, one map of documents per collection.
+package com.google.firebase.firestore;
+
+import android.content.Context;
+
+import c.c.d.c_2;
+import c.c.d.l.CollectionReference;
+import c.c.d.l.m;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class FirebaseFirestore {
+	private final String databaseId;
+	private final Map<String, Map<String, Map<String, Object>>> collections =
+			new HashMap<String, Map<String, Map<String, Object>>>();
+
+	private FirebaseFirestore(String databaseId) {
+		this.databaseId = databaseId;
+	}
+
+	/** newInstance */
+	public static FirebaseFirestore b(Context context, c_2 app, Object authProvider, String databaseId,
+			m registry, Object metadataProvider) {
+		return new FirebaseFirestore(databaseId);
+	}
+
+	/** collection */
+	public CollectionReference a(String collectionPath) {
+		synchronized (collections) {
+			Map<String, Map<String, Object>> documents = collections.get(collectionPath);
+			if (documents == null) {
+				documents = new LinkedHashMap<String, Map<String, Object>>();
+				collections.put(collectionPath, documents);
+			}
+			return new CollectionReference(databaseId, collectionPath, documents);
+		}
+	}
+}
