@@ -49,8 +49,13 @@ public class b_2<K, V> {
 	}
 
 	/** Sets the value of key, adding the key at the end if it is new; returns its index. */
+	@SuppressWarnings("unchecked")
 	public int put(K key, V value) {
 		int index = indexOfKey(key);
+		if (key instanceof String && a.getClass() == Object[].class) {
+			// Callers read the keys field as String[] (as a typed ArrayMap gives it), so the keys are held in one.
+			setArrays((K[]) java.util.Arrays.copyOf(a, a.length, String[].class), b);
+		}
 		if (index == -1) {
 			if (c_4 == a.length) {
 				int cap = Math.max(8, (int) (c_4 * 1.75f));
