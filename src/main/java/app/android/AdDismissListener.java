@@ -8,10 +8,23 @@ public class AdDismissListener extends b_2 {
 	public final AndroidLauncher launcher;
 	
 	/**
-	 * Holds only the launcher and adds no overrides to b_2.
+	 * Holds only the launcher.
 	 */
 	public AdDismissListener(AndroidLauncher launcher) {
 		this.launcher = launcher;
+	}
+	
+	@Override
+	public void onUserEarnedReward() {
+		launcher.gameHelper.controller.rewardActive = true;
+	}
+	
+	/** An earned reward leads to REWARD, otherwise back to GAME; a new ad is then loaded. */
+	@Override
+	public void onRewardedAdClosed() {
+		app.game.controller.MainController controller = launcher.gameHelper.controller;
+		controller.stateMachine.switchTo(controller.rewardActive ? controller.rewardState : controller.gameState);
+		launcher.handler.sendEmptyMessage(2);
 	}
 	
 }

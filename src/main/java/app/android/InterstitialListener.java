@@ -7,13 +7,18 @@ import com.welvedex.jumpees.AndroidLauncher;
 public class InterstitialListener extends c_2 {
 	public final AndroidLauncher launcher;
 	/**
-	 * Stores the launcher and ad unit id, and overrides nothing from c_2.
+	 * Stores the launcher and ad unit id.
 	 */
 	public final String adUnitId;
 
 	public InterstitialListener(AndroidLauncher launcher, String adUnitId) {
 		this.launcher = launcher;
 		this.adUnitId = adUnitId;
+	}
+
+	@Override
+	public void onRewardedAdLoaded() {
+		launcher.rewardedAdLoaded = true;
 	}
 
 }

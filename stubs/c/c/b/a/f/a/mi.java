@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' rewarded ad internals. There is no ad server here: a load succeeds and
-// a shown ad reports opened, reward earned and closed. Every report reaches its callback on the main
-// looper, after the call that asked for it has returned.
+// a shown ad reports opened, reward earned (unless earnsReward is off) and closed. Every report reaches
+// its callback on the main looper, after the call that asked for it has returned.
 package c.c.b.a.f.a;
 
 import android.content.Context;
@@ -19,6 +19,9 @@ public class mi {
 		this.b = context;
 		this.a = new Ad(adUnitId);
 	}
+
+	/** true: a shown ad is watched to the end and earns its reward; false: it is closed early. */
+	public static boolean earnsReward = true;
 
 	public static final class Ad {
 		private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -59,13 +62,14 @@ public class mi {
 			}
 			loaded = false;
 			final b_2 callback = showCallback;
+			final boolean earned = earnsReward;
 			mainHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					Log.i("Ads", "Rewarded ad shown (" + adUnitId + "): opened, reward earned, closed");
+					Log.i("Ads", "Rewarded ad shown (" + adUnitId + "): opened, " + (earned ? "reward earned, " : "") + "closed");
 					if (callback != null) {
 						callback.onRewardedAdOpened();
-						callback.onUserEarnedReward();
+						if (earned) callback.onUserEarnedReward();
 						callback.onRewardedAdClosed();
 					}
 				}
