@@ -706,7 +706,8 @@ public class GameController extends Controller<MainController> {
 			if (newSpeed >= 1) {
 				// Commits the screen only when the transition speed reaches 1, so the marker lerp
 				// ends exactly on the new planet.
-				p.screenIndex = p.pendingScreen = p.pendingScreen;
+				p.screenIndex = parentController.achievements.currentPlanet = p.pendingScreen;
+				parentController.storage.saveAchievements();
 				stateMachine.switchTo(waitingToHealHeartStateDef);
 			}
 		}
