@@ -758,12 +758,38 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 	}
 
 	/**
-	 * Query callback for step. Filling the hit pools from the reported fixtures is not written yet,
-	 * so every fixture is passed over and the query goes on.
+	 * Query callback for step: sorts the object behind each fixture found into its hit pool. An
+	 * object already hit or collected (enabled) is passed over, except a jumper, which step itself
+	 * handles when enabled. Bodies without an object (the walls) are ignored. The query goes on.
 	 */
 	@Override
 	public boolean reportFixture(com.badlogic.gdx.physics.box2d.Fixture fixture)
 	{
+		Object item = fixture.getBody().getUserData();
+
+		if (item instanceof Piece)
+			jumpers.c((Piece) item);
+		else if (item instanceof app.model.Entity && ((app.model.Entity) item).enabled)
+			return true;
+		else if (item instanceof ColoredItem)
+			drops.c((ColoredItem) item);
+		else if (item instanceof Pivot)
+			springs.c((Pivot) item);
+		else if (item instanceof Edge)
+			coins.c((Edge) item);
+		else if (item instanceof Timer)
+			enemies.c((Timer) item);
+		else if (item instanceof Joint2)
+			platforms.c((Joint2) item);
+		else if (item instanceof Anchor)
+			hazards.c((Anchor) item);
+		else if (item instanceof Fixture2)
+			gems.c((Fixture2) item);
+		else if (item instanceof Mover)
+			bonuses.c((Mover) item);
+		else if (item instanceof Ticker)
+			effects.c((Ticker) item);
+
 		return true;
 	}
 }

@@ -1,0 +1,192 @@
+package app.game.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import app.action.Action;
+import app.model.Anchor;
+import app.model.ColoredItem;
+import app.model.Joint2;
+import app.model.Piece;
+import app.model.Pivot;
+import c.b.a.p.l;
+import com.welvedex.jumpees.Harness;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Plays rounds: taps go through PlayfieldUpdater's query, contacts through ChainSpawner. */
+@RunWith(RobolectricTestRunner.class)
+public class GameRoundTest {
+	private final List<String> gameStates = new ArrayList<>();
+
+	/** Stores the achievements as MainController.init reads them (an age skips the keypad), then starts. */
+	private static Harness start(String achievements) {
+		SharedPreferences store = RuntimeEnvironment.getApplication().getSharedPreferences("JumpeesAchievements", Context.MODE_PRIVATE);
+		store.edit().putString("Achievements", achievements).commit();
+		Harness harness = new Harness();
+		assertTrue(harness.runUntil("GAME", 10));
+		return harness;
+	}
+
+	/** Taps the screen at a world point (10 units over the 320 px width, y up from the bottom). */
+	private static void tapWorld(Harness harness, float x, float y) {
+		harness.tap(x * 32, 470 - y * 32);
+	}
+
+	private static void tap(Harness harness, Piece piece) {
+		l position = piece.body.e();
+		tapWorld(harness, position.a, position.b);
+	}
+
+	/** Runs until the round is in the given state, noting each state it passes. */
+	private boolean runUntil(Harness harness, GameController game, Action state, float maxTime) {
+		for (float t = 0; t < maxTime && game.stateMachine.current != state; t += Harness.FRAME_MS / 1000f) {
+			harness.run(Harness.FRAME_MS / 1000f);
+			String name = game.stateMachine.current.name;
+			if (gameStates.isEmpty() || !gameStates.get(gameStates.size() - 1).equals(name)) gameStates.add(name);
+		}
+		return game.stateMachine.current == state;
+	}
+
+	@Test
+	public void firstGamePlaysTheTutorialAndARoundEndsWithTheBestScoreStored() {
+		// A high leaderboard minimum keeps the round out of SIGN.
+		Harness harness = start("{\"age\":30,\"minimumPointsToEnterLeaderboard\":100000}");
+		GameController game = harness.controller().savedGame;
+		assertTrue(runUntil(harness, game, game.waitingStateDef, 1));
+		Piece piece = game.moveState.entities.get(0);
+		int jumps = game.getAudio().getAssets().jumpSound.getPlayCount();
+
+		tap(harness, piece);
+		assertEquals(1, game.pointsState.stats.current);
+		assertEquals(jumps + 1, game.getAudio().getAssets().jumpSound.getPlayCount());
+		harness.run(0.1f);
+		assertSame(game.playingStateDef, game.stateMachine.current);
+
+		// The first game stops the falling piece for the tutorial; a tap beside it costs nothing.
+		assertTrue(runUntil(harness, game, game.tutorialActiveStateDef, 5));
+		tapWorld(harness, 9.5f, 13);
+		assertEquals(1, game.pointsState.stats.current);
+		assertSame(game.tutorialActiveStateDef, game.stateMachine.current);
+		tap(harness, piece);
+		assertSame(game.playingStateDef, game.stateMachine.current);
+		assertTrue(game.pointsState.stats.current > 1);
+		assertTrue(runUntil(harness, game, game.tutorialActiveStateDef, 5));
+		tap(harness, piece);
+		int score = game.pointsState.stats.current;
+
+		// No more taps: the piece is lost with the only life.
+		assertTrue(runUntil(harness, game, game.waitingToHealHeartStateDef, 30));
+		// WAITING_ALL_TO_CLEAR passes within a frame; its onExit stores the achievements.
+		assertEquals(Arrays.asList("PLAYING", "TUTORIAL_STARTING", "TUTORIAL_ACTIVE", "PLAYING", "TUTORIAL_STARTING", "TUTORIAL_ACTIVE",
+			"PLAYING", "GAME_OVER", "HEART_APPEARING", "HIGH_SCORE_APPEARING", "HIGH_SCORE_UPDATING", "BAND_AID_APPEARING",
+			"WAITING_TO_HEAL_HEART"), gameStates);
+		String stored = RuntimeEnvironment.getApplication().getSharedPreferences("JumpeesAchievements", Context.MODE_PRIVATE)
+			.getString("Achievements", null);
+		ProgressController achievements = new c.b.a.t.m().d(ProgressController.class, stored);
+		assertEquals(score, achievements.highScore);
+		assertEquals(1, achievements.totalGamesPlayed);
+
+		// The heart leads to the next round, which starts on a tap and has no tutorial.
+		tapWorld(harness, game.heartHealPos.x + game.heartHealPos.width / 2, game.heartHealPos.y + game.heartHealPos.height / 2);
+		assertTrue(runUntil(harness, game, game.waitingStateDef, 5));
+		assertEquals(0, game.pointsState.stats.current);
+		tap(harness, game.moveState.entities.get(0));
+		gameStates.clear();
+		assertTrue(runUntil(harness, game, game.gameOverStateDef, 10));
+		assertEquals(Arrays.asList("PLAYING", "GAME_OVER"), gameStates);
+	}
+
+	@Test
+	public void tapsPopWhatTheyHitOnceAndTheTimelineStartsGoals() {
+		Harness harness = start("{\"age\":30,\"totalGamesPlayed\":3}");
+		GameController game = harness.controller().savedGame;
+		assertTrue(runUntil(harness, game, game.waitingStateDef, 1));
+		// The first goal of the timeline is due at the next jump: it sends the jetpacks.
+		game.levelState.slots[0].startTime = 1;
+		tap(harness, game.moveState.entities.get(0));
+		assertEquals(1, game.levelState.offset);
+		assertEquals(4, game.hudState.entities.size);
+
+		game.fxState.spawn(0);
+		ColoredItem balloon = game.fxState.entities.get(0);
+		balloon.state.position.set(2, 9);
+		harness.run(0.05f);
+		l position = balloon.body.e();
+		float x = position.a, y = position.b;
+		int score = game.pointsState.stats.current;
+		tapWorld(harness, x, y);
+		// popped at a height between 8 and 10: 5 points
+		assertTrue(balloon.enabled);
+		assertEquals(score + 5, game.pointsState.stats.current);
+		assertEquals(3, game.fxState.spawnTotal);
+
+		// The popped balloon is still there for a moment; a second tap on it is a miss.
+		int misses = game.comboState.idleTicks;
+		tapWorld(harness, x, y);
+		assertEquals(misses + 1, game.comboState.idleTicks);
+		assertEquals(3, game.fxState.spawnTotal);
+	}
+
+	@Test
+	public void contactsLinkGooAndJetpackToJumpersAndLandTowerBlocks() {
+		Harness harness = start("{\"age\":30,\"totalGamesPlayed\":3}");
+		GameController game = harness.controller().savedGame;
+		assertTrue(runUntil(harness, game, game.waitingStateDef, 1));
+		Piece piece = game.moveState.entities.get(0);
+		tap(harness, piece);
+
+		// A jetpack falling onto the rising jumper takes it along.
+		game.hudState.spawn(1);
+		Anchor jetpack = game.hudState.entities.get(0);
+		l at = piece.body.e();
+		jetpack.state.position.set(at.a, at.b + 1.5f);
+		jetpack.state.linearVel.set(0, 0);
+		harness.run(0.3f);
+		assertEquals(piece.kind, jetpack.slot);
+		assertEquals(jetpack.kind, piece.backIndex);
+		assertEquals(jetpack.body.e().b, piece.body.e().b, 1e-4f);
+
+		// A goo touching a second jumper holds on to it by a joint.
+		Piece second = game.moveState.spawnBlock(new c.b.a.p.Vector2(3, 8));
+		game.vortexState.spawn(0);
+		Joint2 goo = (Joint2) game.vortexState.entities.get(0);
+		goo.state.position.set(3, 9.2f);
+		goo.state.linearVel.set(0, -3);
+		harness.run(0.3f);
+		assertEquals(second.kind, goo.targetId);
+		assertEquals(goo.kind, second.frontIndex);
+		assertEquals(1, goo.body.joints.size);
+		assertSame(second.body, goo.body.joints.get(0).other);
+		assertEquals(0.5f + 0.625f, Math.hypot(goo.anchor.x, goo.anchor.y), 0.05f);
+
+		// A tower block running into a third jumper drops and scores.
+		Piece third = game.moveState.spawnBlock(new c.b.a.p.Vector2(7, 6));
+		game.soundState.spawn(1);
+		Pivot block = (Pivot) game.soundState.entities.get(0);
+		block.state.position.set(5, 6);
+		int score = game.pointsState.stats.current;
+		for (int i = 0; i < 20 && !block.enabled; i++)
+			harness.run(Harness.FRAME_MS / 1000f);
+		assertTrue(block.enabled);
+		assertEquals(1, block.body.jniGetGravityScale(block.body.a), 0);
+		assertEquals(4, game.soundState.remaining);
+		assertTrue(game.pointsState.stats.current > score);
+		assertNotNull(game.jumpState.findByBodies(third.body, block.body));
+
+		// Dropping the contact records lets go of the bodies without destroying them.
+		game.jumpState.removeAll();
+		assertEquals(0, game.jumpState.entities.size);
+		assertTrue(third.body.f());
+		assertTrue(block.body.f());
+	}
+}
