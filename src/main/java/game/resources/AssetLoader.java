@@ -307,7 +307,7 @@ public class AssetLoader extends GlyphCache<GameAssets> {
             h0 characters = new h0(100);
             v characterSet = new v<>(51, 0.8f);
 
-            // Iterate the keys of the language's properties, reusing the map's cached key iterators
+            // Iterate the texts of the language's properties, reusing the map's cached value iterators
             b_2.c_2 keys;
             b_2 properties = language.properties;
             if (properties.g == null) {
@@ -329,7 +329,7 @@ public class AssetLoader extends GlyphCache<GameAssets> {
                 keys = properties.h;
             }
 
-            // Only the keys are scanned, not the values. Space characters are skipped, and the
+            // The texts (the map's values) are scanned. Space characters are skipped, and the
             // contains check adds each character only once.
             while (keys.hasNext()) {
                 String next = (String) keys.next();

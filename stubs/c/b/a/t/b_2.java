@@ -1,6 +1,7 @@
 // Stand-in for libGDX's ArrayMap (com.badlogic.gdx.utils.ArrayMap) under its obfuscated name c.b.a.t.b_2:
 // keys and values in two parallel arrays. Fields: a = keys, b = values, c_4 = size, g and h = the two cached
-// key iterators. Base of com.badlogic.gdx.utils.ArrayMap, which adds the real spelling keys/values/size.
+// value iterators (their one caller builds a font's characters from a language's texts). Base of
+// com.badlogic.gdx.utils.ArrayMap, which adds the real spelling keys/values/size.
 package c.b.a.t;
 
 import java.util.Iterator;
@@ -11,8 +12,8 @@ public class b_2<K, V> {
 	public V[] b;
 	public int c_4;
 	public boolean ordered;
-	/** The two key iterators the map hands out in turn (keys()). */
-	public c_2<K> g, h;
+	/** The two value iterators the map hands out in turn (values()). */
+	public c_2<V> g, h;
 
 	public b_2() {
 		this(true, 16);
@@ -84,8 +85,8 @@ public class b_2<K, V> {
 		return index == -1 ? defaultValue : b[index];
 	}
 
-	/** An iterator over the keys; the map hands out its two cached ones in turn (g, h). */
-	public c_2<K> keys() {
+	/** An iterator over the values; the map hands out its two cached ones in turn (g, h). */
+	public c_2<V> values() {
 		if (g == null) {
 			g = new c_2<>(this);
 			h = new c_2<>(this);
@@ -102,13 +103,13 @@ public class b_2<K, V> {
 		return h;
 	}
 
-	/** ArrayMap.Keys: iterates the keys of one map. Fields b = next index, c = valid. */
-	public static class c_2<K> implements Iterable<K>, Iterator<K> {
-		private final b_2<K, ?> map;
+	/** ArrayMap.Values: iterates the values of one map. Fields b = next index, c = valid. */
+	public static class c_2<V> implements Iterable<V>, Iterator<V> {
+		private final b_2<?, V> map;
 		public int b;
 		public boolean c = true;
 
-		public c_2(b_2<K, ?> map) {
+		public c_2(b_2<?, V> map) {
 			this.map = map;
 		}
 
@@ -119,13 +120,13 @@ public class b_2<K, V> {
 		}
 
 		@Override
-		public K next() {
+		public V next() {
 			if (b >= map.c_4) throw new NoSuchElementException(String.valueOf(b));
-			return map.a[b++];
+			return map.b[b++];
 		}
 
 		@Override
-		public Iterator<K> iterator() {
+		public Iterator<V> iterator() {
 			return this;
 		}
 	}

@@ -61,6 +61,23 @@ public class AnalyticsController extends Controller<MainController> {
         return name;
     }
 
+    /**
+     * Reports the frame rate counted in GAME since the last report, as its mean (fpsSum over
+     * frameCount) and extremes, then counts anew. Sent after each GAME_OVER, whose parameters
+     * already come near the 25 an event may carry.
+     */
+    public final void sendFrameRate() {
+        if (frameCount > 0) {
+            eventParams.g("AVERAGE_FPS", (int) (fpsSum / frameCount));
+            eventParams.g("MIN_FPS", minFps);
+            eventParams.g("MAX_FPS", maxFps);
+            sendEvent("FRAME_RATE");
+        }
+        frameCount = fpsSum = 0L;
+        minFps = Integer.MAX_VALUE;
+        maxFps = 0;
+    }
+
     public final void sendEvent(String event) {
         AnalyticsListener ld = analyticsListener;
         if (ld != null) {

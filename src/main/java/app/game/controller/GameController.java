@@ -346,6 +346,7 @@ public class GameController extends Controller<MainController> {
 			p.g("SOUND", a.parentController.audio.isSoundOn() ? "ON" : "OFF");
 
 			a.sendEvent("GAME_OVER");
+			a.sendFrameRate();
 		}
 	};
 

@@ -1,0 +1,76 @@
+package app.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.game.controller.GameController;
+import app.game.controller.MainController;
+import app.game.controller.ShapeSpawner2;
+import app.model.Fixture2;
+import app.model.Pivot;
+import app.model.Ticker;
+import com.welvedex.jumpees.Harness;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/** Leaving the app keeps the round (GameScreen.pause); the next start opens it PAUSED with the menu shown. */
+@RunWith(RobolectricTestRunner.class)
+public class SavedRoundTest {
+
+	private static SharedPreferences store(String name) {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+	}
+
+	@Test
+	public void aRoundLeftInPlayComesBackPausedAfterARestart() {
+		// An age already given (as the keypad stores it), so the start goes on to GAME.
+		store("JumpeesAchievements").edit().putString("Achievements", "{\"age\":30}").commit();
+		Harness first = new Harness();
+		assertTrue(first.runUntil("GAME", 8));
+
+		// A round in play, with pieces of several kinds from the game's own spawners. (The round is
+		// switched to PLAYING directly: starting it needs the blocks to settle, which is not this job.)
+		GameController round = first.controller().savedGame;
+		round.stateMachine.switchTo(round.playingStateDef);
+		first.run(0.5f);
+		round.gemState.spawnShape(ShapeSpawner2.EventType.Combo2x, ShapeSpawner2.StreakType.Jubilar, 0);
+		round.soundState.spawn(0);
+		round.timerState.spawn(0);
+		first.run(0.5f);
+		int gems = round.gemState.entities.size, blocks = round.soundState.entities.size, ornaments = round.timerState.entities.size;
+		float gameTime = round.gameTime;
+
+		first.activity.pause().stop();
+		assertNotNull(store("JumpeesSavedGame").getString("SavedGame", null));
+
+		Harness second = new Harness();
+		assertTrue(second.runUntil("PAUSED", 8));
+		second.run(0.5f);
+		MainController controller = second.controller();
+		GameController restored = controller.savedGame;
+		assertTrue(controller.gameLoaded);
+		assertEquals(gameTime, restored.gameTime, 0f);
+		assertEquals(gems, restored.gemState.entities.size);
+		assertTrue(restored.gemState.entities.get(0) instanceof Fixture2);
+		assertEquals(blocks, restored.soundState.entities.size);
+		assertTrue(restored.soundState.entities.get(0) instanceof Pivot);
+		assertEquals(ornaments, restored.timerState.entities.size);
+		assertTrue(restored.timerState.entities.get(0) instanceof Ticker);
+		// The menu is shown: the play button and the five buttons in their shown places.
+		assertEquals(1f, controller.playButton.alpha.value, 0f);
+		assertEquals(controller.game.cloudRect.b, controller.soundButton.path.bounds.b, 0f);
+		assertEquals(controller.game.buttonRect.b, controller.infoButton.path.bounds.b, 0f);
+		String appLoaded = null;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics"))
+			if (item.msg.startsWith("Logging event: APP_LOADED ")) appLoaded = item.msg;
+		assertTrue(appLoaded, appLoaded.contains("IS_GAME_LOADED=YES"));
+	}
+}
