@@ -60,10 +60,10 @@ public class BodyRenderer2 {
         final Vector2 bodyPosition = body.getPosition();
         final Vector2 corners[] = piece.corners;
         final float xHalfSize = bodyWidth / 2.0f;
-        final float x = bodyPosition.x - xHalfSize;
+        final float x = bodyPosition.a - xHalfSize;
         final float yHalfSize = bodyHeight / 2.0f;
         // The sprite is raised by 4% of its height over the body centre.
-        final float y = bodyPosition.y - yHalfSize + bodyHeight * .04f;
+        final float y = bodyPosition.b - yHalfSize + bodyHeight * .04f;
         final boolean withWings = piece.enabled;
 
         // For the first 0.2 s a shadow shrinks from 85% of the body width to 0 and fades from
@@ -76,7 +76,7 @@ public class BodyRenderer2 {
             final float shadowHeight = shadowWidth * ratioShadow;
             // Swaps body y for piece.state.position.y, so the shadow follows the state position
             // rather than the physics body.
-            shadow.setBounds(bodyPosition.x - shadowWidth / 2.0f, y - bodyPosition.y + piece.state.position.y - shadowHeight * .25f, shadowWidth, shadowHeight);
+            shadow.setBounds(bodyPosition.a - shadowWidth / 2.0f, y - bodyPosition.b + piece.state.position.b - shadowHeight * .25f, shadowWidth, shadowHeight);
             blackColor.a = MathUtils.lerp(.15f, 0, progress);
             shadow.setColor(blackColor);
             shadow.draw(batch);
@@ -92,19 +92,19 @@ public class BodyRenderer2 {
             // Both pivot at the body centre and rotate in opposite directions.
             wings.setOrigin(bodyWidth, 0);
             wings.setRotation(+rotation);
-            wings.setBounds(bodyPosition.x - bodyWidth, bodyPosition.y, bodyWidth, width);
+            wings.setBounds(bodyPosition.a - bodyWidth, bodyPosition.b, bodyWidth, width);
             wings.setAlpha(.7f);
             wings.draw(batch);
             wings.setFlip(true, false);
             wings.setOrigin(0, 0);
             wings.setRotation(-rotation);
-            wings.setBounds(bodyPosition.x, bodyPosition.y, bodyWidth, width);
+            wings.setBounds(bodyPosition.a, bodyPosition.b, bodyWidth, width);
             wings.draw(batch);
 
             final Sprite angelRing = assets.angelRing;
             width = radius * 1.5f;
             float height = angelRing.getHeight() * width / angelRing.getWidth();
-            angelRing.setBounds(bodyPosition.x - width / 2f, bodyPosition.y + radius + .1f, width, height);
+            angelRing.setBounds(bodyPosition.a - width / 2f, bodyPosition.b + radius + .1f, width, height);
             angelRing.setAlpha(.7f);
             angelRing.draw(batch);
 

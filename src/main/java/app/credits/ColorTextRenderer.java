@@ -149,8 +149,8 @@ public class ColorTextRenderer {
 
         // Get position
         final Vector2 right = b.body.e();
-        float x = right.x * scale - layout.width / 2.f;
-        float y = right.y * scale + layout.height / 2.f;
+        float x = right.a * scale - layout.width / 2.f;
+        float y = right.b * scale + layout.height / 2.f;
 
         // The cache is cleared so only this label is drawn. The text is centered horizontally on
         // the body, and y is raised by half the height because text is drawn down from y.

@@ -18,10 +18,10 @@ public class BodyState {
 	 */
 	public void reset() {
 		Vector2 pos = position;
-		pos.x = pos.y = -10f;
+		pos.a = pos.b = -10f;
 		angle = angularVel = 0f;
 		Vector2 vel = linearVel;
-		vel.x = vel.y = 0f;
+		vel.a = vel.b = 0f;
 		scale = 1f;
 		awake = false;
 	}

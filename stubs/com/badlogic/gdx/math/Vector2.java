@@ -1,39 +1,15 @@
 // Stand-in for libGDX's Vector2 under its real name. Extends the obfuscated name c.b.a.p.l, so one object
-// serves both: it carries the real fields x/y beside l's a/b. The methods write both spellings, and each
-// method first takes over whichever spelling the caller wrote last (see sync()).
+// serves both; the coordinates are l's fields a (x) and b (y), and the real method names hand on to l's.
 package com.badlogic.gdx.math;
 
 import c.b.a.p.l;
 
 public class Vector2 extends l {
-	public float x, y;
-	/** a/b as this object last stored them, to tell which spelling was written since. */
-	private float lastA, lastB;
-
 	public Vector2() {
 	}
 
 	public Vector2(float x, float y) {
 		super(x, y);
-	}
-
-	@Override
-	public void sync() {
-		if (a != lastA || b != lastB) {
-			x = a;
-			y = b;
-		} else {
-			a = x;
-			b = y;
-		}
-		lastA = a;
-		lastB = b;
-	}
-
-	@Override
-	protected void put(float nx, float ny) {
-		a = x = lastA = nx;
-		b = y = lastB = ny;
 	}
 
 	public Vector2 set(l v) {
@@ -42,7 +18,8 @@ public class Vector2 extends l {
 	}
 
 	public Vector2 set(float x, float y) {
-		put(x, y);
+		a = x;
+		b = y;
 		return this;
 	}
 
@@ -68,16 +45,13 @@ public class Vector2 extends l {
 
 	/** angle(): degrees from the x axis, counter-clockwise, in [0, 360). */
 	public float b() {
-		sync();
-		float deg = (float) Math.toDegrees(Math.atan2(y, x));
+		float deg = (float) Math.toDegrees(Math.atan2(b, a));
 		return deg < 0f ? deg + 360f : deg;
 	}
 
 	/** Equal within 0.000001 on both axes. */
 	public boolean epsilonEquals(l v) {
 		if (v == null) return false;
-		sync();
-		v.sync();
-		return Math.abs(v.a - x) <= 0.000001f && Math.abs(v.b - y) <= 0.000001f;
+		return Math.abs(v.a - a) <= 0.000001f && Math.abs(v.b - b) <= 0.000001f;
 	}
 }

@@ -153,10 +153,10 @@ public class BallSpawner extends EntityPool<Anchor> implements Spawnable {
 
             state = anchor.state;
             state.mass = time;
-            state.position.x = px;
-            state.position.y = py;
-            state.linearVel.x = x;
-            state.linearVel.y = y;
+            state.position.a = px;
+            state.position.b = py;
+            state.linearVel.a = x;
+            state.linearVel.b = y;
             state.angle = 0;
 
             entities.c(anchor);

@@ -58,10 +58,10 @@ public class BlockSpawner extends EntityPool<ColoredItem> implements Spawnable {
                     } else {
                         position = otherObj.state.position;
                     }
-                    float ox0 = position.x - 0.6f;
-                    float ox1 = position.x + 0.6f;
-                    float oy0 = position.y - 1.5f;
-                    float oy1 = position.y + 0.6f;
+                    float ox0 = position.a - 0.6f;
+                    float ox1 = position.a + 0.6f;
+                    float oy0 = position.b - 1.5f;
+                    float oy1 = position.b + 0.6f;
                     // An axis counts as overlapping only when an edge of the new box lies inside
                     // the other box's span.
                     if (((p0x >= ox0 && p0x <= ox1) || (p1x >= ox0 && p1x <= ox1)) &&
@@ -131,7 +131,7 @@ public class BlockSpawner extends EntityPool<ColoredItem> implements Spawnable {
         ColoredItem coloredItem = (ColoredItem) thisObject;
         // An item is removed once it rises above y 30, or 0.3 s past its timer after being
         // enabled.
-        return coloredItem.body.getPosition().y > 30f || (coloredItem.enabled && ((GameController) parentController).gameTime > coloredItem
+        return coloredItem.body.getPosition().b > 30f || (coloredItem.enabled && ((GameController) parentController).gameTime > coloredItem
                 .timer + 0.3f);
     }
 
@@ -154,8 +154,8 @@ public class BlockSpawner extends EntityPool<ColoredItem> implements Spawnable {
                 Vector2 position = body.getPosition();
                 Vector2 velocity = body.getLinearVelocity();
                 // Item fell below the screen while moving down: push it back up
-                if (position.y < -5f && velocity.y < 0f) {
-                    body.setLinearVelocity(velocity.x, 1f);
+                if (position.b < -5f && velocity.b < 0f) {
+                    body.setLinearVelocity(velocity.a, 1f);
                 }
             }
         }

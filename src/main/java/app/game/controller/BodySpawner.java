@@ -78,8 +78,8 @@ public class BodySpawner extends EntityPool implements Spawnable {
                     joint.attached = false;
                     joint.targetId = -1;
                     {
-                        joint.anchor.x = 0;
-                        joint.anchor.y = 0;
+                        joint.anchor.a = 0;
+                        joint.anchor.b = 0;
                     }
                     joint.timer = 0.0f;
                     joint.hitsLeft = jointId;
@@ -89,10 +89,10 @@ public class BodySpawner extends EntityPool implements Spawnable {
                         BodyState state = joint.state;
                         {
                             state.mass = time;
-                            state.position.x = xPos;
-                            state.position.y = yPos;
-                            state.linearVel.x = xVel;
-                            state.linearVel.y = yVel;
+                            state.position.a = xPos;
+                            state.position.b = yPos;
+                            state.linearVel.a = xVel;
+                            state.linearVel.b = yVel;
                             state.angle = 0.0f;
                         }
                     }
@@ -128,7 +128,7 @@ public class BodySpawner extends EntityPool implements Spawnable {
         final Joint2 joint = (Joint2) object;
         boolean remove = false;
         // A body is removed once it falls below y = -3, or 1.6 time units after it was hit.
-        if ((joint.body.e().y < -3.0f) ||
+        if ((joint.body.e().b < -3.0f) ||
                 ((joint.enabled) && (((GameController) parentController).gameTime > (joint.timer + 1.6f)))) {
             remove = true;
         }
@@ -161,8 +161,8 @@ public class BodySpawner extends EntityPool implements Spawnable {
             final Joint2 joint = list.get(i);
             final Vector2 pos = joint.body.c();
 
-            final float dx = MathUtils.b(pos.x, -4.0f, 4.0f);
-            final float dy = MathUtils.b(pos.y, -8.0f, 8.0f);
+            final float dx = MathUtils.b(pos.a, -4.0f, 4.0f);
+            final float dy = MathUtils.b(pos.b, -8.0f, 8.0f);
 
             for (int j = 0; j < shapeDefs.length; j++) {
                 final Frame frame = shapeDefs[j];
@@ -192,8 +192,8 @@ public class BodySpawner extends EntityPool implements Spawnable {
                 // Exponential smoothing: each update moves the offset 10% of the way toward the
                 // new value.
                 final float alpha = 0.90f;
-                offset.x = alpha * offset.x + 0.1f * offsetX;
-                offset.y = alpha * offset.y + 0.1f * offsetY;
+                offset.a = alpha * offset.a + 0.1f * offsetX;
+                offset.b = alpha * offset.b + 0.1f * offsetY;
             }
 
             if (remove && (!joint.enabled)) {
@@ -206,7 +206,7 @@ public class BodySpawner extends EntityPool implements Spawnable {
                         joint.attached = true;
 
                         final Piece piece = (Piece) controller.moveState.findById(joint.targetId);
-                        controller.gameState.createJoint(piece.body, piece.center.x, piece.center.y, joint.body, joint.anchor.x, joint.anchor.y);
+                        controller.gameState.createJoint(piece.body, piece.center.a, piece.center.b, joint.body, joint.anchor.a, joint.anchor.b);
                     }
                 }
             }

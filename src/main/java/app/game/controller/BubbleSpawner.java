@@ -70,7 +70,7 @@ public class BubbleSpawner extends EntityPool<Edge> implements Spawnable {
             bubble.state.position.set(x, -2f);
             float yVel = MathUtils.sinDeg(angle) * vel;
             bubble.state.linearVel.set(MathUtils.cosDeg(angle) * vel, yVel);
-            float gravity = -Physics.gravity.y;
+            float gravity = -Physics.gravity.b;
             float yVel2 = yVel * yVel;
             // Flight time of the bubble
             float predTime = (float) Math.sqrt((yVel2 / (gravity * 2f) - 2f - 11.5f) * 2f / gravity);
@@ -114,8 +114,8 @@ public class BubbleSpawner extends EntityPool<Edge> implements Spawnable {
             Vector2 velocity = bubble.body.getLinearVelocity();
             // Clamping to ±4 and ±8, then dividing by 4 and 8 below, keeps the blend factor within
             // -1 to 1.
-            float midX = MathUtils.clamp(velocity.x, -4f, 4f);
-            float midY = MathUtils.clamp(velocity.y, -8f, 8f);
+            float midX = MathUtils.clamp(velocity.a, -4f, 4f);
+            float midY = MathUtils.clamp(velocity.b, -8f, 8f);
             int shapesLength = shapes.length;
             for (int j = 0; j < shapesLength; j++) {
                 Frame shape = shapes[j];
@@ -143,7 +143,7 @@ public class BubbleSpawner extends EntityPool<Edge> implements Spawnable {
                 point.b = 0.9f * point.b + 0.1f * randY;
             }
             // Bubble has dropped back down while falling
-            if (body.getPosition().y < 11.5f && body.getLinearVelocity().y < 0f) {
+            if (body.getPosition().b < 11.5f && body.getLinearVelocity().b < 0f) {
                 collect(bubble);
                 bubble.closed = true;
                 done = false;
@@ -164,8 +164,8 @@ public class BubbleSpawner extends EntityPool<Edge> implements Spawnable {
                     // alpha goes from 1 down to 0 over j = 0..20, so points close in on the
                     // center. Start times run from dur + 0.05 to dur + 1.05.
                     float alpha = 1f - j / 20f;
-                    float dx = MathUtils.cosDeg(angle2) * extent.x * alpha;
-                    float dy = MathUtils.sinDeg(angle2) * extent.y * alpha;
+                    float dx = MathUtils.cosDeg(angle2) * extent.a * alpha;
+                    float dy = MathUtils.sinDeg(angle2) * extent.b * alpha;
                     float start = dur + (j + 1f) / 20f;
                     Vector3 t;
                     Array<Vector3> pool = planetState.freePoints;

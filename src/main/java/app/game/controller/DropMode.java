@@ -72,8 +72,8 @@ public class DropMode extends PooledEntityController implements Spawnable {
                         // speeds.
                         final float sW = existing.speedX;
                         final float sH = existing.speedY;
-                        Rectangle sBounds = Rectangle.tmp2.set(aPosition.x - sW / 2,
-                                aPosition.y - sH / 2,
+                        Rectangle sBounds = Rectangle.tmp2.set(aPosition.a - sW / 2,
+                                aPosition.b - sH / 2,
                                 sW, sH);
 
                         if (bounds.overlaps(sBounds) || bounds.contains(sBounds) || sBounds.contains(bounds)) {
@@ -92,11 +92,11 @@ public class DropMode extends PooledEntityController implements Spawnable {
             shape.density = size;
             shape.speedX = size;
             shape.speedY = scale;
-            shape.velocity.x = 5;
-            shape.velocity.y = 0;
+            shape.velocity.a = 5;
+            shape.velocity.b = 0;
             shape.state.mass = ((GameController) parentController).gameTime;
-            shape.state.position.x = posX;
-            shape.state.position.y = y;
+            shape.state.position.a = posX;
+            shape.state.position.b = y;
             shape.state.linearVel.set(shape.velocity);
             shape.state.angularVel = 0;
             shape.state.scale = 0;
@@ -127,7 +127,7 @@ public class DropMode extends PooledEntityController implements Spawnable {
         final float target = 10 + shape.speedX / 2;
         final Body body = shape.body;
         final Vector2 position = body.getPosition();
-        if (position.x > target) {
+        if (position.a > target) {
             // The bonus goes only to the last remaining box, and only if no hit was recorded.
             // Level 1 gives 30.
             if (entities.size == 1 && !failed) {
@@ -135,7 +135,7 @@ public class DropMode extends PooledEntityController implements Spawnable {
                 ((GameController) parentController).pointsState.spawnRewardParticles(Badge.EventType.LevelDone,
                         (level + 2) * 10,
                         1, null,
-                        target, position.y,
+                        target, position.b,
                         8, 135);
             }
             return true;

@@ -209,8 +209,8 @@ public class GameController extends Controller<MainController> {
 
 			PhysicsObject piece = moveState.entities.get(0);
 			Body body = piece.body;
-			float velocityY = (body != null ? body.c() : piece.state.linearVel).y;
-			float positionY = (body != null ? body.e() : piece.state.position).y;
+			float velocityY = (body != null ? body.c() : piece.state.linearVel).b;
+			float positionY = (body != null ? body.e() : piece.state.position).b;
 
 			// The tutorial triggers after the first or second drop, once the first piece is
 			// falling (negative vertical velocity) below y 4.5. The stored state is read when the
@@ -774,7 +774,7 @@ public class GameController extends Controller<MainController> {
 		planetBounds = new Vector2(5, 3.5f);
 
 		introAnim = new Meter();
-		introAnim.path.set(new Rectangle(planetBounds.x, planetBounds.y, 4, 0));
+		introAnim.path.set(new Rectangle(planetBounds.a, planetBounds.b, 4, 0));
 		introAnim.alpha.set(0);
 
 		// The heart starts at y -1, rests at the center at y 1, and leaves toward y 3.5, always
@@ -1027,7 +1027,7 @@ public class GameController extends Controller<MainController> {
 
 		float iconSafeArea = .35f;
 		// Places the bubble 0.35 above the first piece.
-		Rectangle enterPos = Rectangle.tmp.set(pos.x, pos.y + iconSafeArea, bubbleOffset.width, bubbleOffset.height);
+		Rectangle enterPos = Rectangle.tmp.set(pos.a, pos.b + iconSafeArea, bubbleOffset.width, bubbleOffset.height);
 
 		float startTime = delay + stateMachine.time;
 		float enterTime = startTime + .5f;
@@ -1038,7 +1038,7 @@ public class GameController extends Controller<MainController> {
 			bubbleAnim.path.moveTo(enterPos, startTime, enterTime, Curves.STANDARD);
 
 		// Pieces right of x = 7 get the mirrored tilt and wobble.
-		int dir = pos.x > 7 ? -1 : 1;
+		int dir = pos.a > 7 ? -1 : 1;
 		bubbleAnim.rotation.set(dir * 0.01f);
 		bubbleAnim.rotation.wobble(dir * 0.01f, dir * 10f, enterTime, enterTime + WOBBLE_HANGTIME, -1, true);
 
@@ -1135,10 +1135,10 @@ public class GameController extends Controller<MainController> {
 
 				vortexAnim.update(time);
 
-				float parentX = vortexRadii.x;
-				float parentY = vortexRadii.y;
-				float rx = vortexOrbitRadii.x;
-				float ry = vortexOrbitRadii.y;
+				float parentX = vortexRadii.a;
+				float parentY = vortexRadii.b;
+				float rx = vortexOrbitRadii.a;
+				float ry = vortexOrbitRadii.b;
 				int planetCount = planetOrbits.length;
 				// With seven orbits, step is 360 / 7 ≈ 51.4, and the first planet starts at the
 				// -90 offset. The offset then grows by ROTATE_SPEED for every second of

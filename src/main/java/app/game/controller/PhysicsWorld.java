@@ -215,10 +215,10 @@ public class PhysicsWorld extends Controller<GameController> {
             def.b = bodyA;
             def.c_4 = bodyB;
             def.type = JointType.RevoluteJoint;
-            def.e.x = anchorAx;
-            def.e.y = anchorAy;
-            def.f.x = anchorBx;
-            def.f.y = anchorBy;
+            def.e.a = anchorAx;
+            def.e.b = anchorAy;
+            def.f.a = anchorBx;
+            def.f.b = anchorBy;
         }
 
         final World world = this.world;
@@ -228,10 +228,10 @@ public class PhysicsWorld extends Controller<GameController> {
             final JointType type = def.type;
             if (type == JointType.DistanceJoint) {
                 DistanceJointDef distanceDef = (DistanceJointDef) (Object) def;
-                address = world.jniCreateDistanceJoint(worldAddress, distanceDef.b.addr, distanceDef.c_4.addr, distanceDef.collideConnected, distanceDef.e.x, distanceDef.e.y, distanceDef.f.x, distanceDef.f.y, 1.0f, 0.0f, 0.0f);
+                address = world.jniCreateDistanceJoint(worldAddress, distanceDef.b.addr, distanceDef.c_4.addr, distanceDef.collideConnected, distanceDef.e.a, distanceDef.e.b, distanceDef.f.a, distanceDef.f.b, 1.0f, 0.0f, 0.0f);
             } else if (type == JointType.FrictionJoint) {
                 FrictionJointDef frictionDef = (FrictionJointDef) (Object) def;
-                address = world.jniCreateFrictionJoint(worldAddress, frictionDef.b.addr, frictionDef.c_4.addr, frictionDef.collideConnected, frictionDef.e.x, frictionDef.e.y, frictionDef.f.x, frictionDef.f.y, 0.0f, 0.0f);
+                address = world.jniCreateFrictionJoint(worldAddress, frictionDef.b.addr, frictionDef.c_4.addr, frictionDef.collideConnected, frictionDef.e.a, frictionDef.e.b, frictionDef.f.a, frictionDef.f.b, 0.0f, 0.0f);
             } else if (type == JointType.GearJoint) {
                 GearJointDef gearDef = (GearJointDef) (Object) def;
                 long bodyAAddress = gearDef.b.addr;
@@ -239,29 +239,29 @@ public class PhysicsWorld extends Controller<GameController> {
                 throw null;
             } else if (type == JointType.MotorJoint) {
                 MotorJointDef motorDef = (MotorJointDef) (Object) def;
-                address = world.jniCreateMotorJoint(worldAddress, motorDef.b.addr, motorDef.c_4.addr, motorDef.collideConnected, motorDef.e.x, motorDef.e.y, 0.0f, 1.0f, 1.0f, 0.3f);
+                address = world.jniCreateMotorJoint(worldAddress, motorDef.b.addr, motorDef.c_4.addr, motorDef.collideConnected, motorDef.e.a, motorDef.e.b, 0.0f, 1.0f, 1.0f, 0.3f);
             } else if (type == JointType.MouseJoint) {
                 MouseJointDef mouseDef = (MouseJointDef) (Object) def;
-                address = world.jniCreateMouseJoint(worldAddress, mouseDef.b.addr, mouseDef.c_4.addr, mouseDef.collideConnected, mouseDef.e.x, mouseDef.e.y, 0.0f, 5.0f, 0.7f);
+                address = world.jniCreateMouseJoint(worldAddress, mouseDef.b.addr, mouseDef.c_4.addr, mouseDef.collideConnected, mouseDef.e.a, mouseDef.e.b, 0.0f, 5.0f, 0.7f);
             } else if (type == JointType.PrismaticJoint) {
                 PrismaticJointDef prismaticDef = (PrismaticJointDef) (Object) def;
-                address = world.jniCreatePrismaticJoint(worldAddress, prismaticDef.b.addr, prismaticDef.c_4.addr, prismaticDef.collideConnected, prismaticDef.e.x, prismaticDef.e.y, prismaticDef.f.x, prismaticDef.f.y, prismaticDef.g.x, prismaticDef.g.y, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f);
+                address = world.jniCreatePrismaticJoint(worldAddress, prismaticDef.b.addr, prismaticDef.c_4.addr, prismaticDef.collideConnected, prismaticDef.e.a, prismaticDef.e.b, prismaticDef.f.a, prismaticDef.f.b, prismaticDef.g.a, prismaticDef.g.b, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f);
             } else if (type == JointType.PulleyJoint) {
                 PulleyJointDef pullerDef = (PulleyJointDef) (Object) def;
-                address = world.jniCreatePulleyJoint(worldAddress, pullerDef.b.addr, pullerDef.c_4.addr, pullerDef.collideConnected, pullerDef.e.x, pullerDef.e.y, pullerDef.f.x, pullerDef.f.y, pullerDef.g.x, pullerDef.g.y, pullerDef.h.x, pullerDef.h.y, 0.0f, 0.0f, 1.0f);
+                address = world.jniCreatePulleyJoint(worldAddress, pullerDef.b.addr, pullerDef.c_4.addr, pullerDef.collideConnected, pullerDef.e.a, pullerDef.e.b, pullerDef.f.a, pullerDef.f.b, pullerDef.g.a, pullerDef.g.b, pullerDef.h.a, pullerDef.h.b, 0.0f, 0.0f, 1.0f);
             } else if (type == JointType.RevoluteJoint) {
                 // The anchors go where Box2D takes the local anchors. The reference angle is 0,
                 // and both the angle limit and the motor are off.
-                address = world.jniCreateRevoluteJoint(worldAddress, def.b.addr, def.c_4.addr, def.collideConnected, def.e.x, def.e.y, def.f.x, def.f.y, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f);
+                address = world.jniCreateRevoluteJoint(worldAddress, def.b.addr, def.c_4.addr, def.collideConnected, def.e.a, def.e.b, def.f.a, def.f.b, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f);
             } else if (type == JointType.RopeJoint) {
                 RopeJointDef ropeDef = (RopeJointDef) (Object) def;
-                address = world.jniCreateRopeJoint(worldAddress, ropeDef.b.addr, ropeDef.c_4.addr, ropeDef.collideConnected, ropeDef.e.x, ropeDef.e.y, ropeDef.f.x, ropeDef.f.y, 0.0f);
+                address = world.jniCreateRopeJoint(worldAddress, ropeDef.b.addr, ropeDef.c_4.addr, ropeDef.collideConnected, ropeDef.e.a, ropeDef.e.b, ropeDef.f.a, ropeDef.f.b, 0.0f);
             } else if (type == JointType.WeldJoint) {
                 WeldJointDef weldDef = (WeldJointDef) (Object) def;
-                address = world.jniCreateWeldJoint(worldAddress, weldDef.b.addr, weldDef.c_4.addr, weldDef.collideConnected, weldDef.e.x, weldDef.e.y, weldDef.f.x, weldDef.f.y, 0.0f, 0.0f, 0.0f);
+                address = world.jniCreateWeldJoint(worldAddress, weldDef.b.addr, weldDef.c_4.addr, weldDef.collideConnected, weldDef.e.a, weldDef.e.b, weldDef.f.a, weldDef.f.b, 0.0f, 0.0f, 0.0f);
             } else if (type == JointType.WheelJoint) {
                 WheelJointDef wheelDef = (WheelJointDef) (Object) def;
-                address = world.jniCreateWheelJoint(worldAddress, wheelDef.b.addr, wheelDef.c_4.addr, wheelDef.collideConnected, wheelDef.e.x, wheelDef.e.y, wheelDef.f.x, wheelDef.f.y, wheelDef.g.x, wheelDef.g.y, false, 0.0f, 0.0f, 2.0f, 0.7f);
+                address = world.jniCreateWheelJoint(worldAddress, wheelDef.b.addr, wheelDef.c_4.addr, wheelDef.collideConnected, wheelDef.e.a, wheelDef.e.b, wheelDef.f.a, wheelDef.f.b, wheelDef.g.a, wheelDef.g.b, false, 0.0f, 0.0f, 2.0f, 0.7f);
             } else {
                 address = 0;
             }

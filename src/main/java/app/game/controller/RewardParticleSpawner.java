@@ -152,38 +152,38 @@ public class RewardParticleSpawner extends PooledEntityController {
 
         // Spawn position
         Vector2 pos = state.position;
-        pos.x = x;
-        pos.y = y;
+        pos.a = x;
+        pos.b = y;
 
         // When a parent body is given, x and y are offsets from its position.
         if (parent != null) {
             Vector2 parentPos = parent.e();
-            pos.x += parentPos.x;
-            pos.y += parentPos.y;
+            pos.a += parentPos.a;
+            pos.b += parentPos.b;
         }
 
 
         // Keep the badge inside the world
-        if (pos.y < 0.0f)
-            pos.y = 0.0f;
+        if (pos.b < 0.0f)
+            pos.b = 0.0f;
         // density acts as the half-width here, which keeps the badge within x 0 to 10. Density
         // 0.936 at x 9.5 moves it to 9.064.
-        if (pos.x - density < 0.0f)
-            pos.x = density;
-        else if (pos.x + density > 10.0f)
-            pos.x = 10.0f - density;
+        if (pos.a - density < 0.0f)
+            pos.a = density;
+        else if (pos.a + density > 10.0f)
+            pos.a = 10.0f - density;
 
 
         // Spawn velocity
         float vx = speed * MathUtils.d(angle);
         float vy = speed * MathUtils.m(angle);
         Vector2 vel = state.linearVel;
-        vel.x = vx;
-        vel.y = vy;
+        vel.a = vx;
+        vel.b = vy;
 
         // The lifetime is the time to rise and fall back to launch height (2 * vy / g) plus 0.5.
         // With vy 5 and gravity.y -10 it is 1.5.
-        r.scale = vy * 2.0f / -Physics.gravity.y + 0.5f;
+        r.scale = vy * 2.0f / -Physics.gravity.b + 0.5f;
 
         entities.add(r);
 
@@ -235,8 +235,8 @@ public class RewardParticleSpawner extends PooledEntityController {
                     Vector2 velocity = bstate.linearVel;
                     float particleVx = MathUtils.d(arcAngle) * 4.0f;
                     float particleVy = MathUtils.m(arcAngle) * 4.0f;
-                    velocity.x = particleVx;
-                    velocity.y = particleVy;
+                    velocity.a = particleVx;
+                    velocity.b = particleVy;
 
                     b.limit = r.index;
 

@@ -43,7 +43,7 @@ public class RopeSpawner extends PooledEntityController implements Spawnable {
     public final Vector2 dropOffset = new Vector2(3.0f, 0.0f);
     public final Vector2 kickOffset = new Vector2(4.0f, 0.0f);
     /* Time for the anchor to travel from the left limit to the rest point. */
-    public final float segmentLength = (restPoint.x + 6.402872f) / restOffset.x;
+    public final float segmentLength = (restPoint.a + 6.402872f) / restOffset.a;
 
     /* Outline of polygon shape A, in percent of the segment size with y pointing down. */
     public final float[] shapeA = new float[] {
@@ -148,7 +148,7 @@ public class RopeSpawner extends PooledEntityController implements Spawnable {
         Ticker ticker = (Ticker)item;
         Array<Ticker> bodies = entities;
         // Losing any one segment removes the whole rope, as does the hub reaching rightLimit.x.
-        return bodies.size < 9 || bodies.get(0).body.getPosition().x >= rightLimit.x;
+        return bodies.size < 9 || bodies.get(0).body.getPosition().a >= rightLimit.a;
     }
 
     public final void addSegment(int ticks, float size) {
@@ -241,29 +241,29 @@ public class RopeSpawner extends PooledEntityController implements Spawnable {
          */
         this.offset.set(targetPoint).sub(anchorPoint).nor();
         // Step length is |pullVector| * delta. At rest speed 1 and delta 0.016, the step is 0.016.
-        this.offset.scl((float)Math.sqrt(pullVector.x * pullVector.x + pullVector.y * pullVector.y) * delta);
+        this.offset.scl((float)Math.sqrt(pullVector.a * pullVector.a + pullVector.b * pullVector.b) * delta);
         /*
          * Clamp the step so that the anchor does not pass the target.
          */
-        float desiredX = targetPoint.x - anchorPoint.x;
-        float desiredY = targetPoint.y - anchorPoint.y;
+        float desiredX = targetPoint.a - anchorPoint.a;
+        float desiredY = targetPoint.b - anchorPoint.b;
         // Per-axis clamp makes the anchor land exactly on the target, which the epsilonEquals
         // checks below depend on.
-        if ((this.offset.x > 0 && this.offset.x > desiredX)
-                || (this.offset.x < 0 && this.offset.x < desiredX)) {
-            this.offset.x = desiredX;
+        if ((this.offset.a > 0 && this.offset.a > desiredX)
+                || (this.offset.a < 0 && this.offset.a < desiredX)) {
+            this.offset.a = desiredX;
         }
-        if ((this.offset.y > 0 && this.offset.y > desiredY)
-                || (this.offset.y < 0 && this.offset.y < desiredY)) {
-            this.offset.y = desiredY;
+        if ((this.offset.b > 0 && this.offset.b > desiredY)
+                || (this.offset.b < 0 && this.offset.b < desiredY)) {
+            this.offset.b = desiredY;
         }
         anchorPoint.add(this.offset);
 
         if (gc.gameOver) {
             // After game over the rope drifts right at speed 3 at its current height until
             // shouldRemove fires at rightLimit.
-            targetPoint.x = rightLimit.x;
-            targetPoint.y = anchorPoint.y;
+            targetPoint.a = rightLimit.a;
+            targetPoint.b = anchorPoint.b;
             pullVector.set(dropOffset);
             climbing = false;
         } else if (!climbing && (time - lastCheckY) > 8.0f && time > startY + segmentLength + 8.0f) {
@@ -275,7 +275,7 @@ public class RopeSpawner extends PooledEntityController implements Spawnable {
             // At the top, the anchor jumps 4.3 higher and then descends to restPoint, still at
             // kick speed.
             targetPoint.set(restPoint);
-            anchorPoint.y += 4.3f;
+            anchorPoint.b += 4.3f;
         } else if (climbing && (targetPoint.epsilonEquals(restPoint)) && (anchorPoint.epsilonEquals(restPoint))) {
             // Back at rest: the rest timer restarts and speed returns to 1.
             climbing = false;
@@ -291,7 +291,7 @@ public class RopeSpawner extends PooledEntityController implements Spawnable {
             vy = offset * 0.5f;
         }
         // The hub is placed directly each frame, keeping its current angle.
-        pulley0.body.setTransform(anchorPoint.x, anchorPoint.y + vy, pulley0.body.getAngle());
+        pulley0.body.setTransform(anchorPoint.a, anchorPoint.b + vy, pulley0.body.getAngle());
 
         /*
          * Set each segment velocity to the pull vector.

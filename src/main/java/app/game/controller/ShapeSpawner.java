@@ -102,10 +102,10 @@ public class ShapeSpawner extends PooledEntityController implements Spawnable {
             shape.elapsed = 1.2f * scales[randShape];
             shape.setEnabled(false);
             shape.state.mass = spawnTime;
-            shape.state.position.x = 5.0F;
-            shape.state.position.y = 20.0F;
-            shape.state.linearVel.x = randSpeed;
-            shape.state.linearVel.y = 0.0F;
+            shape.state.position.a = 5.0F;
+            shape.state.position.b = 20.0F;
+            shape.state.linearVel.a = randSpeed;
+            shape.state.linearVel.b = 0.0F;
             shape.state.angularVel = randTorque;
             entities.add(shape);
         }
@@ -162,7 +162,7 @@ public class ShapeSpawner extends PooledEntityController implements Spawnable {
         float cutPixels = -1.5F;
         // Removed after falling below y = -1.5, or when enabled and more than 2.0 past
         // timer.timer.
-        return timer.body.getPosition().y < cutPixels
+        return timer.body.getPosition().b < cutPixels
                 || timer.enabled && ((GameController)parentController).gameTime > timer.timer + 2.0F;
     }
 

@@ -35,8 +35,8 @@ public class ShapeSpawner2 extends EntityPool {
     public boolean shouldRemove(PhysicsObject entity) {
         final Fixture2 shape = (Fixture2) entity;
         final Body body = shape.body;
-        final float x = body.getPosition().x;
-        final float dir = body.getLinearVelocity().x;
+        final float x = body.getPosition().a;
+        final float dir = body.getLinearVelocity().a;
         final boolean enabled = shape.enabled;
         // A disabled shape leaves once past the side it moves toward. It launches from -2 or 12,
         // so it starts inside these limits. An enabled shape leaves 1 s of game time after timer.
@@ -132,10 +132,10 @@ public class ShapeSpawner2 extends EntityPool {
         }
 
         _shape.state.mass = ((GameController) parentController).gameTime;
-        _shape.state.position.x = spawnPosition;
-        _shape.state.position.y = height;
-        _shape.state.linearVel.x = dir;
-        _shape.state.linearVel.y = 5;
+        _shape.state.position.a = spawnPosition;
+        _shape.state.position.b = height;
+        _shape.state.linearVel.a = dir;
+        _shape.state.linearVel.b = 5;
 
         entities.add(_shape);
         // Every tenth spawn adds a Gems shape, and that gem itself raises spawnCount. The next

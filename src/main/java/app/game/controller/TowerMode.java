@@ -64,14 +64,14 @@ public class TowerMode extends PooledEntityController implements Spawnable {
             // angle holds the block's size in world units, not a rotation. createBody scales the
             // outline by it and the row spacing below uses it.
             shape.angle = 2.4f * blockScales[shape.index];
-            shape.offset.x = y;
-            shape.offset.y = 0;
+            shape.offset.a = y;
+            shape.offset.b = 0;
             shape.setEnabled(false);
             shape.state.mass = ((GameController) parentController).gameTime;
-            shape.state.position.x = x;
-            shape.state.position.y = 11;
-            shape.state.linearVel.x = y;
-            shape.state.linearVel.y = 0;
+            shape.state.position.a = x;
+            shape.state.position.b = 11;
+            shape.state.linearVel.a = y;
+            shape.state.linearVel.b = 0;
             shape.state.angularVel = 0;
             shape.state.scale = 0;
             entities.add(shape);
@@ -108,7 +108,7 @@ public class TowerMode extends PooledEntityController implements Spawnable {
     @Override
     public boolean shouldRemove(PhysicsObject entity) {
         final Pivot pivot = (Pivot) entity;
-        if (pivot.body.getPosition().x > pivot.angle + 10) return true;
+        if (pivot.body.getPosition().a > pivot.angle + 10) return true;
         else if (pivot.enabled && ((GameController) parentController).gameTime > pivot.timer + 1.6f) return true;
         else return false;
     }
@@ -130,7 +130,7 @@ public class TowerMode extends PooledEntityController implements Spawnable {
 
         // p is the block's right edge. p < 2 gives 9 components, and each further unit gives one
         // fewer, down to 1 from 9 onward. For example, p = 4.5 gives 6.
-        final float p = position.x + entity.angle / 2;
+        final float p = position.a + entity.angle / 2;
         final float angle;
         int components;
         if (p < 2) components = 9;
@@ -149,7 +149,7 @@ public class TowerMode extends PooledEntityController implements Spawnable {
         ps.spawnRewardParticles(Badge.EventType.Contact,
                 components,
                 1, null,
-                contact.state.position.x, contact.state.position.y,
+                contact.state.position.a, contact.state.position.b,
                 panic, angle);
 
         // The level bonus fires only when the last block lands with no failure recorded. Level 1
@@ -159,7 +159,7 @@ public class TowerMode extends PooledEntityController implements Spawnable {
             ps.spawnRewardParticles(Badge.EventType.LevelDone,
                     (level + 2) * 10,
                     1, null,
-                    position.x, position.y + 0.2f,
+                    position.a, position.b + 0.2f,
                     8, 90);
         }
     }

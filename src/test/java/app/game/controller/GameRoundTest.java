@@ -167,7 +167,7 @@ public class GameRoundTest {
 		assertEquals(goo.kind, second.frontIndex);
 		assertEquals(1, goo.body.joints.size);
 		assertSame(second.body, goo.body.joints.get(0).other);
-		assertEquals(0.5f + 0.625f, Math.hypot(goo.anchor.x, goo.anchor.y), 0.05f);
+		assertEquals(0.5f + 0.625f, Math.hypot(goo.anchor.a, goo.anchor.b), 0.05f);
 
 		// A tower block running into a third jumper drops and scores.
 		Piece third = game.moveState.spawnBlock(new c.b.a.p.Vector2(7, 6));

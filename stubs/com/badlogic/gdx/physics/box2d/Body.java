@@ -117,7 +117,6 @@ public class Body {
 	}
 
 	public void setLinearVelocity (l v) {
-		v.sync();
 		jniSetLinearVelocity(a, v.a, v.b);
 	}
 
@@ -134,7 +133,6 @@ public class Body {
 	}
 
 	public void setTransform (l position, float angle) {
-		position.sync();
 		jniSetTransform(a, position.a, position.b, angle);
 	}
 

@@ -79,7 +79,6 @@ public final class World {
 	private final Contact contact = new Contact(this);
 
 	public World (l gravity, boolean doSleep) {
-		gravity.sync();
 		org.jbox2d.dynamics.World world = new org.jbox2d.dynamics.World(new Vec2(gravity.a, gravity.b));
 		world.setAllowSleep(doSleep);
 		world.setContactListener(new org.jbox2d.callbacks.ContactListener() {
