@@ -39,7 +39,6 @@ public class Tweener extends Track {
 	}
 
 	private static float[] copy(Rectangle rect) {
-		rect.sync();
-		return new float[] {rect.x, rect.y, rect.width, rect.height};
+		return new float[] {rect.a, rect.b, rect.c_4, rect.d};
 	}
 }

@@ -77,7 +77,7 @@ public class BodyRenderer2 {
             // Swaps body y for piece.state.position.y, so the shadow follows the state position
             // rather than the physics body.
             shadow.setBounds(bodyPosition.a - shadowWidth / 2.0f, y - bodyPosition.b + piece.state.position.b - shadowHeight * .25f, shadowWidth, shadowHeight);
-            blackColor.a = MathUtils.lerp(.15f, 0, progress);
+            blackColor.d = MathUtils.lerp(.15f, 0, progress);
             shadow.setColor(blackColor);
             shadow.draw(batch);
         }

@@ -71,7 +71,7 @@ public class ColorTextRenderer {
         // Get scale
         final Viewport cam = gc.getCamera();
         // Converts world units to screen pixels for label positions.
-        final float scale = cam.screenRect.width / cam.worldRect.width;
+        final float scale = cam.screenRect.c_4 / cam.worldRect.c_4;
 
         // Render normal text
         for (int i = 0; i < numBadges; i++) {
@@ -107,7 +107,7 @@ public class ColorTextRenderer {
 
         // Set color
         final Color color = this.colors.get(b.palette);
-        font.setColor(color.r, color.g, color.b, alpha);
+        font.setColor(color.a, color.b, color.c_4, alpha);
 
         // Set text
         final StringBuilder text = buffer;

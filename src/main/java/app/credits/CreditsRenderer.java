@@ -89,8 +89,8 @@ public class CreditsRenderer {
 
         { // Layer 1
             final Rectangle bounds = scr.infoLayer1.bounds;
-            final float centerX = bounds.x + bounds.width / 2.0f;
-            float y = bounds.y + bounds.height / 2.0f;
+            final float centerX = bounds.a + bounds.c_4 / 2.0f;
+            float y = bounds.b + bounds.d / 2.0f;
 
             pool.setLength(0);
             pool.append("JUMPEES");
@@ -134,8 +134,8 @@ public class CreditsRenderer {
 
         { // Layer 2
             final Rectangle bounds = scr.infoLayer2.bounds;
-            final float centerX = bounds.x + bounds.width / 2.0f;
-            float y = bounds.y + bounds.height / 2.0f;
+            final float centerX = bounds.a + bounds.c_4 / 2.0f;
+            float y = bounds.b + bounds.d / 2.0f;
 
             pool.setLength(0);
             pool.append("GAME DESIGN & PROGRAMMING");
@@ -179,8 +179,8 @@ public class CreditsRenderer {
 
         { // Layer 3
             final Rectangle bounds = scr.infoLayer3.bounds;
-            final float centerX = bounds.x + bounds.width / 2.0f;
-            float y = bounds.y + bounds.height / 2.0f;
+            final float centerX = bounds.a + bounds.c_4 / 2.0f;
+            float y = bounds.b + bounds.d / 2.0f;
 
             // On narrow screens the text goes on one line, raised by half its height so it centres
             // on y. Otherwise it is split into two lines.
@@ -207,8 +207,8 @@ public class CreditsRenderer {
 
         { // Layer 4
             final Rectangle bounds = scr.infoLayer4.bounds;
-            final float centerX = bounds.x + bounds.width / 2.0f;
-            float y = bounds.y + bounds.height / 2.0f;
+            final float centerX = bounds.a + bounds.c_4 / 2.0f;
+            float y = bounds.b + bounds.d / 2.0f;
 
             pool.setLength(0);
             pool.append("PLEASANTLY PLUMP FONT");
@@ -225,8 +225,8 @@ public class CreditsRenderer {
 
         { // Layer 5
             final Rectangle bounds = scr.infoLayer5.bounds;
-            final float centerX = bounds.x + bounds.width / 2.0f;
-            float y = bounds.y + bounds.height / 2.0f;
+            final float centerX = bounds.a + bounds.c_4 / 2.0f;
+            float y = bounds.b + bounds.d / 2.0f;
 
             pool.setLength(0);
             pool.append("THANKS TO FREESOUND.ORG USERS:");
@@ -284,8 +284,8 @@ public class CreditsRenderer {
         if (controller.appId != null) {
         { // Layer 6
             final Rectangle bounds = scr.infoLayer6.bounds;
-            final float centerX = bounds.x + bounds.width / 2.0f;
-            float y = bounds.y + bounds.height / 2.0f;
+            final float centerX = bounds.a + bounds.c_4 / 2.0f;
+            float y = bounds.b + bounds.d / 2.0f;
 
             pool.setLength(0);
             pool.append("GAMES YOU MIGHT ALSO LIKE");
@@ -295,8 +295,8 @@ public class CreditsRenderer {
             y -= fontSmall.getData().lineHeight;
 
             final float textHeight = fontSmall.getData().lineHeight;
-            final float frameLeftX = scr.progressBar.path.bounds.x;
-            final float frameRightX = scr.progressBar.path.bounds.x + scr.progressBar.path.bounds.width;
+            final float frameLeftX = scr.progressBar.path.bounds.a;
+            final float frameRightX = scr.progressBar.path.bounds.a + scr.progressBar.path.bounds.c_4;
             final float height = textHeight * 3f;
             // The pulse lasts 0.3 s from progressBar.time. Progress runs from 0 to 1 over that
             // span.
@@ -308,13 +308,13 @@ public class CreditsRenderer {
             if (!(frameLeftX <= 0) && !(frameRightX <= 0) && animProgress > 0 && animProgress <= 1) {
                 final Rectangle frameBounds = scr.progressBar.path.bounds;
                 final Sprite sprite = assets1.menus.glow;
-                float height1 = frameBounds.height;
+                float height1 = frameBounds.d;
                 final float ratio = sprite.getRegionHeight() / (float)sprite.getRegionWidth();
                 // The width comes from the frame height and keeps the sprite's aspect ratio.
                 float width1 = height1 / ratio;
                 // At progress 0.5 the scale is 1.25 and the alpha 0.125.
                 final float scale = MathUtils.lerp(.9f, 1.6f, animProgress);
-                sprite.setBounds(frameBounds.x + frameBounds.width / 2.0f - width1 / 2.0f, frameBounds.y, width1, height1);
+                sprite.setBounds(frameBounds.a + frameBounds.c_4 / 2.0f - width1 / 2.0f, frameBounds.b, width1, height1);
                 sprite.setOriginCenter();
                 sprite.setScale(scale);
                 sprite.setAlpha(MathUtils.lerp(0.25f, 0.0f, animProgress));
@@ -338,31 +338,31 @@ public class CreditsRenderer {
             font.setText(fontSmall, pool);
             // Each text line is centred on the column to the right of the icon, which is as wide
             // as "BETTER".
-            fontSmall.draw(batch, pool, frameBounds.x + frameBounds.width / 2.0f - halfWidth + height + betterWidth / 2.0f - font.width / 2.0f, y);
+            fontSmall.draw(batch, pool, frameBounds.a + frameBounds.c_4 / 2.0f - halfWidth + height + betterWidth / 2.0f - font.width / 2.0f, y);
             y -= fontSmall.getData().lineHeight;
 
             pool.setLength(0);
             pool.append("DO IT");
             font.setText(fontSmall, pool);
-            fontSmall.draw(batch, pool, frameBounds.x + frameBounds.width / 2.0f - halfWidth + height + betterWidth / 2.0f - font.width / 2.0f, y);
+            fontSmall.draw(batch, pool, frameBounds.a + frameBounds.c_4 / 2.0f - halfWidth + height + betterWidth / 2.0f - font.width / 2.0f, y);
             y -= fontSmall.getData().lineHeight;
 
             pool.setLength(0);
             pool.append("BETTER");
             font.setText(fontSmall, pool);
-            fontSmall.draw(batch, pool, frameBounds.x + frameBounds.width / 2.0f - halfWidth + height + betterWidth / 2.0f - font.width / 2.0f, y);
+            fontSmall.draw(batch, pool, frameBounds.a + frameBounds.c_4 / 2.0f - halfWidth + height + betterWidth / 2.0f - font.width / 2.0f, y);
             y -= fontSmall.getData().lineHeight;
 
             // After three decrements, y is the bottom of the three text lines. The icon is inset
             // by gap (5%) on every side, so height 30 gives a side of 27.
-            chimps.chimps.setBounds(frameBounds.x + frameBounds.width / 2.0f - halfWidth + gap, y + gap, height - gap * 2f, height - gap * 2f);
+            chimps.chimps.setBounds(frameBounds.a + frameBounds.c_4 / 2.0f - halfWidth + gap, y + gap, height - gap * 2f, height - gap * 2f);
             chimps.chimps.draw(batch);
         }
         } else {
         { // Layer 6
             final Rectangle bounds = scr.infoLayer6.bounds;
-            final float centerX = bounds.x + bounds.width / 2.0f;
-            float y = bounds.y + bounds.height / 2.0f;
+            final float centerX = bounds.a + bounds.c_4 / 2.0f;
+            float y = bounds.b + bounds.d / 2.0f;
 
             pool.setLength(0);
             pool.append("SPECIAL THANKS TO");

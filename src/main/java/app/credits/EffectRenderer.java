@@ -27,7 +27,7 @@ public abstract class EffectRenderer {
      */
     public void drawRegion(final Sprite region, final Rectangle area, final Viewport camera, final SpriteBatch batch) {
         final float ar = (float) region.getRegionHeight() / region.getRegionWidth();
-        region.setBounds(area.x, area.y, area.width, area.width * ar);
+        region.setBounds(area.a, area.b, area.c_4, area.c_4 * ar);
 
         // Regions outside the world view are skipped and never reach the batch.
         if (ScreenUtil.isVisible(region, camera.worldView)) {
@@ -38,9 +38,9 @@ public abstract class EffectRenderer {
     public void drawRegionOffset(final Sprite region, final Rectangle area, final Viewport camera, final float rot, final SpriteBatch batch) {
         final float ar = (float) region.getRegionHeight() / region.getRegionWidth();
         // Origin at bottom-center makes the rotation pivot on the base of the region.
-        region.setOrigin(area.width / 2f, 0);
+        region.setOrigin(area.c_4 / 2f, 0);
         region.setRotation(rot);
-        region.setBounds(area.x, area.y, area.width, area.width * ar);
+        region.setBounds(area.a, area.b, area.c_4, area.c_4 * ar);
 
         if (ScreenUtil.isVisible(region, camera.worldView)) {
             region.draw(batch);
@@ -49,9 +49,9 @@ public abstract class EffectRenderer {
 
     public void drawRegionScaled(final Sprite region, final Rectangle area, final Viewport camera, final float scale, final SpriteBatch batch) {
         final float ar = (float) region.getRegionHeight() / region.getRegionWidth();
-        region.setOrigin(area.width / 2f, 0);
+        region.setOrigin(area.c_4 / 2f, 0);
         region.setScale(scale);
-        region.setBounds(area.x, area.y, area.width, area.width * ar);
+        region.setBounds(area.a, area.b, area.c_4, area.c_4 * ar);
 
         if (ScreenUtil.isVisible(region, camera.worldView)) {
             region.draw(batch);
@@ -61,9 +61,9 @@ public abstract class EffectRenderer {
     public void drawRegionRotated(final Sprite region, final Rectangle area, final Viewport camera, final float scale, final SpriteBatch batch) {
         final float ar = (float) region.getRegionHeight() / region.getRegionWidth();
         // Pivot is the center of area, using area.height rather than the drawn height.
-        region.setOrigin(area.width / 2f, area.height / 2f);
+        region.setOrigin(area.c_4 / 2f, area.d / 2f);
         region.setScale(scale);
-        region.setBounds(area.x, area.y, area.width, area.width * ar);
+        region.setBounds(area.a, area.b, area.c_4, area.c_4 * ar);
 
         if (ScreenUtil.isVisible(region, camera.worldView)) {
             region.draw(batch);
@@ -72,7 +72,7 @@ public abstract class EffectRenderer {
 
     public void drawRegionMovedX(final Sprite region, final Rectangle area, final Viewport camera, final float x, final SpriteBatch batch) {
         final float ar = (float) region.getRegionHeight() / region.getRegionWidth();
-        region.setBounds(x + area.x, area.y, area.width, area.width * ar);
+        region.setBounds(x + area.a, area.b, area.c_4, area.c_4 * ar);
 
         if (ScreenUtil.isVisible(region, camera.worldView)) {
             region.draw(batch);
@@ -81,7 +81,7 @@ public abstract class EffectRenderer {
 
     public void drawRegionMovedY(final Sprite region, final Rectangle area, final Viewport camera, final float y, final SpriteBatch batch) {
         final float ar = (float) region.getRegionHeight() / region.getRegionWidth();
-        region.setBounds(area.x, y + area.y, area.width, area.width * ar);
+        region.setBounds(area.a, y + area.b, area.c_4, area.c_4 * ar);
 
         if (ScreenUtil.isVisible(region, camera.worldView)) {
             region.draw(batch);
@@ -106,7 +106,7 @@ public abstract class EffectRenderer {
         boolean flip = false;
         final OrthographicCamera view = camera.worldView;
         final float padding = camera.worldPadding.a;
-        final float bounds = camera.worldRect.width;
+        final float bounds = camera.worldRect.c_4;
 
         // Go to the start of the stripes
         for (; x > -padding; x -= width) {
@@ -134,14 +134,14 @@ public abstract class EffectRenderer {
 
     public void clearAndDraw(final Sprite region, final Rectangle area, final Color color, final SpriteBatch batch) {
         // The whole color buffer is cleared to the given color before the region is drawn.
-        AndroidApp.gl.glClearColor(color.r, color.g, color.b, color.a);
+        AndroidApp.gl.glClearColor(color.a, color.b, color.c_4, color.d);
         AndroidApp.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         // With blending off, the region replaces the cleared pixels outright.
         batch.disableBlending();
 
         batch.begin();
-        batch.draw(region, area.x, area.y, area.width, area.height);
+        batch.draw(region, area.a, area.b, area.c_4, area.d);
 
         // Re-enabling blending before end flushes the queued draw while blending is still off. It
         // also leaves the batch blending for later users.
@@ -156,23 +156,23 @@ public abstract class EffectRenderer {
      */
     public void drawWithShadow(final Rectangle area, final Sprite region, final Sprite shade, final Color color, final Viewport camera, final SpriteBatch batch) {
         final float padding = camera.worldPadding.b;
-        final float height = camera.worldRect.height;
+        final float height = camera.worldRect.d;
         // The region starts above the padded world, so there is nothing to draw.
-        if (area.y > height + padding) {
+        if (area.b > height + padding) {
             return;
         }
 
         final float ar = (float) region.getRegionHeight() / region.getRegionWidth();
         // The 0.1 overlap tucks the shade under the region's top edge so no seam shows. For
         // example, y 2, width 4 and aspect 0.5 give a top of 4 and a ceiling of 3.9.
-        final float ceiling = area.y + area.width * ar - 0.1f;
+        final float ceiling = area.b + area.c_4 * ar - 0.1f;
         // With height 10 and padding 1, a ceiling of 3.9 gives a depth of 7.1.
         final float depth = height + padding - ceiling;
 
         if (depth > 0) {
             final Rectangle box = camera.paddedRect;
 
-            shade.setBounds(box.x, ceiling, box.width, depth);
+            shade.setBounds(box.a, ceiling, box.c_4, depth);
             shade.setColor(color);
             if (ScreenUtil.isVisible(shade, camera.worldView)) {
                 shade.draw(batch);

@@ -34,13 +34,13 @@ public class FireEffect {
         final Rectangle handBox = bubbleAnim.path.bounds;
         final Sprite hand = gc.getPhysicsWorld().hands.hand;
         final float handAr = (float) hand.getRegionHeight() / hand.getRegionWidth();
-        final float handW = handBox.width;
+        final float handW = handBox.c_4;
         final float handH = handW * handAr;
-        final float handX = handBox.x;
+        final float handX = handBox.a;
 
         // Negative rotation mirrors the hand: the box moves left by its width and the sprite is
         // flipped. The hand hangs below handBox.y.
-        hand.setBounds(rotation < 0 ? (handX - handW) : handX, handBox.y - handH, handW, handH);
+        hand.setBounds(rotation < 0 ? (handX - handW) : handX, handBox.b - handH, handW, handH);
         hand.setOriginCenter();
         hand.setRotation(rotation);
         hand.flip(rotation < 0, false);
@@ -78,12 +78,12 @@ public class FireEffect {
         // Draw main banner
         if (speechOpacity > 0) {
             final Rectangle sideBox = speechAnim.path.bounds;
-            final float bannerW = sideBox.width;
+            final float bannerW = sideBox.c_4;
             final float bannerH = bannerW * aspectRatio;
             // The box position is the banner's center. Width 4 and aspect 0.25 give a height of 1,
             // drawn from x - 2, y - 0.5.
-            final float bannerX = sideBox.x - bannerW / 2;
-            final float bannerY = sideBox.y - bannerH / 2;
+            final float bannerX = sideBox.a - bannerW / 2;
+            final float bannerY = sideBox.b - bannerH / 2;
 
             final float bannerRot = speechAnim.rotation.value;
 
@@ -96,10 +96,10 @@ public class FireEffect {
         // Draw second banner
         if (speechOpacity2 > 0) {
             final Rectangle sideBox = speechAnimTwo.path.bounds;
-            final float bannerW = sideBox.width;
+            final float bannerW = sideBox.c_4;
             final float bannerH = bannerW * aspectRatio;
-            final float bannerX = sideBox.x - bannerW / 2;
-            final float bannerY = sideBox.y - bannerH / 2;
+            final float bannerX = sideBox.a - bannerW / 2;
+            final float bannerY = sideBox.b - bannerH / 2;
 
             final float bannerRot = speechAnimTwo.rotation.value;
 
@@ -115,12 +115,12 @@ public class FireEffect {
             final Rectangle handBox = bubbleAnim.path.bounds;
             final Sprite hand = sprites.hand;
             final float handAr = (float) hand.getRegionHeight() / hand.getRegionWidth();
-            final float handW = handBox.width;
+            final float handW = handBox.c_4;
             final float handH = handW * handAr;
-            final float handX = handBox.x;
+            final float handX = handBox.a;
 
             // Same placement as drawTop, but in world space.
-            hand.setBounds(rotation < 0 ? (handX - handW) : handX, handBox.y - handH, handW, handH);
+            hand.setBounds(rotation < 0 ? (handX - handW) : handX, handBox.b - handH, handW, handH);
             hand.setOriginCenter();
             hand.setRotation(rotation);
             hand.flip(rotation < 0, false);

@@ -24,10 +24,10 @@ public class FlashEffect {
         // Get image and aspect scale
         final Sprite image = carousel.timeline.mirrored && flipped != null ? flipped : region;
         final float ar = (float) image.getRegionHeight() / image.getRegionWidth();
-        final float w = rect.width;
+        final float w = rect.c_4;
         final float h = w * ar;
-        final float x = rect.x;
-        final float y = rect.y;
+        final float x = rect.a;
+        final float y = rect.b;
 
         // Highlight progress
         final float t = (levelTime - carousel.time) / 0.3f;
@@ -40,7 +40,7 @@ public class FlashEffect {
             final float scale2Lerp = MathUtils.lerp(scale2, scale2End, t);
 
             final float arHighlight = (float) highlight.getRegionHeight() / highlight.getRegionWidth();
-            final float wHighlight = rect.width;
+            final float wHighlight = rect.c_4;
             final float hHighlight = wHighlight * arHighlight;
 
             final float alpha2 = 0.25f;

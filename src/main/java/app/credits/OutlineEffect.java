@@ -37,10 +37,10 @@ public class OutlineEffect {
         // Get image and aspect scale
         final Sprite image = carousel.timeline.mirrored && flipped != null ? flipped : region;
         final float ar = (float) image.getRegionHeight() / image.getRegionWidth();
-        final float w = rect.width;
+        final float w = rect.c_4;
         final float h = w * ar;
-        final float x = rect.x;
-        final float y = rect.y;
+        final float x = rect.a;
+        final float y = rect.b;
 
         // Highlight progress
         final float t = (levelTime - carousel.time) / 0.3f;
@@ -53,7 +53,7 @@ public class OutlineEffect {
             final float scale2Lerp = MathUtils.lerp(scale2Start, scale2End, t);
 
             final float arHighlight = (float) highlight.getRegionHeight() / highlight.getRegionWidth();
-            final float wHighlight = rect.width;
+            final float wHighlight = rect.c_4;
             final float hHighlight = wHighlight * arHighlight;
 
             final float alpha2Start = 0.25f;

@@ -154,7 +154,7 @@ public class AssetLoader extends GlyphCache<GameAssets> {
             // tile over any area.
             Pixmap pixmap = new Pixmap(64, 64, Pixmap.Format.RGBA8888);
             Color color = Color.e;
-            pixmap.setColor(color.r, color.g, color.b, 1.0f);
+            pixmap.setColor(color.a, color.b, color.c_4, 1.0f);
             Gdx2DPixmap.fillRect(pixmap.a.a, 0, 0, 64, 64, pixmap.b);
             Texture texture = new Texture(pixmap);
             Texture.TextureWrap wrap = Texture.TextureWrap.Repeat;
@@ -229,7 +229,7 @@ public class AssetLoader extends GlyphCache<GameAssets> {
         FreeTypeFontGenerator.FreeTypeFontParameter generatorParameters = new FreeTypeFontGenerator.FreeTypeFontParameter();
         // Font sizes come from integer division of the screen width. For a width of 1080: plump
         // 41, plumpBig 54, plumpHuge 63, plumpTotal 72, plumpSmall 33, notoSans 67.
-        i = (int) planet.screenRect.width;
+        i = (int) planet.screenRect.c_4;
         generatorParameters.a = i / 26;
         generatorParameters.b = Color.e;
         // Floating division floored at 1. A size of 41 gives about 2.73; a size of 11 gives 0.73,

@@ -1,5 +1,6 @@
-// Stand-in for libGDX's Rectangle under its half-renamed name c.b.a.p.Rectangle (fields x, y, width, height);
-// between the real name and the obfuscated j in the chain com.badlogic.gdx.math.Rectangle <- this <- j.
+// Stand-in for libGDX's Rectangle under its half-renamed name c.b.a.p.Rectangle (fields a, b, c_4, d = x, y,
+// width, height, from the base); between the real name and the obfuscated j in the chain
+// com.badlogic.gdx.math.Rectangle <- this <- j.
 package c.b.a.p;
 
 public class Rectangle extends com.badlogic.gdx.math.Rectangle {

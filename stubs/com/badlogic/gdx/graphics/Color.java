@@ -1,6 +1,6 @@
-// Stand-in for libGDX's Color (com.badlogic.gdx.graphics.Color) under its real name: fields r, g, b, a
-// (a = alpha). Base of the Color names: this <- c.b.a.o.Color <- c.b.a.o.a_2. a_2 adds the obfuscated
-// spelling a, b, c_4, d (= r, g, b, alpha; its a and b hide the fields here). Colours are created as a_2.
+// Stand-in for libGDX's Color (com.badlogic.gdx.graphics.Color) under its real name. Base of the Color names:
+// this <- c.b.a.o.Color <- c.b.a.o.a_2; colours are created as a_2. Its fields a, b, c_4, d (red, green, blue,
+// alpha) serve every name.
 package com.badlogic.gdx.graphics;
 
 import c.b.a.o.a_2;
@@ -11,7 +11,8 @@ public class Color {
 	public static final a_2 i = new a_2(0f, 0f, 0f, 1f);
 	public static final Color WHITE = e;
 
-	public float r, g, b, a;
+	/** red, green, blue, alpha */
+	public float a, b, c_4, d;
 
 	public Color() {
 	}
@@ -21,24 +22,14 @@ public class Color {
 	}
 
 	public Color(Color color) {
-		color.sync();
-		put(color.r, color.g, color.b, color.a);
+		put(color.a, color.b, color.c_4, color.d);
 	}
 
-	/**
-	 * Brings every field spelling up to date. A plain Color has only r/g/b/a; a_2 also carries a/b/c_4/d
-	 * and takes whichever spelling was written last. Call it before reading the fields of a colour another
-	 * class may have written.
-	 */
-	public void sync() {
-	}
-
-	/** Stores a value under every field spelling. */
-	protected void put(float r, float g, float b, float a) {
-		this.r = r;
-		this.g = g;
-		this.b = b;
-		this.a = a;
+	private void put(float r, float g, float b, float alpha) {
+		a = r;
+		this.b = g;
+		c_4 = b;
+		d = alpha;
 	}
 
 	/** Parses "RRGGBB" or "RRGGBBAA", with or without a leading '#'; alpha defaults to 1. */
@@ -57,8 +48,7 @@ public class Color {
 	}
 
 	public Color set(Color color) {
-		color.sync();
-		put(color.r, color.g, color.b, color.a);
+		put(color.a, color.b, color.c_4, color.d);
 		return this;
 	}
 
@@ -69,8 +59,7 @@ public class Color {
 
 	/** toFloatBits: the colour packed as ABGR bytes into a float, as batches take it. */
 	public float toFloatBits() {
-		sync();
-		int bits = ((int) (255 * a) << 24) | ((int) (255 * b) << 16) | ((int) (255 * g) << 8) | (int) (255 * r);
+		int bits = ((int) (255 * d) << 24) | ((int) (255 * c_4) << 16) | ((int) (255 * b) << 8) | (int) (255 * a);
 		return Float.intBitsToFloat(bits & 0xfeffffff);
 	}
 
@@ -81,7 +70,6 @@ public class Color {
 
 	@Override
 	public String toString() {
-		sync();
-		return String.format("%02x%02x%02x%02x", (int) (255 * r), (int) (255 * g), (int) (255 * b), (int) (255 * a));
+		return String.format("%02x%02x%02x%02x", (int) (255 * a), (int) (255 * b), (int) (255 * c_4), (int) (255 * d));
 	}
 }

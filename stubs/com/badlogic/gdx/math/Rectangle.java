@@ -1,6 +1,5 @@
-// Stand-in for libGDX's Rectangle (com.badlogic.gdx.math.Rectangle) under its real name: fields
-// x, y, width, height. Base of the Rectangle names: this <- c.b.a.p.Rectangle <- c.b.a.p.j, where j adds the
-// obfuscated field spelling a, b, c_4, d (see j.sync()).
+// Stand-in for libGDX's Rectangle (com.badlogic.gdx.math.Rectangle) under its real name. Base of the Rectangle
+// names: this <- c.b.a.p.Rectangle <- c.b.a.p.j. Its fields a, b, c_4, d (x, y, width, height) serve every name.
 package com.badlogic.gdx.math;
 
 import c.b.a.p.j;
@@ -9,89 +8,66 @@ public class Rectangle implements Shape2D {
 	/** Shared scratch rectangles, overwritten by whoever uses them. */
 	public static final Rectangle tmp = new j(), tmp2 = new j();
 
-	public float x, y, width, height;
+	/** x, y, width, height */
+	public float a, b, c_4, d;
 
 	public Rectangle() {
 	}
 
 	public Rectangle(float x, float y, float width, float height) {
-		put(x, y, width, height);
+		set(x, y, width, height);
 	}
 
 	public Rectangle(Rectangle r) {
-		r.sync();
-		put(r.x, r.y, r.width, r.height);
-	}
-
-	/**
-	 * Brings every field spelling up to date. A plain Rectangle has only x/y/width/height; j, which also
-	 * carries a/b/c_4/d, takes whichever spelling was written last. Call it before reading the fields of a
-	 * rectangle another class may have written.
-	 */
-	public void sync() {
-	}
-
-	/** Stores a value under every field spelling. */
-	protected void put(float x, float y, float width, float height) {
-		this.x = x;
-		this.y = y;
-		this.width = width;
-		this.height = height;
+		set(r);
 	}
 
 	public Rectangle set(float x, float y, float width, float height) {
-		put(x, y, width, height);
+		a = x;
+		b = y;
+		c_4 = width;
+		d = height;
 		return this;
 	}
 
 	public Rectangle set(Rectangle r) {
-		r.sync();
-		put(r.x, r.y, r.width, r.height);
-		return this;
+		return set(r.a, r.b, r.c_4, r.d);
 	}
 
 	public Rectangle setX(float x) {
-		sync();
-		put(x, y, width, height);
+		a = x;
 		return this;
 	}
 
 	public Rectangle setY(float y) {
-		sync();
-		put(x, y, width, height);
+		b = y;
 		return this;
 	}
 
 	public Rectangle setPosition(float x, float y) {
-		sync();
-		put(x, y, width, height);
+		a = x;
+		b = y;
 		return this;
 	}
 
 	/** True when the point lies inside or on the edge. */
 	@Override
 	public boolean contains(float px, float py) {
-		sync();
-		return x <= px && x + width >= px && y <= py && y + height >= py;
+		return a <= px && a + c_4 >= px && b <= py && b + d >= py;
 	}
 
 	/** True when r lies wholly inside this rectangle. */
 	public boolean contains(Rectangle r) {
-		sync();
-		r.sync();
-		return r.x >= x && r.x + r.width <= x + width && r.y >= y && r.y + r.height <= y + height;
+		return r.a >= a && r.a + r.c_4 <= a + c_4 && r.b >= b && r.b + r.d <= b + d;
 	}
 
 	/** True when the two rectangles share some area (touching edges do not count). */
 	public boolean overlaps(Rectangle r) {
-		sync();
-		r.sync();
-		return x < r.x + r.width && x + width > r.x && y < r.y + r.height && y + height > r.y;
+		return a < r.a + r.c_4 && a + c_4 > r.a && b < r.b + r.d && b + d > r.b;
 	}
 
 	@Override
 	public String toString() {
-		sync();
-		return "[" + x + "," + y + "," + width + "," + height + "]";
+		return "[" + a + "," + b + "," + c_4 + "," + d + "]";
 	}
 }

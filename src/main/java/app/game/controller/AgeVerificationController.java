@@ -169,34 +169,34 @@ public class AgeVerificationController extends Controller<MainController> {
 
         Viewport g = p.game;
         Rectangle bounds = g.screenRect;
-        float x = bounds.x, y = bounds.y;
-        float boundsCenterY = y + bounds.height / 2f;
-        float boxSize = bounds.width;
+        float x = bounds.a, y = bounds.b;
+        float boundsCenterY = y + bounds.d / 2f;
+        float boxSize = bounds.c_4;
         // The box is square and centred vertically. For example, 480x800 bounds at y 0 give boxY =
         // 400 - 240 = 160.
         float boxY = boundsCenterY - boxSize / 2f;
         float marginBelow = MathUtils.a(boxY);
         boxY = marginBelow;
-        boxSize = bounds.width;
+        boxSize = bounds.c_4;
         // The window is 10% taller than it is wide, so a width of 480 gives a height of 528.
         Rectangle rect = new Rectangle(x, boxY, boxSize, boxSize * 1.1f);
 
         // Horizontal offset that moves a rectangle fully off-screen to the left
-        float offX = rect.x + rect.width;
+        float offX = rect.a + rect.c_4;
         windowRect = rect;
 
         // Offset rects keep y and size. Only x moves, by offX.
         windowRectOffset = new Rectangle(windowRect);
-        windowRectOffset.x = windowRect.x - offX;
+        windowRectOffset.a = windowRect.a - offX;
         windowActor = new Tweener();
         windowActor.set(windowRectOffset);
         // A 5% margin goes on every side, so a width of 480 gives a margin of 24 and an inner
         // width of 432.
-        float margin = windowRect.width * 0.05f;
-        float size = windowRect.width - 2f * margin,
-                innerHeight = windowRect.height - 2f * margin,
-                x1 = windowRect.x + margin,
-                y1 = windowRect.y + margin,
+        float margin = windowRect.c_4 * 0.05f;
+        float size = windowRect.c_4 - 2f * margin,
+                innerHeight = windowRect.d - 2f * margin,
+                x1 = windowRect.a + margin,
+                y1 = windowRect.b + margin,
                 fwidth = size,
                 fheight = innerHeight * 0.15f,
                 y2 = y1 + innerHeight - fheight,
@@ -207,7 +207,7 @@ public class AgeVerificationController extends Controller<MainController> {
         okButtonRect = new Rectangle(x1, y2, buttonWidth, buttonHeight);
 
         okButtonRectOffset = new Rectangle(okButtonRect);
-        okButtonRectOffset.x = okButtonRect.x - offX;
+        okButtonRectOffset.a = okButtonRect.a - offX;
         okButtonActor = new Tweener();
         okButtonActor.set(okButtonRectOffset);
         float width = fwidth;
@@ -216,13 +216,13 @@ public class AgeVerificationController extends Controller<MainController> {
         fieldRect = new Rectangle(x1, y2 - height, width, height);
 
         fieldRectOffset = new Rectangle(fieldRect);
-        fieldRectOffset.x = fieldRect.x - offX;
+        fieldRectOffset.a = fieldRect.a - offX;
         fieldActor = new Tweener();
         fieldActor.set(fieldRectOffset);
         // The keypad takes whatever inner height is left after the button, the field and one
         // margin.
         float keypadHeight = innerHeight - fheight - height - margin;
-        float hspace = windowRect.width * 0.03f;
+        float hspace = windowRect.c_4 * 0.03f;
         float vspace = hspace;
         // Four rows, each giving up one vspace gap. The gap is 3% of the window width.
         float btnSize = (keypadHeight - 4f * vspace) / 4f;
@@ -245,7 +245,7 @@ public class AgeVerificationController extends Controller<MainController> {
                         btnSize, btnSize);
 
                 Rectangle boundsOffset = new Rectangle(bounds1);
-                boundsOffset.x = bounds1.x - offX;
+                boundsOffset.a = bounds1.a - offX;
                 keypadRects[index] = bounds1;
                 keypadRectsOffset[index] = boundsOffset;
 

@@ -143,12 +143,12 @@ public class GameController extends Controller<MainController> {
 
 				Viewport viewport = getCamera();
 				// The icon is 17% of the screen width.
-				float iconSize = viewport.screenRect.width * 0.17f;
+				float iconSize = viewport.screenRect.c_4 * 0.17f;
 
 				Rectangle skyBounds = viewport.skyRect;
 				// Enters at the top-right corner of the sky and starts at the same height, one
 				// icon width left of x = 0.
-				Rectangle enterPos = Rectangle.tmp.set(skyBounds.x + skyBounds.width, skyBounds.y + skyBounds.height, iconSize, iconSize);
+				Rectangle enterPos = Rectangle.tmp.set(skyBounds.a + skyBounds.c_4, skyBounds.b + skyBounds.d, iconSize, iconSize);
 				Rectangle startPos = Rectangle.tmp2.set(enterPos).setX(-iconSize);
 				float startTime = stateMachine.time;
 				float enterTime = startTime + 0.5f;
@@ -825,7 +825,7 @@ public class GameController extends Controller<MainController> {
 				}
 			};
 
-			planetOrbits[i].path.bounds.width = diameter;
+			planetOrbits[i].path.bounds.c_4 = diameter;
 		}
 
 
@@ -836,11 +836,11 @@ public class GameController extends Controller<MainController> {
 		vortexAnim.alpha.set(0);
 
 		planetMarker = new Meter();
-		planetMarker.path.bounds.width = 0.65f;
+		planetMarker.path.bounds.c_4 = 0.65f;
 		planetMarker.rotation.set(-10);
 
 		vortexRing = new Meter();
-		vortexRing.path.bounds.width = 1.1f;
+		vortexRing.path.bounds.c_4 = 1.1f;
 		vortexRing.rotation.set(0f);
 
 		// finger press hint
@@ -1027,7 +1027,7 @@ public class GameController extends Controller<MainController> {
 
 		float iconSafeArea = .35f;
 		// Places the bubble 0.35 above the first piece.
-		Rectangle enterPos = Rectangle.tmp.set(pos.a, pos.b + iconSafeArea, bubbleOffset.width, bubbleOffset.height);
+		Rectangle enterPos = Rectangle.tmp.set(pos.a, pos.b + iconSafeArea, bubbleOffset.c_4, bubbleOffset.d);
 
 		float startTime = delay + stateMachine.time;
 		float enterTime = startTime + .5f;
@@ -1166,13 +1166,13 @@ public class GameController extends Controller<MainController> {
 				// During a transition the marker moves from the visible planet toward the selected
 				// one by the selector speed, so a speed of 0.5 places it halfway.
 				if (selectedScreen == visibleScreen) {
-					anchorX = anchorShape.x;
-					anchorY = anchorShape.y;
+					anchorX = anchorShape.a;
+					anchorY = anchorShape.b;
 				} else {
 					Rectangle screenShape = planetOrbits[selectedScreen].path.bounds;
 					float progress = p.speed;
-					anchorX = MathUtils.lerp(anchorShape.x, screenShape.x, progress);
-					anchorY = MathUtils.lerp(anchorShape.y, screenShape.y, progress);
+					anchorX = MathUtils.lerp(anchorShape.a, screenShape.a, progress);
+					anchorY = MathUtils.lerp(anchorShape.b, screenShape.b, progress);
 				}
 
 				planetMarker.path.bounds.setPosition(anchorX, anchorY);
@@ -1215,7 +1215,7 @@ public class GameController extends Controller<MainController> {
 
                     // update ring world positions
                     Rectangle anchor = planetOrbits[unlockedPlanets].path.bounds;
-                    float ringX = anchor.x, ringY = anchor.y;
+                    float ringX = anchor.a, ringY = anchor.b;
                     vortexRing.path.bounds.setPosition(ringX, ringY);
                 }
 			}

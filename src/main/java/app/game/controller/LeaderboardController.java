@@ -122,9 +122,9 @@ public class LeaderboardController extends Controller<MainController>
             Rectangle bounds = new Rectangle(viewBoxOriginX, currentY, viewBoxWidth, rowHeight);
             rowBounds[i] = bounds;
             Rectangle offset = new Rectangle(bounds);
-            // The offset copy differs from the bounds only in field x, set to -viewBoxWidth. Rows
+            // The offset copy differs from the bounds only in field a, set to -viewBoxWidth. Rows
             // start there and are animated between it and rowBounds.
-            offset.x = -viewBoxWidth;
+            offset.a = -viewBoxWidth;
             rowOffsets[i] = offset;
             Tweener row = new Tweener();
             row.set(rowOffsets[i]);

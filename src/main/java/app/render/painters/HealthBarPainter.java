@@ -52,8 +52,8 @@ public class HealthBarPainter extends EffectRenderer {
 		// 1f * forces float division. For example, g 300 and f 600 give 0.5, and a bounds width of
 		// 40 then gives h 20, so the sprite spans from y-20 up to y.
 		float aspect = 1f * gh.g / gh.f;
-		float h = bb.width * aspect;
-		gh.o(bb.x, bb.y-h, bb.width, h);
+		float h = bb.c_4 * aspect;
+		gh.o(bb.a, bb.b-h, bb.c_4, h);
 		// The visibility test runs only after the sprite is placed, so it uses the lowered
 		// position.
 		if (ScreenUtil.isVisible(gh, view.worldView)) {
@@ -113,7 +113,7 @@ public class HealthBarPainter extends EffectRenderer {
 		// topY is worldPadding.y plus worldRect.height.
 		float visibleTop = view.worldPadding.b;
 		float y = rp.alpha;
-		float topY = visibleTop + view.worldRect.height;
+		float topY = visibleTop + view.worldRect.d;
 
 		// The negated test skips only a strip that starts above topY. A NaN y still passes.
 		if (!(y > topY)) {
@@ -127,7 +127,7 @@ public class HealthBarPainter extends EffectRenderer {
 			// When base is zero or less, the strip already reaches topY and no fill is drawn.
 			if (base > 0f) {
 				Rectangle rb = view.paddedRect;
-				wh.o(rb.x, fixedY, rb.width, base);
+				wh.o(rb.a, fixedY, rb.c_4, base);
 				wh.setColor(wc);
 				if (ScreenUtil.isVisible(wh, view.worldView)) {
 					wh.draw(batch);

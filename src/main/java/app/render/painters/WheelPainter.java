@@ -53,7 +53,7 @@ public class WheelPainter extends EffectRenderer {
 		Rectangle fb = collision.groundBounds;
 		// hillsFoot takes the full ground bounds, width and height. It is drawn every frame with
 		// no visibility test.
-		fg.o(fb.x, fb.y, fb.width, fb.height);
+		fg.o(fb.a, fb.b, fb.c_4, fb.d);
 		fg.draw(batch);
 
 		// The hills are drawn after the foot so that they cover it.

@@ -97,7 +97,7 @@ public class GameRoundTest {
 		assertEquals(1, achievements.totalGamesPlayed);
 
 		// The heart leads to the next round, which starts on a tap and has no tutorial.
-		tapWorld(harness, game.heartHealPos.x + game.heartHealPos.width / 2, game.heartHealPos.y + game.heartHealPos.height / 2);
+		tapWorld(harness, game.heartHealPos.a + game.heartHealPos.c_4 / 2, game.heartHealPos.b + game.heartHealPos.d / 2);
 		assertTrue(runUntil(harness, game, game.waitingStateDef, 5));
 		assertEquals(0, game.pointsState.stats.current);
 		tap(harness, game.moveState.entities.get(0));

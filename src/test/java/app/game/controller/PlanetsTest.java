@@ -37,7 +37,7 @@ public class PlanetsTest {
 	/** Taps the centre of planet i, converted from world units to screen pixels through the world camera. */
 	private static void tapPlanet(Harness harness, GameController game, int i) {
 		m point = new c.b.a.p.Vector3();
-		point.g(game.planetOrbits[i].path.bounds.x, game.planetOrbits[i].path.bounds.y, 0);
+		point.g(game.planetOrbits[i].path.bounds.a, game.planetOrbits[i].path.bounds.b, 0);
 		point.prj(harness.controller().game.worldView.f);
 		float width = harness.view().getWidth(), height = harness.view().getHeight();
 		harness.tap((point.a + 1) / 2 * width, height - (point.b + 1) / 2 * height);

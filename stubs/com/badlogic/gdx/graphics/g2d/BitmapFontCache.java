@@ -32,7 +32,6 @@ public class BitmapFontCache {
     }
 
     public Color getColor() {
-        color.sync();
         return color;
     }
 

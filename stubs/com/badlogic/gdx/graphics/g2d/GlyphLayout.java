@@ -36,8 +36,7 @@ public class GlyphLayout extends c.b.a.o.r.d_2 {
         width = 0;
         height = 0;
         List<Color> colorStack = new ArrayList<Color>();
-        color.sync();
-        Color current = new c.b.a.o.a_2(color.r, color.g, color.b, color.a);
+        Color current = new c.b.a.o.a_2(color.a, color.b, color.c_4, color.d);
         float y = 0;
         int lines = 1;
         GlyphRun run = newRun(current, y);

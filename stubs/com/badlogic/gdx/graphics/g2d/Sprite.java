@@ -116,13 +116,11 @@ public class Sprite extends p {
     }
 
     public void setAlpha(float a) {
-        color.sync();
-        color.set(new c.b.a.o.a_2(color.r, color.g, color.b, a));
+        color.set(new c.b.a.o.a_2(color.a, color.b, color.c_4, a));
     }
 
     /** The sprite's tint (the same object each time). */
     public Color getColor() {
-        color.sync();
         return color;
     }
 

@@ -71,7 +71,6 @@ public class SpriteBatch {
     }
 
     public Color getColor() {
-        color.sync();
         return color;
     }
 
