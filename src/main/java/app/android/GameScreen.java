@@ -575,7 +575,7 @@ public class GameScreen extends c.b.a.b_2 {
                 // With null or empty entries no medals, ranks, points or signatures are drawn, but
                 // glow and pulse still are.
                 if (entries != null) {
-                    int size = entries.size;
+                    int size = entries.b;
                     if (size > 0) {
                         // At most ten entries are shown. The rank loop below indexes rows 0 to 9
                         // regardless of size, so rows must hold at least ten widgets.

@@ -52,7 +52,7 @@ public class ColorTextRenderer {
      */
     public void drawLabels(final RewardParticleSpawner spawner, final SpriteBatch batch, final GlyphLayout layout, final StringBuilder buffer) {
         final Array<Badge> badges = spawner.entities;
-        final int numBadges = badges.size;
+        final int numBadges = badges.b;
         if (numBadges == 0) {
             return;
         }
@@ -121,7 +121,7 @@ public class ColorTextRenderer {
 
         // Prefix each character of large counts with a color tag
         if (b.count >= 100) {
-            final char[] characters = text.chars;
+            final char[] characters = text.a;
 
             // Get first digit and clamp
             final String[] tags = this.markupTags;
@@ -131,7 +131,7 @@ public class ColorTextRenderer {
             final int start = MathUtils.clamp(n % tags.length, 0, tags.length - 1);
 
             // Iterate over the number string
-            final int l = text.length;
+            final int l = text.b;
 
             for (int k = 0; k < l; k++) {
                 // Insert unique tag

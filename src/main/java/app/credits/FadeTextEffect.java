@@ -108,7 +108,7 @@ public class FadeTextEffect {
         buffer.append(count);
 
         final int textLength = text.length();
-        final int bufferLength = buffer.length;
+        final int bufferLength = buffer.b;
         for (int k = 0; k < bufferLength; k++) {
             // Each earlier digit occupies the prefix plus itself, so digit k sits at (textLength +
             // 1) * k.
@@ -124,7 +124,7 @@ public class FadeTextEffect {
             final float yOffset = layout.height / 2.f * (label.current < label.target ? -1 : 1);
             final float t = label.progress;
 
-            final int glyphCount = layout.runs.size;
+            final int glyphCount = layout.runs.b;
             // changeStart counts runs from the end; indexes past the run count are skipped.
             final int startIndex = label.changeStart;
 

@@ -61,7 +61,7 @@ public class ParticleBatch {
             this.rate = MathUtils.random(0.52f, 0.60f);
             this.halfRate = rate / 2.f;
 
-            for (int i = 0; i < particles.size; i++) {
+            for (int i = 0; i < particles.b; i++) {
                 final Particle p = particles.get(i);
                 p.width = MathUtils.random(0.2f, 0.43f);
                 p.height = MathUtils.random(0.32f, 0.55f);

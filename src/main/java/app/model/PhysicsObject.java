@@ -31,8 +31,8 @@ public class PhysicsObject {
 		body.jniSetGravityScale(body.a,scale);
 		if (active) body.jniSetActive(body.a,active);
 		else {
-			World world = body.c;
-			world.jniDeactivateBody(world.c,body.a);
+			World world = body.world;
+			world.jniDeactivateBody(world.addr,body.a);
 		}
 		boolean awake = !stub.awake;
 		body.jniSetAwake(body.a,awake);

@@ -45,7 +45,7 @@ public class SavedRoundTest {
 		round.soundState.spawn(0);
 		round.timerState.spawn(0);
 		first.run(0.5f);
-		int gems = round.gemState.entities.size, blocks = round.soundState.entities.size, ornaments = round.timerState.entities.size;
+		int gems = round.gemState.entities.b, blocks = round.soundState.entities.b, ornaments = round.timerState.entities.b;
 		float gameTime = round.gameTime;
 
 		first.activity.pause().stop();
@@ -58,11 +58,11 @@ public class SavedRoundTest {
 		GameController restored = controller.savedGame;
 		assertTrue(controller.gameLoaded);
 		assertEquals(gameTime, restored.gameTime, 0f);
-		assertEquals(gems, restored.gemState.entities.size);
+		assertEquals(gems, restored.gemState.entities.b);
 		assertTrue(restored.gemState.entities.get(0) instanceof Fixture2);
-		assertEquals(blocks, restored.soundState.entities.size);
+		assertEquals(blocks, restored.soundState.entities.b);
 		assertTrue(restored.soundState.entities.get(0) instanceof Pivot);
-		assertEquals(ornaments, restored.timerState.entities.size);
+		assertEquals(ornaments, restored.timerState.entities.b);
 		assertTrue(restored.timerState.entities.get(0) instanceof Ticker);
 		// The menu is shown: the play button and the five buttons in their shown places.
 		assertEquals(1f, controller.playButton.alpha.value, 0f);

@@ -114,11 +114,11 @@ public class d_2 {
     /** Queues the asset; one already queued or loaded under the name is not queued again. */
     public synchronized void load(String fileName, Class<?> type, Object parameter) {
         getLoader(type, fileName);
-        if (f.size == 0) {
+        if (f.b == 0) {
             loaded = 0;
             toLoad = 0;
         }
-        for (int n = 0; n < f.size; n++) {
+        for (int n = 0; n < f.b; n++) {
             AssetDescriptor queued = f.get(n);
             if (queued.a.equals(fileName)) {
                 if (queued.type != type) {
@@ -148,7 +148,7 @@ public class d_2 {
      */
     public synchronized boolean update() {
         if (h.isEmpty()) {
-            while (f.size > 0 && h.isEmpty()) {
+            while (f.b > 0 && h.isEmpty()) {
                 AssetDescriptor descriptor = f.removeIndex(0);
                 if (assets.containsKey(descriptor.a)) {
                     loaded++;
@@ -173,7 +173,7 @@ public class d_2 {
         assets.put(descriptor.a, asset);
         assetTypes.put(descriptor.a, descriptor.type);
         loaded++;
-        return f.size == 0 && h.isEmpty();
+        return f.b == 0 && h.isEmpty();
     }
 
     /** Loads everything queued. */
@@ -202,7 +202,7 @@ public class d_2 {
     }
 
     public synchronized boolean isFinished() {
-        return f.size == 0 && h.isEmpty();
+        return f.b == 0 && h.isEmpty();
     }
 
     public synchronized boolean isLoaded(String fileName) {

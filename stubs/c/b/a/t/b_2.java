@@ -1,16 +1,16 @@
 // Stand-in for libGDX's ArrayMap (com.badlogic.gdx.utils.ArrayMap) under its obfuscated name c.b.a.t.b_2:
-// keys and values in two parallel arrays. Fields: a = keys, b = values, c_4 = size, g and h = the two cached
-// value iterators (their one caller builds a font's characters from a language's texts). Base of
-// com.badlogic.gdx.utils.ArrayMap, which adds the real spelling keys/values/size.
+// keys and values in two parallel arrays. Fields (one spelling for every name): keys, values, size, and
+// g and h = the two cached value iterators (their one caller builds a font's characters from a language's
+// texts). Base of com.badlogic.gdx.utils.ArrayMap.
 package c.b.a.t;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 public class b_2<K, V> {
-	public K[] a;
-	public V[] b;
-	public int c_4;
+	public K[] keys;
+	public V[] values;
+	public int size;
 	public boolean ordered;
 	/** The two value iterators the map hands out in turn (values()). */
 	public c_2<V> g, h;
@@ -22,28 +22,13 @@ public class b_2<K, V> {
 	@SuppressWarnings("unchecked")
 	public b_2(boolean ordered, int capacity) {
 		this.ordered = ordered;
-		setArrays((K[]) new Object[Math.max(capacity, 1)], (V[]) new Object[Math.max(capacity, 1)]);
-	}
-
-	/** Brings every field spelling up to date; only the subclass holds a second one. */
-	public void sync() {
-	}
-
-	/** Stores the backing arrays under every field spelling. */
-	protected void setArrays(K[] keys, V[] values) {
-		a = keys;
-		b = values;
-	}
-
-	/** Stores the count under every field spelling. */
-	protected void setSize(int n) {
-		c_4 = n;
+		keys = (K[]) new Object[Math.max(capacity, 1)];
+		values = (V[]) new Object[Math.max(capacity, 1)];
 	}
 
 	public int indexOfKey(K key) {
-		sync();
-		for (int n = 0; n < c_4; n++) {
-			K k = a[n];
+		for (int n = 0; n < size; n++) {
+			K k = keys[n];
 			if (key == null ? k == null : key.equals(k)) return n;
 		}
 		return -1;
@@ -53,20 +38,20 @@ public class b_2<K, V> {
 	@SuppressWarnings("unchecked")
 	public int put(K key, V value) {
 		int index = indexOfKey(key);
-		if (key instanceof String && a.getClass() == Object[].class) {
+		if (key instanceof String && keys.getClass() == Object[].class) {
 			// Callers read the keys field as String[] (as a typed ArrayMap gives it), so the keys are held in one.
-			setArrays((K[]) java.util.Arrays.copyOf(a, a.length, String[].class), b);
+			keys = (K[]) java.util.Arrays.copyOf(keys, keys.length, String[].class);
 		}
 		if (index == -1) {
-			if (c_4 == a.length) {
-				int cap = Math.max(8, (int) (c_4 * 1.75f));
-				setArrays(java.util.Arrays.copyOf(a, cap), java.util.Arrays.copyOf(b, cap));
+			if (size == keys.length) {
+				int cap = Math.max(8, (int) (size * 1.75f));
+				keys = java.util.Arrays.copyOf(keys, cap);
+				values = java.util.Arrays.copyOf(values, cap);
 			}
-			index = c_4;
-			setSize(c_4 + 1);
+			index = size++;
 		}
-		a[index] = key;
-		b[index] = value;
+		keys[index] = key;
+		values[index] = value;
 		return index;
 	}
 
@@ -82,7 +67,7 @@ public class b_2<K, V> {
 	/** get(key, defaultValue) */
 	public V e(K key, V defaultValue) {
 		int index = indexOfKey(key);
-		return index == -1 ? defaultValue : b[index];
+		return index == -1 ? defaultValue : values[index];
 	}
 
 	/** An iterator over the values; the map hands out its two cached ones in turn (g, h). */
@@ -115,14 +100,13 @@ public class b_2<K, V> {
 
 		@Override
 		public boolean hasNext() {
-			map.sync();
-			return b < map.c_4;
+			return b < map.size;
 		}
 
 		@Override
 		public V next() {
-			if (b >= map.c_4) throw new NoSuchElementException(String.valueOf(b));
-			return map.b[b++];
+			if (b >= map.size) throw new NoSuchElementException(String.valueOf(b));
+			return map.values[b++];
 		}
 
 		@Override

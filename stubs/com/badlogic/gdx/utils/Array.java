@@ -1,6 +1,6 @@
 // Stand-in for libGDX's Array (com.badlogic.gdx.utils.Array) under its real name: a resizable, ordered
-// array with the public count `size`. Base of the Array names: this <- c.b.a.t.Array <- c.b.a.t.a_2; the
-// subclasses add the obfuscated field b (= size), which every change here keeps equal to size.
+// array. Base of the Array names: this <- c.b.a.t.Array <- c.b.a.t.a_2 (objects are made as a_2 where the
+// code names it). The item count is the public field b (libGDX's size), the one spelling every name reads.
 package com.badlogic.gdx.utils;
 
 import java.util.Iterator;
@@ -8,7 +8,8 @@ import java.util.NoSuchElementException;
 
 public class Array<T> implements Iterable<T> {
 	public T[] items;
-	public int size;
+	/** The item count (libGDX's size). */
+	public int b;
 	public boolean ordered;
 
 	public Array() {
@@ -21,15 +22,10 @@ public class Array<T> implements Iterable<T> {
 		items = (T[]) new Object[Math.max(capacity, 1)];
 	}
 
-	/** Sets the count; subclasses mirror it in their own field spelling. */
-	protected void setSize(int n) {
-		size = n;
-	}
-
 	public void add(T value) {
-		if (size == items.length) items = java.util.Arrays.copyOf(items, Math.max(8, size * 7 / 4));
-		items[size] = value;
-		setSize(size + 1);
+		if (b == items.length) items = java.util.Arrays.copyOf(items, Math.max(8, b * 7 / 4));
+		items[b] = value;
+		b++;
 	}
 
 	/** add(value) */
@@ -38,35 +34,35 @@ public class Array<T> implements Iterable<T> {
 	}
 
 	public void addAll(Array<? extends T> other) {
-		for (int n = 0; n < other.size; n++)
+		for (int n = 0; n < other.b; n++)
 			add(other.items[n]);
 	}
 
 	public T get(int index) {
-		if (index >= size) throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + size);
+		if (index >= b) throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + b);
 		return items[index];
 	}
 
 	/** Removes and returns the last item. */
 	public T pop() {
-		if (size == 0) throw new IllegalStateException("Array is empty.");
-		T item = items[size - 1];
-		items[size - 1] = null;
-		setSize(size - 1);
+		if (b == 0) throw new IllegalStateException("Array is empty.");
+		T item = items[b - 1];
+		items[b - 1] = null;
+		b--;
 		return item;
 	}
 
 	/** Removes the item at index; an unordered array moves its last item into the gap. */
 	public T removeIndex(int index) {
-		if (index >= size) throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + size);
+		if (index >= b) throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + b);
 		T value = items[index];
-		int last = size - 1;
+		int last = b - 1;
 		if (ordered)
 			System.arraycopy(items, index + 1, items, index, last - index);
 		else
 			items[index] = items[last];
 		items[last] = null;
-		setSize(last);
+		b = last;
 		return value;
 	}
 
@@ -89,7 +85,7 @@ public class Array<T> implements Iterable<T> {
 	}
 
 	public int indexOf(T value, boolean identity) {
-		for (int n = 0; n < size; n++) {
+		for (int n = 0; n < b; n++) {
 			T item = items[n];
 			if (identity || value == null ? item == value : value.equals(item)) return n;
 		}
@@ -97,8 +93,8 @@ public class Array<T> implements Iterable<T> {
 	}
 
 	public void clear() {
-		java.util.Arrays.fill(items, 0, size, null);
-		setSize(0);
+		java.util.Arrays.fill(items, 0, b, null);
+		b = 0;
 	}
 
 	@Override
@@ -108,12 +104,12 @@ public class Array<T> implements Iterable<T> {
 
 			@Override
 			public boolean hasNext() {
-				return index < size;
+				return index < b;
 			}
 
 			@Override
 			public T next() {
-				if (index >= size) throw new NoSuchElementException(String.valueOf(index));
+				if (index >= b) throw new NoSuchElementException(String.valueOf(index));
 				return items[index++];
 			}
 
@@ -127,7 +123,7 @@ public class Array<T> implements Iterable<T> {
 	@Override
 	public String toString() {
 		java.lang.StringBuilder sb = new java.lang.StringBuilder("[");
-		for (int n = 0; n < size; n++) {
+		for (int n = 0; n < b; n++) {
 			if (n > 0) sb.append(", ");
 			sb.append(items[n]);
 		}

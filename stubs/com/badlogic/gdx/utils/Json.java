@@ -16,7 +16,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -74,7 +73,6 @@ public class Json {
 				array.add(write(java.lang.reflect.Array.get(value, i), type.getComponentType()));
 			return array;
 		}
-		sync(value);
 		JsonObject object = new JsonObject();
 		if (type != knownType) object.addProperty(CLASS, type.getName());
 		try {
@@ -84,18 +82,6 @@ public class Json {
 			throw new RuntimeException(e);
 		}
 		return object;
-	}
-
-	/** The stand-ins that keep a value under two field spellings bring both up to date in sync(). */
-	private static void sync(Object value) {
-		try {
-			Method sync = value.getClass().getMethod("sync");
-			if (sync.getParameterCount() == 0) sync.invoke(value);
-		} catch (NoSuchMethodException e) {
-			// an ordinary class
-		} catch (ReflectiveOperationException e) {
-			throw new RuntimeException(e);
-		}
 	}
 
 	@SuppressWarnings({"unchecked", "rawtypes"})

@@ -1,49 +1,33 @@
 // Stand-in for libGDX's StringBuilder (com.badlogic.gdx.utils.StringBuilder) under its real name: a growable
-// char buffer with public storage chars and length. Base of the StringBuilder names:
-// this <- c.b.a.t.StringBuilder (adds the obfuscated length b) <- c.b.a.t.h0 (adds the obfuscated chars a).
+// char buffer with public storage a (libGDX's chars) and b (libGDX's length), the one spelling every name
+// reads. Base of the StringBuilder names: this <- c.b.a.t.StringBuilder <- c.b.a.t.h0.
 // Methods under both names: m = setLength, a/c/e/b = append (int, Object, String, CharSequence).
 package com.badlogic.gdx.utils;
 
 public class StringBuilder implements CharSequence {
-	public char[] chars;
-	public int length;
+	/** The characters (libGDX's chars). */
+	public char[] a;
+	/** The text length (libGDX's length). */
+	public int b;
 
 	public StringBuilder() {
 		this(16);
 	}
 
 	public StringBuilder(int capacity) {
-		setChars(new char[Math.max(capacity, 1)]);
-	}
-
-	/**
-	 * Brings every field spelling up to date; only the subclasses hold a second one. Call it before
-	 * reading the fields of a buffer another class may have written.
-	 */
-	public void sync() {
-	}
-
-	/** Stores the buffer under every field spelling. */
-	protected void setChars(char[] c) {
-		chars = c;
-	}
-
-	/** Stores the length under every field spelling. */
-	protected void setCount(int n) {
-		length = n;
+		a = new char[Math.max(capacity, 1)];
 	}
 
 	private void ensure(int capacity) {
-		if (capacity > chars.length) setChars(java.util.Arrays.copyOf(chars, Math.max(capacity, chars.length * 2 + 2)));
+		if (capacity > a.length) a = java.util.Arrays.copyOf(a, Math.max(capacity, a.length * 2 + 2));
 	}
 
 	/** Cuts the text to newLength, or pads it with '\0'. */
 	public void setLength(int newLength) {
-		sync();
 		if (newLength < 0) throw new StringIndexOutOfBoundsException(newLength);
 		ensure(newLength);
-		if (newLength > length) java.util.Arrays.fill(chars, length, newLength, '\0');
-		setCount(newLength);
+		if (newLength > b) java.util.Arrays.fill(a, b, newLength, '\0');
+		b = newLength;
 	}
 
 	/** setLength(newLength) */
@@ -53,14 +37,13 @@ public class StringBuilder implements CharSequence {
 
 	/** Inserts text[start, end) at offset. */
 	public StringBuilder insert(int offset, CharSequence text, int start, int end) {
-		sync();
-		if (offset < 0 || offset > length) throw new StringIndexOutOfBoundsException(offset);
+		if (offset < 0 || offset > b) throw new StringIndexOutOfBoundsException(offset);
 		String s = String.valueOf(text).substring(start, end);
 		int n = s.length();
-		ensure(length + n);
-		System.arraycopy(chars, offset, chars, offset + n, length - offset);
-		s.getChars(0, n, chars, offset);
-		setCount(length + n);
+		ensure(b + n);
+		System.arraycopy(a, offset, a, offset + n, b - offset);
+		s.getChars(0, n, a, offset);
+		b += n;
 		return this;
 	}
 
@@ -103,15 +86,13 @@ public class StringBuilder implements CharSequence {
 
 	@Override
 	public int length() {
-		sync();
-		return length;
+		return b;
 	}
 
 	@Override
 	public char charAt(int index) {
-		sync();
-		if (index < 0 || index >= length) throw new StringIndexOutOfBoundsException(index);
-		return chars[index];
+		if (index < 0 || index >= b) throw new StringIndexOutOfBoundsException(index);
+		return a[index];
 	}
 
 	@Override
@@ -121,7 +102,6 @@ public class StringBuilder implements CharSequence {
 
 	@Override
 	public String toString() {
-		sync();
-		return new String(chars, 0, length);
+		return new String(a, 0, b);
 	}
 }

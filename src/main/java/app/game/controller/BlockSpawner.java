@@ -18,7 +18,7 @@ public class BlockSpawner extends EntityPool<ColoredItem> implements Spawnable {
 
     @Override
     public boolean hasItems() {
-        return entities.size > 0;
+        return entities.b > 0;
     }
 
     @Override
@@ -116,7 +116,7 @@ public class BlockSpawner extends EntityPool<ColoredItem> implements Spawnable {
             entities.add(item);
         }
         // Includes entities left over from earlier spawns, not just this batch.
-        spawnTotal = entities.size;
+        spawnTotal = entities.b;
     }
 
     @Override
@@ -139,7 +139,7 @@ public class BlockSpawner extends EntityPool<ColoredItem> implements Spawnable {
     public void update(float dt) {
         super.update(dt);
         Array<ColoredItem> cols = entities;
-        int sz = cols.size;
+        int sz = cols.b;
         if (sz == 0) {
             return;
         }

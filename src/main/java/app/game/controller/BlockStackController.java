@@ -267,7 +267,7 @@ public class BlockStackController extends EntityPool<Piece>
         super.update(delta);
         float timer = ((GameController)parentController).gameTime;
         Array<Piece> pool = entities;
-        int length = pool.size;
+        int length = pool.b;
 
         for (int i = 0; i < length; i++) {
             Piece block = pool.get(i);
@@ -383,7 +383,7 @@ public class BlockStackController extends EntityPool<Piece>
      */
     public boolean allBlocksSleeping() {
         Array<Piece> pool = entities;
-        int length = pool.size;
+        int length = pool.b;
         if(length == 0) return false;
 
         for (int i = 0; i < length; i++) {

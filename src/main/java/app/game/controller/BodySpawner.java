@@ -44,7 +44,7 @@ public class BodySpawner extends EntityPool implements Spawnable {
 
     @Override
     public boolean hasItems() {
-        return entities.size > 0;
+        return entities.b > 0;
     }
 
     @Override
@@ -135,7 +135,7 @@ public class BodySpawner extends EntityPool implements Spawnable {
         if (remove) {
             // When the last remaining body goes before the wave is finished, lastOne is set.
             // isFinished reports that.
-            if ((entities.size == 1) && (!finished)) {
+            if ((entities.b == 1) && (!finished)) {
                 lastOne = true;
             }
         }
@@ -147,7 +147,7 @@ public class BodySpawner extends EntityPool implements Spawnable {
         super.update(delta);
 
         final Array<Joint2> list = entities;
-        final int length = list.size;
+        final int length = list.b;
         if (length == 0) {
             // No joint to be processed
             return;
@@ -240,7 +240,7 @@ public class BodySpawner extends EntityPool implements Spawnable {
         }
         controller.gameState.destroyBodyJoints(joint.body);
         // After its joints are gone, the body is sent off with velocity (3, 7).
-        joint.body.jniSetLinearVelocity(joint.body.addr, 3.0f, 7.0f);
+        joint.body.jniSetLinearVelocity(joint.body.a, 3.0f, 7.0f);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class BubbleSpawner extends EntityPool<Edge> implements Spawnable {
 
     @Override
     public boolean hasItems() {
-        return entities.size > 0;
+        return entities.b > 0;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class BubbleSpawner extends EntityPool<Edge> implements Spawnable {
     public void update(float dt) {
         super.update(dt);
         Array<Edge> edges = entities;
-        int sz = edges.size;
+        int sz = edges.b;
         if (sz == 0) {
             return;
         }
@@ -169,7 +169,7 @@ public class BubbleSpawner extends EntityPool<Edge> implements Spawnable {
                     float start = dur + (j + 1f) / 20f;
                     Vector3 t;
                     Array<Vector3> pool = planetState.freePoints;
-                    if (pool.size > 0) { // Reuse a free point if available
+                    if (pool.b > 0) { // Reuse a free point if available
                         t = pool.pop();
                     } else {
                         t = new Vector3();
@@ -205,7 +205,7 @@ public class BubbleSpawner extends EntityPool<Edge> implements Spawnable {
     public int countAlive() {
         int out = 0;
         Array<Edge> entities = this.entities;
-        for (int i = 0, sz = entities.size; i < sz; i++) {
+        for (int i = 0, sz = entities.b; i < sz; i++) {
             if (!entities.get(i).enabled) {
                 out++;
             }

@@ -21,7 +21,7 @@ public class ChainSpawner extends EntityPool implements c.b.a.r.a.ContactListene
         Contact cont = null;
         int i = 0;
         Array<? extends PhysicsObject> items = entities;
-        for (int n = items.size; i < n; i++) {
+        for (int n = items.b; i < n; i++) {
             // Every pooled entity is cast to Contact, so this pool must hold only Contact items.
             cont = (Contact)items.get(i);
             if (cont.connects(b1, b2)) {

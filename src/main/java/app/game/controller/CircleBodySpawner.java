@@ -41,41 +41,41 @@ public class CircleBodySpawner extends EntityPool {
 
         Shape cs = new CircleShape();
         // The radius is 0.05 world units.
-        cs.jniSetRadius(cs.a, 0.05f);
+        cs.jniSetRadius(cs.addr, 0.05f);
 
         GameController c = (GameController) parentController;
         PhysicsWorld ph = c.gameState;
         World world = ph.world;
 
         // Create a dynamic body at the origin and reset its pooled state
-        long bodyAddress = world.jniCreateBody(world.c_4, 2, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, true, true,
+        long bodyAddress = world.jniCreateBody(world.addr, 2, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, true, true,
                 true, true, false, 1.0f);
         // Type 2 is a dynamic body. It starts at the origin with zero velocity, linear damping 1
         // and gravity scale 1.
         Body ebCircle = world.a.d();
         ebCircle.a = bodyAddress;
         ebCircle.f = null;
-        Array fixtures = ebCircle.d;
-        for (int i = 0; i < fixtures.size; i++) {
-            ((Pool) ebCircle.c.b).a(fixtures.get(i));
+        Array fixtures = ebCircle.fixtures;
+        for (int i = 0; i < fixtures.b; i++) {
+            ((Pool) ebCircle.world.freeFixtures).a(fixtures.get(i));
         }
         fixtures.clear();
-        ebCircle.e.clear();
+        ebCircle.joints.clear();
         world.d.h(ebCircle.a, ebCircle);
 
         // Attach the circle fixture
-        long fixtureAddress = ebCircle.jniCreateFixture(ebCircle.a, cs.a, 0.0f, 0.99f, 15.0f, false, (short) 128,
+        long fixtureAddress = ebCircle.jniCreateFixture(ebCircle.a, cs.addr, 0.0f, 0.99f, 15.0f, false, (short) 128,
                 (short) 15138, (short) 0);
         // The fixture above has friction 0, restitution 0.99, density 15, category bits 128 and
         // mask 15138.
-        Fixture fixture = ebCircle.c.b.d();
-        fixture.a = ebCircle;
-        fixture.b = fixtureAddress;
-        ebCircle.c.e.h(fixtureAddress, fixture);
-        ebCircle.d.add(fixture);
+        Fixture fixture = ebCircle.world.freeFixtures.d();
+        fixture.body = ebCircle;
+        fixture.addr = fixtureAddress;
+        ebCircle.world.fixtures.h(fixtureAddress, fixture);
+        ebCircle.fixtures.add(fixture);
         // Box2D copies the shape into the fixture, so the shape can be disposed once the fixture
         // exists.
-        cs.jniDispose(cs.a);
+        cs.jniDispose(cs.addr);
         return ebCircle;
     }
 

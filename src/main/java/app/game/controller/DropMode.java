@@ -23,7 +23,7 @@ public class DropMode extends PooledEntityController implements Spawnable {
 
     @Override
     public boolean hasItems() {
-        return entities.size > 0;
+        return entities.b > 0;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class DropMode extends PooledEntityController implements Spawnable {
                     Rectangle bounds = Rectangle.tmp.set(posX - size / 2, y - scale / 2, size, scale);
                     boolean overlaps = false;
                     Array<Mover> entities = this.entities;
-                    for (int k = 0, s = entities.size; k < s; k++) {
+                    for (int k = 0, s = entities.b; k < s; k++) {
                         final Mover existing = entities.get(k);
                         final Body existingBody = existing.body;
                         final Vector2 aPosition;
@@ -130,7 +130,7 @@ public class DropMode extends PooledEntityController implements Spawnable {
         if (position.a > target) {
             // The bonus goes only to the last remaining box, and only if no hit was recorded.
             // Level 1 gives 30.
-            if (entities.size == 1 && !failed) {
+            if (entities.b == 1 && !failed) {
                 complete = true;
                 ((GameController) parentController).pointsState.spawnRewardParticles(Badge.EventType.LevelDone,
                         (level + 2) * 10,
@@ -151,7 +151,7 @@ public class DropMode extends PooledEntityController implements Spawnable {
             // Walks every body in the world, not only this controller's boxes. A constant push of
             // 3 rightward goes to each body whose f() is true and which is not an enabled Entity.
             world.getBodies(physics.bodies);
-            for (int i = 0, n = physics.bodies.size; i < n; i++) {
+            for (int i = 0, n = physics.bodies.b; i < n; i++) {
                 Body body = physics.bodies.get(i);
                 if (!body.f()) continue;
                 Object v = body.getUserData();

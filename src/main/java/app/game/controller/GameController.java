@@ -398,7 +398,7 @@ public class GameController extends Controller<MainController> {
 			if (elapsed > WIN_LEADBOARD_TIME || (getJumpeeCount() <= 0 && pointsState.stats.isSettled())) {
 
 				// clear all screen objects
-				for (int i = 0, n = controllers.size; i < n; i++) {
+				for (int i = 0, n = controllers.b; i < n; i++) {
 					Controller c = controllers.get(i);
 					if (c instanceof EntityManager) ((EntityManager)c).removeAll();
 				}
@@ -942,7 +942,7 @@ public class GameController extends Controller<MainController> {
 		controllers.add(levelState);
 
 		// initialize controllers in the same order of the update loop
-		for (int i = 0, n = controllers.size; i < n; i++)
+		for (int i = 0, n = controllers.b; i < n; i++)
 			controllers.get(i).init(this);
 
 		// contacts in the physics world are handled by jumpState
@@ -956,7 +956,7 @@ public class GameController extends Controller<MainController> {
         leaderboardSkipped = false;
 
 		// reset all
-		for (int i = 0, n = controllers.size; i < n; i++)
+		for (int i = 0, n = controllers.b; i < n; i++)
 			controllers.get(i).reset();
  	}
 
@@ -988,11 +988,11 @@ public class GameController extends Controller<MainController> {
 	 */
 	public final int getJumpeeCount () {
 		int count = 0;
-		for (int i=0, n=controllers.size; i<n; i++) {
+		for (int i=0, n=controllers.b; i<n; i++) {
 			Controller c = controllers.get(i);
 
 			if (c instanceof EntityManager)
-				count += ((EntityManager)c).entities.size;
+				count += ((EntityManager)c).entities.b;
 		}
 		return count;
 	}
@@ -1054,14 +1054,14 @@ public class GameController extends Controller<MainController> {
 		Body body;
 		EntityManager manager;
 
-		for (int i=0, n= controllers.size; i<n; i++) {
+		for (int i=0, n= controllers.b; i<n; i++) {
 			Controller c = controllers.get(i);
 
 			if (!(c instanceof EntityManager))
 				continue;
 
 			manager = (EntityManager)c;
-			for (int j=0, m=manager.entities.size; j<m; j++) {
+			for (int j=0, m=manager.entities.b; j<m; j++) {
 				go = (PhysicsObject) manager.entities.get(j);
 
 				body = go.body;
@@ -1110,7 +1110,7 @@ public class GameController extends Controller<MainController> {
 		if (c != tutorialStartingStateDef && c != tutorialActiveStateDef) {
 
 			// update controllers from the main controller
-			for (int i = 0, n = controllers.size; i < n; i++)
+			for (int i = 0, n = controllers.b; i < n; i++)
 				controllers.get(i).update(delta);
 		}
 

@@ -191,7 +191,7 @@ public class LeaderboardController extends Controller<MainController>
             if(rowData == null)
                 return;
 
-            if(rowData.size != 0) {
+            if(rowData.b != 0) {
                 // convert leaderboard data to display entry
                 int rowViewsCnt = rowViews.length;
 
@@ -199,7 +199,7 @@ public class LeaderboardController extends Controller<MainController>
 
                 int placement = 0;
                 Map<String, Object> rawData;
-                for(int i = 0; i < rowData.size; i++){
+                for(int i = 0; i < rowData.b; i++){
                     rawData = rowData.get(i);
                     // Only the first 10 rows can be shown. Later ones, rows whose signature is not
                     // a byte array or whose points are not Long, Double or Integer, and rows that

@@ -69,7 +69,7 @@ public class PhysicsWorld extends Controller<GameController> {
                 Body body = world.createBody(bodyDef);
                 // The fixture is created through the native call, with category 1, mask -1 (all
                 // bits set) and group 0, so the walls collide with every category.
-                long fixtureAddress = body.jniCreateFixture(body.addr, groundShape.addr, 0.0f, 0.2f, 1.0f, false, (short) 1, (short) -1, (short) 0);
+                long fixtureAddress = body.jniCreateFixture(body.a, groundShape.addr, 0.0f, 0.2f, 1.0f, false, (short) 1, (short) -1, (short) 0);
                 // The Java wrapper is bound to the body and to the native address before it is
                 // recorded in the world and body collections. Without that record, lookups by
                 // address would not find this fixture.
@@ -84,7 +84,7 @@ public class PhysicsWorld extends Controller<GameController> {
             groundShape.jniSet(groundShape.addr, 10.0f, -50.0f, 10.0f, 100.0f);
             {
                 Body body = world.createBody(bodyDef);
-                long fixtureAddress = body.jniCreateFixture(body.addr, groundShape.addr, 0.0f, 0.2f, 1.0f, false, (short) 1, (short) -1, (short) 0);
+                long fixtureAddress = body.jniCreateFixture(body.a, groundShape.addr, 0.0f, 0.2f, 1.0f, false, (short) 1, (short) -1, (short) 0);
                 Fixture fixture = body.world.freeFixtures.d();
                 fixture.body = body;
                 fixture.addr = fixtureAddress;
@@ -187,7 +187,7 @@ public class PhysicsWorld extends Controller<GameController> {
         if (body == null)
             return;
         final Array<JointEdge> list = body.joints;
-        for (int i = list.size - 1; i >= 0; i--) {
+        for (int i = list.b - 1; i >= 0; i--) {
             Joint jointEdge = list.get(i).joint;
             if (jointEdge != null) {
                 World world = this.world;
@@ -228,40 +228,40 @@ public class PhysicsWorld extends Controller<GameController> {
             final JointType type = def.type;
             if (type == JointType.DistanceJoint) {
                 DistanceJointDef distanceDef = (DistanceJointDef) (Object) def;
-                address = world.jniCreateDistanceJoint(worldAddress, distanceDef.b.addr, distanceDef.c_4.addr, distanceDef.collideConnected, distanceDef.e.a, distanceDef.e.b, distanceDef.f.a, distanceDef.f.b, 1.0f, 0.0f, 0.0f);
+                address = world.jniCreateDistanceJoint(worldAddress, distanceDef.b.a, distanceDef.c_4.a, distanceDef.collideConnected, distanceDef.e.a, distanceDef.e.b, distanceDef.f.a, distanceDef.f.b, 1.0f, 0.0f, 0.0f);
             } else if (type == JointType.FrictionJoint) {
                 FrictionJointDef frictionDef = (FrictionJointDef) (Object) def;
-                address = world.jniCreateFrictionJoint(worldAddress, frictionDef.b.addr, frictionDef.c_4.addr, frictionDef.collideConnected, frictionDef.e.a, frictionDef.e.b, frictionDef.f.a, frictionDef.f.b, 0.0f, 0.0f);
+                address = world.jniCreateFrictionJoint(worldAddress, frictionDef.b.a, frictionDef.c_4.a, frictionDef.collideConnected, frictionDef.e.a, frictionDef.e.b, frictionDef.f.a, frictionDef.f.b, 0.0f, 0.0f);
             } else if (type == JointType.GearJoint) {
                 GearJointDef gearDef = (GearJointDef) (Object) def;
-                long bodyAAddress = gearDef.b.addr;
-                long bodyBAddress = gearDef.c_4.addr;
+                long bodyAAddress = gearDef.b.a;
+                long bodyBAddress = gearDef.c_4.a;
                 throw null;
             } else if (type == JointType.MotorJoint) {
                 MotorJointDef motorDef = (MotorJointDef) (Object) def;
-                address = world.jniCreateMotorJoint(worldAddress, motorDef.b.addr, motorDef.c_4.addr, motorDef.collideConnected, motorDef.e.a, motorDef.e.b, 0.0f, 1.0f, 1.0f, 0.3f);
+                address = world.jniCreateMotorJoint(worldAddress, motorDef.b.a, motorDef.c_4.a, motorDef.collideConnected, motorDef.e.a, motorDef.e.b, 0.0f, 1.0f, 1.0f, 0.3f);
             } else if (type == JointType.MouseJoint) {
                 MouseJointDef mouseDef = (MouseJointDef) (Object) def;
-                address = world.jniCreateMouseJoint(worldAddress, mouseDef.b.addr, mouseDef.c_4.addr, mouseDef.collideConnected, mouseDef.e.a, mouseDef.e.b, 0.0f, 5.0f, 0.7f);
+                address = world.jniCreateMouseJoint(worldAddress, mouseDef.b.a, mouseDef.c_4.a, mouseDef.collideConnected, mouseDef.e.a, mouseDef.e.b, 0.0f, 5.0f, 0.7f);
             } else if (type == JointType.PrismaticJoint) {
                 PrismaticJointDef prismaticDef = (PrismaticJointDef) (Object) def;
-                address = world.jniCreatePrismaticJoint(worldAddress, prismaticDef.b.addr, prismaticDef.c_4.addr, prismaticDef.collideConnected, prismaticDef.e.a, prismaticDef.e.b, prismaticDef.f.a, prismaticDef.f.b, prismaticDef.g.a, prismaticDef.g.b, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f);
+                address = world.jniCreatePrismaticJoint(worldAddress, prismaticDef.b.a, prismaticDef.c_4.a, prismaticDef.collideConnected, prismaticDef.e.a, prismaticDef.e.b, prismaticDef.f.a, prismaticDef.f.b, prismaticDef.g.a, prismaticDef.g.b, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f);
             } else if (type == JointType.PulleyJoint) {
                 PulleyJointDef pullerDef = (PulleyJointDef) (Object) def;
-                address = world.jniCreatePulleyJoint(worldAddress, pullerDef.b.addr, pullerDef.c_4.addr, pullerDef.collideConnected, pullerDef.e.a, pullerDef.e.b, pullerDef.f.a, pullerDef.f.b, pullerDef.g.a, pullerDef.g.b, pullerDef.h.a, pullerDef.h.b, 0.0f, 0.0f, 1.0f);
+                address = world.jniCreatePulleyJoint(worldAddress, pullerDef.b.a, pullerDef.c_4.a, pullerDef.collideConnected, pullerDef.e.a, pullerDef.e.b, pullerDef.f.a, pullerDef.f.b, pullerDef.g.a, pullerDef.g.b, pullerDef.h.a, pullerDef.h.b, 0.0f, 0.0f, 1.0f);
             } else if (type == JointType.RevoluteJoint) {
                 // The anchors go where Box2D takes the local anchors. The reference angle is 0,
                 // and both the angle limit and the motor are off.
-                address = world.jniCreateRevoluteJoint(worldAddress, def.b.addr, def.c_4.addr, def.collideConnected, def.e.a, def.e.b, def.f.a, def.f.b, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f);
+                address = world.jniCreateRevoluteJoint(worldAddress, def.b.a, def.c_4.a, def.collideConnected, def.e.a, def.e.b, def.f.a, def.f.b, 0.0f, false, 0.0f, 0.0f, false, 0.0f, 0.0f);
             } else if (type == JointType.RopeJoint) {
                 RopeJointDef ropeDef = (RopeJointDef) (Object) def;
-                address = world.jniCreateRopeJoint(worldAddress, ropeDef.b.addr, ropeDef.c_4.addr, ropeDef.collideConnected, ropeDef.e.a, ropeDef.e.b, ropeDef.f.a, ropeDef.f.b, 0.0f);
+                address = world.jniCreateRopeJoint(worldAddress, ropeDef.b.a, ropeDef.c_4.a, ropeDef.collideConnected, ropeDef.e.a, ropeDef.e.b, ropeDef.f.a, ropeDef.f.b, 0.0f);
             } else if (type == JointType.WeldJoint) {
                 WeldJointDef weldDef = (WeldJointDef) (Object) def;
-                address = world.jniCreateWeldJoint(worldAddress, weldDef.b.addr, weldDef.c_4.addr, weldDef.collideConnected, weldDef.e.a, weldDef.e.b, weldDef.f.a, weldDef.f.b, 0.0f, 0.0f, 0.0f);
+                address = world.jniCreateWeldJoint(worldAddress, weldDef.b.a, weldDef.c_4.a, weldDef.collideConnected, weldDef.e.a, weldDef.e.b, weldDef.f.a, weldDef.f.b, 0.0f, 0.0f, 0.0f);
             } else if (type == JointType.WheelJoint) {
                 WheelJointDef wheelDef = (WheelJointDef) (Object) def;
-                address = world.jniCreateWheelJoint(worldAddress, wheelDef.b.addr, wheelDef.c_4.addr, wheelDef.collideConnected, wheelDef.e.a, wheelDef.e.b, wheelDef.f.a, wheelDef.f.b, wheelDef.g.a, wheelDef.g.b, false, 0.0f, 0.0f, 2.0f, 0.7f);
+                address = world.jniCreateWheelJoint(worldAddress, wheelDef.b.a, wheelDef.c_4.a, wheelDef.collideConnected, wheelDef.e.a, wheelDef.e.b, wheelDef.f.a, wheelDef.f.b, wheelDef.g.a, wheelDef.g.b, false, 0.0f, 0.0f, 2.0f, 0.7f);
             } else {
                 address = 0;
             }

@@ -66,7 +66,7 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 		World world = game.gameState.world;
 		world.h = this;
 		// The query box is 0.8 wide, centred on the point.
-		world.jniQueryAABB(world.c_4, x - 0.4f, y - 0.4f, x + 0.4f, y + 0.4f);
+		world.jniQueryAABB(world.addr, x - 0.4f, y - 0.4f, x + 0.4f, y + 0.4f);
 
 		final int numFront = platforms.b;
 

@@ -42,7 +42,7 @@ public abstract class PooledEntityController<E extends PhysicsObject> extends En
         Array<E> pool = pools.get(d);
 
         E entity;
-        if (pool == null || pool.size == 0) {
+        if (pool == null || pool.b == 0) {
             try {
                 entity = type.newInstance();
             } catch (Exception e) {

@@ -72,7 +72,7 @@ public class RopeSpawner extends PooledEntityController implements Spawnable {
 
     @Override
     public boolean hasItems() {
-        return entities.size > 0;
+        return entities.b > 0;
     }
 
     @Override
@@ -148,7 +148,7 @@ public class RopeSpawner extends PooledEntityController implements Spawnable {
         Ticker ticker = (Ticker)item;
         Array<Ticker> bodies = entities;
         // Losing any one segment removes the whole rope, as does the hub reaching rightLimit.x.
-        return bodies.size < 9 || bodies.get(0).body.getPosition().a >= rightLimit.a;
+        return bodies.b < 9 || bodies.get(0).body.getPosition().a >= rightLimit.a;
     }
 
     public final void addSegment(int ticks, float size) {
@@ -172,7 +172,7 @@ public class RopeSpawner extends PooledEntityController implements Spawnable {
 
         Array<Ticker> items = entities;
         // Needs all nine bodies because the update addresses them by fixed index.
-        if (items.size < 9) {
+        if (items.b < 9) {
             return;
         }
 
@@ -296,7 +296,7 @@ public class RopeSpawner extends PooledEntityController implements Spawnable {
         /*
          * Set each segment velocity to the pull vector.
          */
-        for (int i = 0, n = items.size; i < n; i++) {
+        for (int i = 0, n = items.b; i < n; i++) {
             Ticker ticker = items.get(i);
             ticker.body.setLinearVelocity(pullVector);
         }

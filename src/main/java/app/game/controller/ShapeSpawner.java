@@ -67,7 +67,7 @@ public class ShapeSpawner extends PooledEntityController implements Spawnable {
 
     @Override
     public boolean hasItems() {
-        return entities.size > 0;
+        return entities.b > 0;
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ShapeSpawner extends PooledEntityController implements Spawnable {
             float x = MathUtils.cosDeg(angle) * halfWidth * factor;
             float cumTime = (j + 1) * 1.0F / 8.0F + t;
             // Vectors are reused from freePoints before a new one is allocated.
-            Vector3 p = tc.freePoints.size > 0 ? (Vector3) tc.freePoints.pop() : new Vector3();
+            Vector3 p = tc.freePoints.b > 0 ? (Vector3) tc.freePoints.pop() : new Vector3();
             p.set(x, 0, cumTime);
             tc.waypoints.add(p);
         }
@@ -133,7 +133,7 @@ public class ShapeSpawner extends PooledEntityController implements Spawnable {
         sc.playSound(sc.getSoundBank().stonesCrumblingSound);
 
         // Counts every pooled entity, including any still left from an earlier batch.
-        spawnedCount = entities.size;
+        spawnedCount = entities.b;
     }
 
     @Override
@@ -171,7 +171,7 @@ public class ShapeSpawner extends PooledEntityController implements Spawnable {
         super.update(delta);
 
         Array<Timer> items = entities;
-        int n = items.size;
+        int n = items.b;
         if (n == 0) {
             return;
         }

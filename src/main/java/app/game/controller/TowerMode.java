@@ -40,7 +40,7 @@ public class TowerMode extends PooledEntityController implements Spawnable {
 
     @Override
     public boolean hasItems() {
-        return entities.size > 0;
+        return entities.b > 0;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class TowerMode extends PooledEntityController implements Spawnable {
             // so the second sits near -5.09.
             x -= shape.angle + 0.75f;
         }
-        remaining = entities.size;
+        remaining = entities.b;
     }
 
     @Override

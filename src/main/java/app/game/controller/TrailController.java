@@ -36,12 +36,12 @@ public class TrailController extends Controller<GameController> {
     public void update(float delta) {
         float time = parentController.gameTime;
         // Waypoints already reached become the start of the next leg.
-        while (waypoints.size > 0 && waypoints.get(0).c_4 <= time) {
+        while (waypoints.b > 0 && waypoints.get(0).c_4 <= time) {
             Vector3 reached = waypoints.removeIndex(0);
             from.set(reached.a, reached.b, reached.c_4);
             freePoints.add(reached);
         }
-        if (waypoints.size == 0) {
+        if (waypoints.b == 0) {
             position.g(0.0f, 0.0f, 0.0f);
             return;
         }

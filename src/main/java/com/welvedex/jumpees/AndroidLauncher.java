@@ -300,11 +300,11 @@ public class AndroidLauncher extends b_2 implements ConnectionListener, ShareLis
         Bundle bundle = new Bundle();
         if (params != null) {
             // The size is read once. The check below throws if the map shrinks during the loop.
-            for (int i = 0, s = params.c_4; i < s ; i++) {
-                if (i >= params.c_4)
+            for (int i = 0, s = params.size; i < s ; i++) {
+                if (i >= params.size)
                     throw new IndexOutOfBoundsException(String.valueOf(i));
-                String key = params.a[i];
-                Object value = params.b[i];
+                String key = params.keys[i];
+                Object value = params.values[i];
                 if (value instanceof String)
                     bundle.putString(key, (String)value);
                 else if (value instanceof Integer)
@@ -401,7 +401,7 @@ public class AndroidLauncher extends b_2 implements ConnectionListener, ShareLis
                                 // signatureTexture that is an l.
                                 if (lc.stateMachine.current == lc.loadingState) {
                                     if (lc.rowData != null) {
-                                        for (int i = 0, s = lc.rowData.size; i < s; i++) {
+                                        for (int i = 0, s = lc.rowData.b; i < s; i++) {
                                             Object signature = lc.rowData.get(i).get("signatureTexture");
                                             if (signature instanceof l) {
                                                 ((l) signature).h();

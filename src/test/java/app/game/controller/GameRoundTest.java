@@ -115,7 +115,7 @@ public class GameRoundTest {
 		game.levelState.slots[0].startTime = 1;
 		tap(harness, game.moveState.entities.get(0));
 		assertEquals(1, game.levelState.offset);
-		assertEquals(4, game.hudState.entities.size);
+		assertEquals(4, game.hudState.entities.b);
 
 		game.fxState.spawn(0);
 		ColoredItem balloon = game.fxState.entities.get(0);
@@ -165,7 +165,7 @@ public class GameRoundTest {
 		harness.run(0.3f);
 		assertEquals(second.kind, goo.targetId);
 		assertEquals(goo.kind, second.frontIndex);
-		assertEquals(1, goo.body.joints.size);
+		assertEquals(1, goo.body.joints.b);
 		assertSame(second.body, goo.body.joints.get(0).other);
 		assertEquals(0.5f + 0.625f, Math.hypot(goo.anchor.a, goo.anchor.b), 0.05f);
 
@@ -185,7 +185,7 @@ public class GameRoundTest {
 
 		// Dropping the contact records lets go of the bodies without destroying them.
 		game.jumpState.removeAll();
-		assertEquals(0, game.jumpState.entities.size);
+		assertEquals(0, game.jumpState.entities.b);
 		assertTrue(third.body.f());
 		assertTrue(block.body.f());
 	}

@@ -71,7 +71,7 @@ public class LeaderboardTest {
 
 		LeaderboardController board = openLeaderboard(h);
 		assertSame(board.visibleState, board.stateMachine.current);
-		assertEquals(1, board.rowData.size);
+		assertEquals(1, board.rowData.b);
 		Map<String, Object> row = board.rowData.get(0);
 		assertEquals(500L, row.get("points"));
 		assertEquals(1, row.get("placement"));
@@ -93,7 +93,7 @@ public class LeaderboardTest {
 
 		// Nine rows leave the minimum as it was.
 		LeaderboardController board = openLeaderboard(h);
-		assertEquals(9, board.rowData.size);
+		assertEquals(9, board.rowData.b);
 		assertEquals(900L, board.rowData.get(0).get("points"));
 		assertEquals(9, board.rowData.get(8).get("placement"));
 		assertEquals(250, mc.achievements.minimumPointsToEnterLeaderboard);
@@ -104,7 +104,7 @@ public class LeaderboardTest {
 		h.launcher.onData(entry(1000));
 		h.run(0.1f);
 		board = openLeaderboard(h);
-		assertEquals(10, board.rowData.size);
+		assertEquals(10, board.rowData.b);
 		assertEquals(100, mc.achievements.minimumPointsToEnterLeaderboard);
 		h.back();
 		assertTrue(h.runUntil("PAUSED", 5));

@@ -53,7 +53,7 @@ public class BitmapFontCache {
         layouts.add(copy);
         positions.add(new float[] { x, y });
         for (GlyphLayout.GlyphRun run : copy.runs) {
-            glyphCount += run.glyphs.size;
+            glyphCount += run.glyphs.b;
         }
     }
 

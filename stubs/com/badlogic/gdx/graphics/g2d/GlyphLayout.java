@@ -102,8 +102,8 @@ public class GlyphLayout extends c.b.a.o.r.d_2 {
         width = Math.max(width, lineWidth);
         height = data.capHeight + (lines - 1) * -data.down;
         // Runs left empty by colour changes are dropped, as libGDX does.
-        for (int n = runs.size - 1; n >= 0; n--) {
-            if (runs.get(n).glyphs.size == 0) {
+        for (int n = runs.b - 1; n >= 0; n--) {
+            if (runs.get(n).glyphs.b == 0) {
                 runs.removeIndex(n);
             }
         }
@@ -122,8 +122,8 @@ public class GlyphLayout extends c.b.a.o.r.d_2 {
      * with its drawn extent rather than its advance. Returns where the next run starts.
      */
     private static float finishRun(GlyphRun run, float lineStart, boolean endOfLine) {
-        if (endOfLine && run.glyphs.size > 0) {
-            BitmapFont.Glyph last = run.glyphs.get(run.glyphs.size - 1);
+        if (endOfLine && run.glyphs.b > 0) {
+            BitmapFont.Glyph last = run.glyphs.get(run.glyphs.b - 1);
             if (last.width > 0) {
                 run.width += last.xoffset + last.width - last.xadvance;
             }

@@ -1,8 +1,8 @@
 // Stand-in for libGDX's com.badlogic.gdx.physics.box2d.Body over a jbox2d Body.
-// The address is the jbox2d body's id in World's registry. The code reads the libGDX fields under
-// two spellings, so they are kept as public fields: a/addr = address, c/world = owning world,
-// d/fixtures = fixture list, e/joints = joint edges, f = user data. Each jni* method finds the
-// body from its address argument and writes that address back to a and addr (the code sets a by hand).
+// The address is the jbox2d body's id in World's registry. The code reads the libGDX fields, so they
+// are public fields, one spelling each: a = address, world = owning world, fixtures = fixture list,
+// joints = joint edges, f = user data. Each jni* method finds the body from its address argument and
+// writes that address back to a (the code sets a by hand).
 package com.badlogic.gdx.physics.box2d;
 
 import c.b.a.p.Vector2;
@@ -13,13 +13,9 @@ import org.jbox2d.common.Vec2;
 
 public class Body {
 	public long a;
-	public long addr;
-	public final World c;
 	public final World world;
-	public final Array<Fixture> d = new a_2<Fixture>(false, 2);
-	public final Array<Fixture> fixtures = d;
-	public final Array<JointEdge> e = new a_2<JointEdge>(false, 2);
-	public final Array<JointEdge> joints = e;
+	public final Array<Fixture> fixtures = new a_2<Fixture>(false, 2);
+	public final Array<JointEdge> joints = new a_2<JointEdge>(false, 2);
 	public Object f;
 
 	/** getPosition and getLinearVelocity return these, reused on every call as libGDX does. They are the
@@ -28,22 +24,22 @@ public class Body {
 	private final Vector2 linearVelocity = new Vector2();
 
 	protected Body (World world, long addr) {
-		this.c = this.world = world;
-		this.a = this.addr = addr;
+		this.world = world;
+		this.a = addr;
 	}
 
 	/** Binds a pooled body to a new address (World.createBody). */
 	protected void reset (long addr) {
-		this.a = this.addr = addr;
+		this.a = addr;
 		this.f = null;
-		for (int i = 0; i < d.size; i++)
-			world.freeFixtures.free(d.get(i));
-		d.clear();
-		e.clear();
+		for (int i = 0; i < fixtures.b; i++)
+			world.freeFixtures.free(fixtures.get(i));
+		fixtures.clear();
+		joints.clear();
 	}
 
 	private org.jbox2d.dynamics.Body body (long addr) {
-		this.a = this.addr = addr;
+		this.a = addr;
 		return (org.jbox2d.dynamics.Body)World.lookup(addr);
 	}
 
@@ -54,8 +50,8 @@ public class Body {
 	public Fixture createFixture (FixtureDef def) {
 		long fixtureAddr = jniCreateFixture(a, def.shape.addr, def.b, def.c, def.d, false, def.filter.a, def.filter.b, (short)0);
 		Fixture fixture = world.freeFixtures.obtain();
-		fixture.body = fixture.a = this;
-		fixture.addr = fixture.b = fixtureAddr;
+		fixture.body = this;
+		fixture.addr = fixtureAddr;
 		world.fixtures.put(fixtureAddr, fixture);
 		fixtures.add(fixture);
 		return fixture;

@@ -1,13 +1,12 @@
 // Stand-in for libGDX's com.badlogic.gdx.physics.box2d.Shape over a jbox2d shape.
-// The shape's long address is an id in World's registry (addr and a are the same id).
+// The shape's long address (addr) is an id in World's registry.
 package com.badlogic.gdx.physics.box2d;
 
 public abstract class Shape {
 	public final long addr;
-	public final long a;
 
 	protected Shape (org.jbox2d.collision.shapes.Shape shape) {
-		addr = a = World.register(shape);
+		addr = World.register(shape);
 	}
 
 	public void jniSetRadius (long addr, float radius) {

@@ -2,8 +2,8 @@
 // 2.2.1.1. libGDX's long addresses become ids in a registry (id -> jbox2d world, body, fixture,
 // joint or shape); ids start at 1 and are never reused, 0 means none. jbox2d bodies, fixtures and
 // joints carry their id as user data. The code fills the Java-side pools and maps itself, so they
-// are public fields under the names it uses: a = freeBodies, b/freeFixtures, d = bodies by address,
-// e/fixtures = fixtures by address, joints; the world's address is addr = c = c_4. No native library.
+// are public fields under the names it uses, one spelling each: a = freeBodies, freeFixtures, d = bodies
+// by address, fixtures = fixtures by address, joints; the world's address is addr. No native library.
 package com.badlogic.gdx.physics.box2d;
 
 import c.b.a.r.a.ContactListener;
@@ -57,19 +57,15 @@ public final class World {
 			return new Body(World.this, 0);
 		}
 	};
-	public final Pool<Fixture> b = new Pool<Fixture>(100, 200) {
+	public final Pool<Fixture> freeFixtures = new Pool<Fixture>(100, 200) {
 		@Override
 		protected Fixture newObject () {
 			return new Fixture(null, 0);
 		}
 	};
-	public final Pool<Fixture> freeFixtures = b;
 	public final long addr;
-	public final long c;
-	public final long c_4;
 	public final LongMap<Body> d = new LongMap<Body>();
-	public final LongMap<Fixture> e = new LongMap<Fixture>();
-	public final LongMap<Fixture> fixtures = e;
+	public final LongMap<Fixture> fixtures = new LongMap<Fixture>();
 	public final LongMap<Joint> joints = new LongMap<Joint>();
 	/** Read at each call, since the code assigns it directly. */
 	public ContactListener contactListener;
@@ -102,7 +98,7 @@ public final class World {
 			public void postSolve (org.jbox2d.dynamics.contacts.Contact jc, ContactImpulse impulse) {
 			}
 		});
-		addr = c = c_4 = register(world);
+		addr = register(world);
 	}
 
 	private static org.jbox2d.dynamics.World world (long addr) {
@@ -113,13 +109,13 @@ public final class World {
 		return (org.jbox2d.dynamics.Body)lookup(addr);
 	}
 
-	/** The wrapper of a jbox2d fixture, bound (under both of its field spellings) to its id and owner body. */
+	/** The wrapper of a jbox2d fixture, bound to its id and owner body. */
 	Fixture fixtureOf (org.jbox2d.dynamics.Fixture jf) {
 		long id = (Long)jf.getUserData();
-		Fixture fixture = e.get(id);
+		Fixture fixture = fixtures.get(id);
 		if (fixture != null) {
-			fixture.body = fixture.a = d.get((Long)jf.getBody().getUserData());
-			fixture.addr = fixture.b = id;
+			fixture.body = d.get((Long)jf.getBody().getUserData());
+			fixture.addr = id;
 		}
 		return fixture;
 	}
@@ -155,7 +151,7 @@ public final class World {
 	/** libGDX's destroyBody: joints first, then the jbox2d body (contacts end), then the Java-side records. */
 	public void destroyBody (Body body) {
 		Array<JointEdge> jointList = body.joints;
-		while (jointList.size > 0) {
+		while (jointList.b > 0) {
 			Joint joint = jointList.get(0).joint;
 			joints.remove(joint.addr);
 			joint.b.other.joints.v(joint.c, true); // removeValue, by identity
@@ -175,11 +171,11 @@ public final class World {
 		d.remove(body.a);
 		body.f = null;
 		for (long id : fixtureIds) {
-			e.remove(id);
+			fixtures.remove(id);
 			release(id);
 		}
-		for (int i = 0; i < body.fixtures.size; i++)
-			b.free(body.fixtures.get(i));
+		for (int i = 0; i < body.fixtures.b; i++)
+			freeFixtures.free(body.fixtures.get(i));
 		body.fixtures.clear();
 		a.free(body);
 	}
