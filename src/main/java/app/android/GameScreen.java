@@ -85,7 +85,7 @@ public class GameScreen extends c.b.a.b_2 {
     /** Leaving the app keeps the round under the key that MainController.init reads back. */
     @Override
     public void pause() {
-        if (controller == null || controller.savedGame == null || controller.storage.savedGame == null) return;
+        if (controller == null || controller.savedGame == null) return;
         try {
             controller.storage.savedGame.putString("SavedGame", new com.badlogic.gdx.utils.Json().toJson(controller.savedGame));
             controller.storage.savedGame.flush();
@@ -224,7 +224,7 @@ public class GameScreen extends c.b.a.b_2 {
                 float iconWidth = iconHeight / ratio;
                 float halfMargin = viewport.origin.a / 2.0F;
                 menuRenderer.drawText(gameController.worldTimer, layout, "[#FFCB1B]", textBuffer, hudFont);
-                // layout is shared, and layout.b is read right after drawText fills it. The record
+                // layout is shared, and layout.width is read right after drawText fills it. The record
                 // text must therefore be laid out before textEnd is computed.
                 float textEnd = hudBounds.a + hudBounds.c_4 - layout.width;
                 float textX = c.b.a.p.e_2.g(viewport.screenRect.c_4 + iconWidth + halfMargin, textEnd, gameController.heartFlash.value);
@@ -709,7 +709,7 @@ public class GameScreen extends c.b.a.b_2 {
             if (resultController != null) {
                 ActionRunner stateMachine = resultController.stateMachine;
                 if (stateMachine.current == resultController.sendingState) {
-                    stateMachine.switchTo(resultController.stateSigning);
+                    stateMachine.switchTo(resultController.signPadDisappearingState);
                 }
             }
         }

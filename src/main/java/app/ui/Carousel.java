@@ -112,7 +112,7 @@ public class Carousel extends Meter {
 		offset.a = x - projection.a;
 		offset.b = y - projection.b;
 		this.time = time;
-		// This adds a 1-to-1 frame lasting frameLength and then a 0-to-0 frame lasting 1. At time
+		// This adds a 1-to-1 frame lasting getPressTime and then a 0-to-0 frame lasting 1. At time
 		// 3 with the default 0.2, these cover 3 to 3.2 and 3.2 to 4.2.
 		float end = time + getPressTime();
 		timeline.addFrame((boolean) true, (boolean) true, time, end,

@@ -87,7 +87,7 @@ public class AgeVerificationController extends Controller<MainController> {
         @Override
         public float getDuration() {
             Carousel b0 = keyButtons[0];
-            // Lasts for the first key button's frameLength.
+            // Lasts for the first key button's getPressTime.
             return (float) b0.pressDuration;
         }
 

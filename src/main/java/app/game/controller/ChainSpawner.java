@@ -75,7 +75,6 @@ public class ChainSpawner extends EntityPool implements c.b.a.r.a.ContactListene
             goo.targetId = piece.kind;
             piece.frontIndex = goo.kind;
             goo.anchor.set(body.getPosition()).sub(other.getPosition());
-            goo.threshold = game.gameTime;
             goo.state.angle = goo.anchor.b() - 90;
         } else if (item instanceof Anchor) {
             Anchor jetpack = (Anchor) item;

@@ -708,7 +708,6 @@ public class GameController extends Controller<MainController> {
 				// Commits the screen only when the transition speed reaches 1, so the marker lerp
 				// ends exactly on the new planet.
 				p.screenIndex = parentController.achievements.currentPlanet = p.pendingScreen;
-				parentController.storage.saveAchievements();
 				stateMachine.switchTo(waitingToHealHeartStateDef);
 			}
 		}

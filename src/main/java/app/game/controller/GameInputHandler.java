@@ -76,7 +76,7 @@ public class GameInputHandler extends f {
                     controller.comboState.step(worldX, worldY, true);
                 }
             } else if (state == controller.tutorialActiveStateDef) {
-                // In comboWaitState the touch is passed with false, and play resumes only if that
+                // In the tutorial the touch is passed with false, and play resumes only if that
                 // touch changed moveState.
                 int moveState = controller.moveState.dropCount;
                 controller.comboState.step(worldX, worldY, false);

@@ -48,7 +48,7 @@ public class InfoController extends Controller<MainController> {
     public final Action stateOtherGamePressed   = new Action("OTHER_GAME_PRESSED") {
         @Override
         public float getDuration() {
-            // The pressed state lasts one frameLength of the carousel, then returns to
+            // The pressed state lasts one getPressTime of the carousel, then returns to
             // INFO_VISIBLE.
             return InfoController.this.progressBar.pressDuration;
         }

@@ -329,8 +329,8 @@ public class MainController extends Controller<Controller> {
 
           if (done) {
 
-            // Move the saved game off its gameState before switching back here. Otherwise
-            // gameState.act sees savedGame's current state still equal to its gameState and
+            // Move the saved game off its SIGN state before switching back here. Otherwise
+            // gameState.act sees savedGame's current state still equal to its SIGN state and
             // switches straight back to SIGN.
             savedGame.stateMachine.switchTo(savedGame.highScoreSigningStateDef.getNext());
             stateMachine.switchTo(gameState);
@@ -632,7 +632,7 @@ public class MainController extends Controller<Controller> {
         @Override
         public void onEnter() {
 
-          // The leaderboard is made visible immediately while the buttons animate away.
+          // The leaderboard starts loading at once while the buttons animate away.
           // LEADERBOARD_VISIBLE waits for its exitedState and then goes back through PAUSING,
           // which brings the buttons back.
           leaderboardScreen.stateMachine.switchTo(leaderboardScreen.loadingState);
@@ -852,7 +852,7 @@ public class MainController extends Controller<Controller> {
         @Override
         public void onEnter() {
 
-          // Color 2 lights launchButton and disables it through its isEnabled check.
+          // dropsLeft 2 lights launchButton and disables it through its isEnabled check.
           savedGame.moveState.dropsLeft = 2;
 
           rewardActive = false;
@@ -1185,8 +1185,8 @@ public class MainController extends Controller<Controller> {
       @Override
       public boolean isEnabled() {
 
-        // The launch button works only while waiting to start, before color reaches 2, and with a
-        // rewarded ad loaded. Once rewardState sets color to 2, it stays disabled for that game.
+        // The launch button works only while waiting to start, before dropsLeft reaches 2, and with a
+        // rewarded ad loaded. Once rewardState sets dropsLeft to 2, it stays disabled for that game.
         return (stateMachine.current == gameState) && (savedGame != null) && (savedGame.isWaitingToStart()) && (savedGame.moveState.dropsLeft < 2) && (adController != null) && (adController.launcher != null) && (((AndroidLauncher) adController.launcher).rewardedAdLoaded);
       }
 
@@ -1515,11 +1515,11 @@ public class MainController extends Controller<Controller> {
 
     GameController stateController = savedGame;
 
-    // The indicators are left alone during rewardState. Its onEnter sets color to 2, which would
+    // The indicators are left alone during rewardState. Its onEnter sets dropsLeft to 2, which would
     // light launchButton at once, before the reward trail has reached it.
     if ((stateController != null) && (stateMachine.current != rewardState)) {
 
-      // With color 0 both indicators sit at 0.35 alpha. With 1 only starButton is lit, and with 2
+      // With dropsLeft 0 both indicators sit at 0.35 alpha. With 1 only starButton is lit, and with 2
       // or more both are lit.
       int state = stateController.moveState.dropsLeft;
 

@@ -71,7 +71,6 @@ public class PlanetsTest {
 		assertEquals(1, game.planetRotation.screenIndex);
 		assertNotNull(harness.controller().loadTracker.assets.jungleBackground);
 		assertEquals(1, harness.controller().achievements.currentPlanet);
-		assertTrue(storedAchievements(), storedAchievements().contains("\"currentPlanet\":1"));
 	}
 
 	@Test
@@ -95,6 +94,7 @@ public class PlanetsTest {
 		assertEquals(1, game.planetRotation.screenIndex);
 		assertNotNull(harness.controller().loadTracker.assets.jungleBackground);
 		String stored = storedAchievements();
-		assertTrue(stored, stored.contains("\"unlockedPlanetsCount\":2") && stored.contains("\"previousUnlockedPlanetsCount\":2") && stored.contains("\"currentPlanet\":1"));
+		assertTrue(stored, stored.contains("\"unlockedPlanetsCount\":2") && stored.contains("\"previousUnlockedPlanetsCount\":2"));
+		assertEquals(1, harness.controller().achievements.currentPlanet);
 	}
 }

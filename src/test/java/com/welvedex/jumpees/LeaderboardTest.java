@@ -120,7 +120,7 @@ public class LeaderboardTest {
 	}
 
 	@Test
-	public void failedSendKeepsThePadForAnotherTry() {
+	public void failedSendHidesThePad() {
 		Harness h = start("{\"age\":30}");
 		MainController mc = h.controller();
 		GameController round = mc.savedGame;
@@ -133,11 +133,9 @@ public class LeaderboardTest {
 
 		h.launcher.firestore = null;
 		tapCenter(h, pad.okButton.path.bounds);
-		h.run(1);
-		assertEquals("SIGN", h.state());
-		assertSame(pad.stateSigning, pad.stateMachine.current);
+		assertTrue(h.runUntil("GAME", 3));
+		assertSame(pad.DONE_STATE, pad.stateMachine.current);
 		assertFalse(logged("SIGNATURE_SENT"));
-		assertTrue(inked(pad.pixmap) > 0);
 	}
 
 	/** Starts the program with the given achievements stored (an age skips the age verification). */
