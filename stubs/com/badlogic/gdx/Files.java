@@ -6,7 +6,4 @@ import com.badlogic.gdx.files.FileHandle;
 public interface Files {
     /** A file from the app's assets. */
     FileHandle internal(String path);
-
-    /** A file in the app's private files directory. */
-    FileHandle local(String path);
 }

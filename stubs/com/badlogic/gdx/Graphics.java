@@ -7,8 +7,4 @@ public interface Graphics {
     int getHeight();
 
     float getDensity();
-
-    float getDeltaTime();
-
-    int getFramesPerSecond();
 }

@@ -4,8 +4,6 @@ package com.badlogic.gdx;
 public interface Preferences {
     Preferences putString(String key, String value);
 
-    String getString(String key, String defValue);
-
     /** Writes the values put so far to storage. */
     void flush();
 }

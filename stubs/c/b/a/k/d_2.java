@@ -18,10 +18,8 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Stack;
 
@@ -102,7 +100,7 @@ public class d_2 {
             }
         }
         if (result == null) {
-            throw new GdxRuntimeException("No loader for type: " + type.getSimpleName());
+            throw new GdxRuntimeException("nothing set to load a " + type.getName() + " from " + fileName);
         }
         return result;
     }
@@ -122,7 +120,7 @@ public class d_2 {
             AssetDescriptor queued = f.get(n);
             if (queued.a.equals(fileName)) {
                 if (queued.type != type) {
-                    throw new GdxRuntimeException("Asset with name '" + fileName + "' already in preload queue, but has different type");
+                    throw new GdxRuntimeException(fileName + " is queued already as another type");
                 }
                 return;
             }
@@ -134,7 +132,7 @@ public class d_2 {
         }
         Class<?> loadedType = assetTypes.get(fileName);
         if (loadedType != null && loadedType != type) {
-            throw new GdxRuntimeException("Asset with name '" + fileName + "' already loaded, but has different type");
+            throw new GdxRuntimeException(fileName + " is loaded already as another type");
         }
         toLoad++;
         @SuppressWarnings({ "unchecked", "rawtypes" })
@@ -167,19 +165,13 @@ public class d_2 {
             asset = task.loader.load(this, descriptor.a, resolver.resolve(descriptor.a), descriptor.params);
         } catch (RuntimeException e) {
             h.pop();
-            throw new GdxRuntimeException("Couldn't load asset: " + descriptor.a, e);
+            throw new GdxRuntimeException("loading " + descriptor.a + " failed", e);
         }
         h.pop();
         assets.put(descriptor.a, asset);
         assetTypes.put(descriptor.a, descriptor.type);
         loaded++;
         return f.b == 0 && h.isEmpty();
-    }
-
-    /** Loads everything queued. */
-    public void finishLoading() {
-        while (!update()) {
-        }
     }
 
     /** Loads an asset another one needs now (once), keeping it under its own name. */
@@ -201,10 +193,6 @@ public class d_2 {
         return Math.min(1f, loaded / (float) toLoad);
     }
 
-    public synchronized boolean isFinished() {
-        return f.b == 0 && h.isEmpty();
-    }
-
     public synchronized boolean isLoaded(String fileName) {
         return fileName != null && assets.containsKey(fileName);
     }
@@ -218,7 +206,7 @@ public class d_2 {
     public synchronized Object get(String fileName) {
         Object asset = assets.get(fileName);
         if (asset == null) {
-            throw new GdxRuntimeException("Asset not loaded: " + fileName);
+            throw new GdxRuntimeException(fileName + " is not loaded");
         }
         return asset;
     }
@@ -227,14 +215,9 @@ public class d_2 {
     public synchronized <T> T get(String fileName, Class<T> type) {
         Object asset = assets.get(fileName);
         if (asset == null || !type.isInstance(asset)) {
-            throw new GdxRuntimeException("Asset not loaded: " + fileName);
+            throw new GdxRuntimeException(fileName + " is not loaded as a " + type.getName());
         }
         return type.cast(asset);
-    }
-
-    /** Names of the loaded assets, in load order. */
-    public synchronized List<String> getAssetNames() {
-        return new ArrayList<String>(assets.keySet());
     }
 
     /** Disposes every loaded asset and forgets the queue. */

@@ -1,5 +1,6 @@
 // Stands in for libGDX's Sound, obfuscated as c.b.a.l.b_2: D = play. Nothing is decoded or heard;
-// each play returns a new instance id and the object keeps the state of its playing instances.
+// each play returns a new instance id, and the object counts its plays and keeps, for each playing
+// instance, whether it is paused (volume, pitch and pan are taken and dropped).
 package c.b.a.l;
 
 import com.badlogic.gdx.files.FileHandle;
@@ -8,65 +9,35 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public abstract class b_2 {
-    /** Volume, pitch and pan of one playing instance. */
+    /** One playing instance. */
     public static final class Instance {
-        public float volume, pitch, pan;
-        public boolean looping, paused;
-
-        Instance(float volume, float pitch, float pan, boolean looping) {
-            this.volume = volume;
-            this.pitch = pitch;
-            this.pan = pan;
-            this.looping = looping;
-        }
+        public boolean paused;
     }
 
-    private final FileHandle file;
     private final Map<Long, Instance> instances = new LinkedHashMap<Long, Instance>();
     private long nextId;
     private int playCount;
     private boolean disposed;
 
     protected b_2(FileHandle file) {
-        this.file = file;
-    }
-
-    public FileHandle getFile() {
-        return file;
     }
 
     /** play at full volume; returns the instance id, or -1 once disposed. */
     public long D() {
-        return play(1f, 1f, 0f);
+        return play();
     }
 
     public long play() {
         return play(1f, 1f, 0f);
     }
 
-    public long play(float volume) {
-        return play(volume, 1f, 0f);
-    }
-
     public long play(float volume, float pitch, float pan) {
-        return start(volume, pitch, pan, false);
-    }
-
-    public long loop() {
-        return loop(1f, 1f, 0f);
-    }
-
-    public long loop(float volume, float pitch, float pan) {
-        return start(volume, pitch, pan, true);
-    }
-
-    private long start(float volume, float pitch, float pan, boolean looping) {
         if (disposed) {
             return -1;
         }
         long id = nextId++;
         playCount++;
-        instances.put(id, new Instance(volume, pitch, pan, looping));
+        instances.put(id, new Instance());
         return id;
     }
 
@@ -84,40 +55,9 @@ public abstract class b_2 {
         instances.clear();
     }
 
-    public void stop(long id) {
-        instances.remove(id);
-    }
-
     public void pause() {
         for (Instance instance : instances.values()) {
             instance.paused = true;
-        }
-    }
-
-    public void resume() {
-        for (Instance instance : instances.values()) {
-            instance.paused = false;
-        }
-    }
-
-    public void setVolume(long id, float volume) {
-        Instance instance = instances.get(id);
-        if (instance != null) {
-            instance.volume = volume;
-        }
-    }
-
-    public void setPitch(long id, float pitch) {
-        Instance instance = instances.get(id);
-        if (instance != null) {
-            instance.pitch = pitch;
-        }
-    }
-
-    public void setLooping(long id, boolean looping) {
-        Instance instance = instances.get(id);
-        if (instance != null) {
-            instance.looping = looping;
         }
     }
 

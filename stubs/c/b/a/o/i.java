@@ -51,10 +51,10 @@ public abstract class i {
         try {
             image = ImageIO.read(new ByteArrayInputStream(encoded, offset, length));
         } catch (IOException e) {
-            throw new GdxRuntimeException("Couldn't load pixmap from image data", e);
+            throw new GdxRuntimeException("cannot read the image bytes", e);
         }
         if (image == null) {
-            throw new GdxRuntimeException("Couldn't load pixmap from image data");
+            throw new GdxRuntimeException("the bytes hold no image that javax.imageio reads");
         }
         a = new Gdx2DPixmap(image.getWidth(), image.getHeight());
         for (int y = 0; y < image.getHeight(); y++) {
@@ -67,10 +67,6 @@ public abstract class i {
 
     public void setBlending(Blending blending) {
         this.blending = blending;
-    }
-
-    public Blending getBlending() {
-        return blending;
     }
 
     /** Writes one pixel with the current blending. */
@@ -113,25 +109,9 @@ public abstract class i {
         this.b = rgba8888(r, g, b, alpha);
     }
 
-    /** Fills the whole pixmap with the current colour (no blending, as in libGDX). */
+    /** Fills the whole pixmap with the current colour, written as it is (no blending). */
     public void fill() {
         a.fill(0, 0, a.width, a.height, b);
-    }
-
-    public void fillRectangle(int x, int y, int width, int height) {
-        for (int row = y; row < y + height; row++) {
-            for (int col = x; col < x + width; col++) {
-                put(col, row, b);
-            }
-        }
-    }
-
-    public void drawPixel(int x, int y) {
-        put(x, y, b);
-    }
-
-    public void drawPixel(int x, int y, int color) {
-        put(x, y, color);
     }
 
     /** RGBA8888 colour of a pixel; 0 outside the pixmap. */
@@ -149,28 +129,6 @@ public abstract class i {
         }
     }
 
-    /** A one pixel line (Bresenham). */
-    public void drawLine(int x, int y, int x2, int y2) {
-        int dx = Math.abs(x2 - x), dy = -Math.abs(y2 - y);
-        int sx = x < x2 ? 1 : -1, sy = y < y2 ? 1 : -1;
-        int err = dx + dy;
-        while (true) {
-            put(x, y, b);
-            if (x == x2 && y == y2) {
-                break;
-            }
-            int e2 = 2 * err;
-            if (e2 >= dy) {
-                err += dy;
-                x += sx;
-            }
-            if (e2 <= dx) {
-                err += dx;
-                y += sy;
-            }
-        }
-    }
-
     /** Copies the pixels into a new ARGB image (for encoding). */
     public BufferedImage toImage() {
         BufferedImage image = new BufferedImage(a.width, a.height, BufferedImage.TYPE_INT_ARGB);
@@ -183,20 +141,12 @@ public abstract class i {
         return image;
     }
 
-    public boolean isDisposed() {
-        return disposed;
-    }
-
     /** dispose */
     public void h() {
         if (disposed) {
-            throw new GdxRuntimeException("Pixmap already disposed!");
+            throw new GdxRuntimeException("this pixmap was disposed before");
         }
         a.dispose();
         disposed = true;
-    }
-
-    public void dispose() {
-        h();
     }
 }

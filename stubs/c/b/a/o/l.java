@@ -16,11 +16,11 @@ import javax.imageio.ImageReader;
 import javax.imageio.stream.ImageInputStream;
 
 public abstract class l {
+    /** The image file (null for a texture made from a pixmap). */
     private final FileHandle file;
     private final int width;
     private final int height;
     private int[] pixels;
-    private boolean disposed;
 
     /** From a pixmap: copies its pixels. */
     protected l(i pixmap) {
@@ -38,7 +38,7 @@ public abstract class l {
             ImageInputStream stream = ImageIO.createImageInputStream(in);
             Iterator<ImageReader> readers = ImageIO.getImageReaders(stream);
             if (!readers.hasNext()) {
-                throw new GdxRuntimeException("Couldn't load file: " + file);
+                throw new GdxRuntimeException(file + " is no image that javax.imageio reads");
             }
             ImageReader reader = readers.next();
             reader.setInput(stream);
@@ -47,7 +47,7 @@ public abstract class l {
             reader.dispose();
             stream.close();
         } catch (java.io.IOException e) {
-            throw new GdxRuntimeException("Couldn't load file: " + file, e);
+            throw new GdxRuntimeException("cannot read the image size of " + file, e);
         } finally {
             try {
                 in.close();
@@ -64,10 +64,6 @@ public abstract class l {
         return height;
     }
 
-    public FileHandle getFile() {
-        return file;
-    }
-
     /** RGBA8888 pixels, row 0 at the top (decoded from the file on first use). */
     public int[] getPixels() {
         if (pixels == null) {
@@ -82,7 +78,7 @@ public abstract class l {
                 }
                 pixels = result;
             } catch (java.io.IOException e) {
-                throw new GdxRuntimeException("Couldn't load file: " + file, e);
+                throw new GdxRuntimeException("cannot decode " + file, e);
             }
         }
         return pixels;
@@ -105,13 +101,8 @@ public abstract class l {
         }
     }
 
-    public boolean isDisposed() {
-        return disposed;
-    }
-
     /** dispose */
     public void h() {
-        disposed = true;
         pixels = null;
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for libGDX's ArrayMap (com.badlogic.gdx.utils.ArrayMap) under its obfuscated name c.b.a.t.b_2:
 // keys and values in two parallel arrays. Fields (one spelling for every name): keys, values, size, and
-// g and h = the two cached value iterators (their one caller builds a font's characters from a language's
-// texts). Base of com.badlogic.gdx.utils.ArrayMap.
+// g and h = the two cached value iterators (their one caller makes them and hands them out in turn, to build
+// a font's characters from a language's texts). Keys are never removed, so the order they were put in is
+// kept whether the caller asks for an ordered map or not. Base of com.badlogic.gdx.utils.ArrayMap.
 package c.b.a.t;
 
 import java.util.Iterator;
@@ -11,8 +12,7 @@ public class b_2<K, V> {
 	public K[] keys;
 	public V[] values;
 	public int size;
-	public boolean ordered;
-	/** The two value iterators the map hands out in turn (values()). */
+	/** The two cached value iterators (made and handed out in turn by their caller). */
 	public c_2<V> g, h;
 
 	public b_2() {
@@ -21,7 +21,6 @@ public class b_2<K, V> {
 
 	@SuppressWarnings("unchecked")
 	public b_2(boolean ordered, int capacity) {
-		this.ordered = ordered;
 		keys = (K[]) new Object[Math.max(capacity, 1)];
 		values = (V[]) new Object[Math.max(capacity, 1)];
 	}
@@ -44,7 +43,7 @@ public class b_2<K, V> {
 		}
 		if (index == -1) {
 			if (size == keys.length) {
-				int cap = Math.max(8, (int) (size * 1.75f));
+				int cap = size * 2;
 				keys = java.util.Arrays.copyOf(keys, cap);
 				values = java.util.Arrays.copyOf(values, cap);
 			}
@@ -70,24 +69,6 @@ public class b_2<K, V> {
 		return index == -1 ? defaultValue : values[index];
 	}
 
-	/** An iterator over the values; the map hands out its two cached ones in turn (g, h). */
-	public c_2<V> values() {
-		if (g == null) {
-			g = new c_2<>(this);
-			h = new c_2<>(this);
-		}
-		if (!g.c) {
-			g.b = 0;
-			g.c = true;
-			h.c = false;
-			return g;
-		}
-		h.b = 0;
-		h.c = true;
-		g.c = false;
-		return h;
-	}
-
 	/** ArrayMap.Values: iterates the values of one map. Fields b = next index, c = valid. */
 	public static class c_2<V> implements Iterable<V>, Iterator<V> {
 		private final b_2<?, V> map;
@@ -105,7 +86,7 @@ public class b_2<K, V> {
 
 		@Override
 		public V next() {
-			if (b >= map.size) throw new NoSuchElementException(String.valueOf(b));
+			if (b >= map.size) throw new NoSuchElementException("no value after the last");
 			return map.values[b++];
 		}
 

@@ -25,10 +25,6 @@ public class v<T> implements Iterable<T> {
 		return set.contains(value);
 	}
 
-	public int size() {
-		return set.size();
-	}
-
 	@Override
 	public a_2<T> iterator() {
 		return new a_2<>(set.iterator());

@@ -60,8 +60,4 @@ public abstract class Camera {
         screenCoords.c_4 = 2f * screenCoords.c_4 - 1f;
         return screenCoords.prj(invProjectionView);
     }
-
-    public m unproject(m screenCoords) {
-        return b(screenCoords);
-    }
 }

@@ -57,10 +57,13 @@ public class Color {
 		return set(color);
 	}
 
-	/** toFloatBits: the colour packed as ABGR bytes into a float, as batches take it. */
+	/** toFloatBits: the four channels as bytes (alpha highest, red lowest) in the bits of a float. */
 	public float toFloatBits() {
-		int bits = ((int) (255 * d) << 24) | ((int) (255 * c_4) << 16) | ((int) (255 * b) << 8) | (int) (255 * a);
-		return Float.intBitsToFloat(bits & 0xfeffffff);
+		int red = (int) (255 * a);
+		int green = (int) (255 * b);
+		int blue = (int) (255 * c_4);
+		int alpha = (int) (255 * d);
+		return Float.intBitsToFloat(alpha << 24 | blue << 16 | green << 8 | red);
 	}
 
 	/** toFloatBits() */

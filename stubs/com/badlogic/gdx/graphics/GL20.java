@@ -2,10 +2,7 @@
 package com.badlogic.gdx.graphics;
 
 public interface GL20 {
-    int GL_COLOR_BUFFER_BIT = 0x00004000;
-    int GL_ZERO = 0;
-    int GL_SRC_ALPHA = 0x0302;
-    int GL_ONE_MINUS_SRC_ALPHA = 0x0303;
+    int GL_COLOR_BUFFER_BIT = android.opengl.GLES20.GL_COLOR_BUFFER_BIT;
 
     void glClearColor(float red, float green, float blue, float alpha);
 

@@ -28,8 +28,4 @@ public class OrthographicCamera extends Camera {
         k = viewportHeight;
         update();
     }
-
-    public void setToOrtho(boolean yDown, float viewportWidth, float viewportHeight) {
-        a(yDown, viewportWidth, viewportHeight);
-    }
 }

@@ -13,7 +13,7 @@ public class PixmapIO {
     public static class PNG {
         public void write(OutputStream output, c.b.a.o.i pixmap) throws IOException {
             if (!ImageIO.write(pixmap.toImage(), "png", output)) {
-                throw new IOException("No PNG writer");
+                throw new IOException("javax.imageio has no PNG writer here");
             }
         }
     }
@@ -24,7 +24,7 @@ public class PixmapIO {
         try {
             new PNG().write(out, pixmap);
         } catch (IOException e) {
-            throw new GdxRuntimeException("Error writing PNG", e);
+            throw new GdxRuntimeException("cannot encode the pixmap as PNG", e);
         }
         return out.toByteArray();
     }

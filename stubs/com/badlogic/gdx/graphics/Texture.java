@@ -1,16 +1,13 @@
 // Stands in for libGDX's com.badlogic.gdx.graphics.Texture: the real name and the most derived of the
-// Texture names (c.b.a.o.l holds the data).
+// Texture names (c.b.a.o.l holds the data). Nothing is drawn, so the wrap set is not kept.
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.files.FileHandle;
 
 public class Texture extends c.b.a.o.l {
     public enum TextureWrap {
-        MirroredRepeat, ClampToEdge, Repeat
+        Repeat
     }
-
-    private TextureWrap uWrap = TextureWrap.ClampToEdge;
-    private TextureWrap vWrap = TextureWrap.ClampToEdge;
 
     public Texture(c.b.a.o.i pixmap) {
         super(pixmap);
@@ -21,15 +18,5 @@ public class Texture extends c.b.a.o.l {
     }
 
     public void setWrap(TextureWrap u, TextureWrap v) {
-        uWrap = u;
-        vWrap = v;
-    }
-
-    public TextureWrap getUWrap() {
-        return uWrap;
-    }
-
-    public TextureWrap getVWrap() {
-        return vWrap;
     }
 }

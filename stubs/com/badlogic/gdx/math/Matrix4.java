@@ -17,10 +17,6 @@ public class Matrix4 {
 		idt();
 	}
 
-	public Matrix4(Matrix4 other) {
-		set(other);
-	}
-
 	public Matrix4 idt() {
 		java.util.Arrays.fill(val, 0f);
 		val[M00] = val[M11] = val[M22] = val[M33] = 1f;
@@ -29,11 +25,6 @@ public class Matrix4 {
 
 	public Matrix4 set(Matrix4 other) {
 		System.arraycopy(other.val, 0, val, 0, 16);
-		return this;
-	}
-
-	public Matrix4 set(float[] values) {
-		System.arraycopy(values, 0, val, 0, 16);
 		return this;
 	}
 
@@ -47,10 +38,6 @@ public class Matrix4 {
 		val[M13] = -(top + bottom) / (top - bottom);
 		val[M23] = -(far + near) / (far - near);
 		return this;
-	}
-
-	public Matrix4 setToOrtho2D(float x, float y, float width, float height) {
-		return setToOrtho(x, x + width, y, y + height, 0f, 1f);
 	}
 
 	/** View matrix of an eye at position looking at target, with the given up vector. */

@@ -1,48 +1,30 @@
-// Stands in for libGDX's com.badlogic.gdx.math.WindowedMean (the type of the Android graphics' n):
-// the mean of the last few values; a() = getMean, 0 until the window is full.
+// Stands in for libGDX's com.badlogic.gdx.math.WindowedMean (the type of the Android graphics' n): a
+// ring of the last few values added; a() is their mean, and 0 until the ring has been filled once.
 package com.badlogic.gdx.math;
 
 public class WindowedMean {
-    private final float[] values;
-    private int addedValues;
-    private int lastValue;
+    private final float[] ring;
+    /** How many values were added in all. */
+    private long added;
 
     public WindowedMean(int windowSize) {
-        values = new float[windowSize];
-    }
-
-    public boolean hasEnoughData() {
-        return addedValues >= values.length;
-    }
-
-    public void clear() {
-        addedValues = 0;
-        lastValue = 0;
+        ring = new float[windowSize];
     }
 
     public void addValue(float value) {
-        if (addedValues < values.length) {
-            addedValues++;
-        }
-        values[lastValue++] = value;
-        if (lastValue > values.length - 1) {
-            lastValue = 0;
-        }
+        ring[(int) (added % ring.length)] = value;
+        added++;
     }
 
-    /** getMean: 0 while fewer values than the window holds were added. */
+    /** The mean of the last values; 0 while fewer than the ring holds were added. */
     public float a() {
-        if (!hasEnoughData()) {
+        if (added < ring.length) {
             return 0f;
         }
         float sum = 0f;
-        for (float value : values) {
+        for (float value : ring) {
             sum += value;
         }
-        return sum / values.length;
-    }
-
-    public float getMean() {
-        return a();
+        return sum / ring.length;
     }
 }

@@ -23,7 +23,7 @@ public class Array<T> implements Iterable<T> {
 	}
 
 	public void add(T value) {
-		if (b == items.length) items = java.util.Arrays.copyOf(items, Math.max(8, b * 7 / 4));
+		if (b == items.length) items = java.util.Arrays.copyOf(items, b * 2);
 		items[b] = value;
 		b++;
 	}
@@ -39,13 +39,13 @@ public class Array<T> implements Iterable<T> {
 	}
 
 	public T get(int index) {
-		if (index >= b) throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + b);
+		if (index >= b) throw new IndexOutOfBoundsException("no item " + index + " among " + b);
 		return items[index];
 	}
 
 	/** Removes and returns the last item. */
 	public T pop() {
-		if (b == 0) throw new IllegalStateException("Array is empty.");
+		if (b == 0) throw new IllegalStateException("nothing to pop");
 		T item = items[b - 1];
 		items[b - 1] = null;
 		b--;
@@ -54,7 +54,7 @@ public class Array<T> implements Iterable<T> {
 
 	/** Removes the item at index; an unordered array moves its last item into the gap. */
 	public T removeIndex(int index) {
-		if (index >= b) throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + b);
+		if (index >= b) throw new IndexOutOfBoundsException("no item " + index + " among " + b);
 		T value = items[index];
 		int last = b - 1;
 		if (ordered)
@@ -109,7 +109,7 @@ public class Array<T> implements Iterable<T> {
 
 			@Override
 			public T next() {
-				if (index >= b) throw new NoSuchElementException(String.valueOf(index));
+				if (index >= b) throw new NoSuchElementException("no item after the last");
 				return items[index++];
 			}
 

@@ -40,20 +40,8 @@ public class LongMap<V> {
 		return remove(key);
 	}
 
-	public boolean containsKey(long key) {
-		return map.containsKey(key);
-	}
-
-	public int size() {
-		return map.size();
-	}
-
 	/** The values, in the order their keys were first put. */
 	public Iterable<V> values() {
 		return map.values();
-	}
-
-	public void clear() {
-		map.clear();
 	}
 }

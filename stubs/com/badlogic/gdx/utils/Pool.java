@@ -32,16 +32,12 @@ public abstract class Pool<T> {
 
 	/** Keeps the object for reuse (unless max are kept already). */
 	public void free(T object) {
-		if (object == null) throw new IllegalArgumentException("object cannot be null.");
+		if (object == null) throw new IllegalArgumentException("null handed back to the pool");
 		if (freeObjects.size() < max) freeObjects.add(object);
 	}
 
 	/** free(object) */
 	public void a(T object) {
 		free(object);
-	}
-
-	public int getFree() {
-		return freeObjects.size();
 	}
 }

@@ -60,10 +60,6 @@ public class StringBuilder implements CharSequence {
 		return append(Integer.toString(value));
 	}
 
-	public StringBuilder append(char value) {
-		return append(String.valueOf(value));
-	}
-
 	/** append(int) */
 	public StringBuilder a(int value) {
 		return append(value);

@@ -17,8 +17,6 @@ import com.badlogic.gdx.LifecycleListener;
 import com.badlogic.gdx.Preferences;
 
 public class b_2 extends Activity implements Application {
-    public static final int LOG_NONE = 0, LOG_ERROR = 1, LOG_INFO = 2, LOG_DEBUG = 3;
-
     /** graphics */
     public l a;
     /** input */
@@ -35,8 +33,8 @@ public class b_2 extends Activity implements Application {
     public android.os.Handler g_3;
     /** lifecycle listeners (also their lock) */
     public final c.b.a.t.a_2<LifecycleListener> k = new c.b.a.t.a_2<LifecycleListener>();
-    /** logLevel */
-    public int m_2 = LOG_INFO;
+    /** logLevel: 2, the level at which the launcher logs what it tells (info) */
+    public int m_2 = 2;
     /** logger */
     public e_2 n;
     /** useImmersiveMode */

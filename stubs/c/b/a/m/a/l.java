@@ -44,7 +44,6 @@ public class l implements Graphics {
     private long lastFrameTime;
     private long frameStart;
     private int frames;
-    private long frameId;
     private int width;
     private int height;
 
@@ -143,15 +142,10 @@ public class l implements Graphics {
         }
         frames++;
         app.b_4.processEvents();
-        frameId++;
         app.f_2.a();
         if (running) {
             handler.postDelayed(frame, FRAME_INTERVAL_MS);
         }
-    }
-
-    public long getFrameId() {
-        return frameId;
     }
 
     @Override
@@ -167,15 +161,5 @@ public class l implements Graphics {
     @Override
     public float getDensity() {
         return a.getResources().getDisplayMetrics().density;
-    }
-
-    @Override
-    public float getDeltaTime() {
-        return n.a() == 0f ? i : n.a();
-    }
-
-    @Override
-    public int getFramesPerSecond() {
-        return m_2;
     }
 }

@@ -25,11 +25,6 @@ public class q implements Preferences {
     }
 
     @Override
-    public String getString(String key, String defValue) {
-        return a.getString(key, defValue);
-    }
-
-    @Override
     public void flush() {
         if (editor != null) {
             editor.apply();

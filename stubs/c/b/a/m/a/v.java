@@ -22,7 +22,7 @@ public class v implements Audio {
 
     private static void check(FileHandle file) {
         if (!file.exists()) {
-            throw new GdxRuntimeException("Error loading audio file: " + file);
+            throw new GdxRuntimeException("no sound file at " + file);
         }
     }
 

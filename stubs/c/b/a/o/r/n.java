@@ -13,10 +13,6 @@ public class n extends SpriteBatch {
     public n() {
     }
 
-    public n(int size) {
-        super(size);
-    }
-
     /** setProjectionMatrix */
     public void A(Matrix4 projection) {
         setProjectionMatrix(projection);

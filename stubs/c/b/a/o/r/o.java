@@ -13,27 +13,16 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 public class o {
     /** A named region of a page. */
     public static class AtlasRegion extends p {
         public String name;
-        public int index = -1;
-        public float offsetX, offsetY;
-        public int packedWidth, packedHeight;
-        public int originalWidth, originalHeight;
         public boolean rotate;
 
         public AtlasRegion(c.b.a.o.l texture, int x, int y, int width, int height) {
             super(texture, x, y, width, height);
-            packedWidth = width;
-            packedHeight = height;
-            originalWidth = width;
-            originalHeight = height;
         }
     }
 
@@ -70,7 +59,7 @@ public class o {
                 lines.add(line);
             }
         } catch (IOException e) {
-            throw new GdxRuntimeException("Error reading texture atlas file: " + packFile, e);
+            throw new GdxRuntimeException("cannot read the atlas " + packFile, e);
         } finally {
             try {
                 reader.close();
@@ -98,13 +87,10 @@ public class o {
                     }
                     continue;
                 }
-                // A region: its name, then key: value lines.
+                // A region: its name, then key: value lines (only its bounds and rotation are kept).
                 String name = line.trim();
                 n++;
                 int x = 0, y = 0, width = 0, height = 0;
-                int origW = -1, origH = -1;
-                float offX = 0, offY = 0;
-                int index = -1;
                 boolean rotate = false;
                 while (n < lines.size() && lines.get(n).indexOf(':') >= 0) {
                     String field = lines.get(n);
@@ -121,38 +107,18 @@ public class o {
                         y = Integer.parseInt(v[1]);
                         width = Integer.parseInt(v[2]);
                         height = Integer.parseInt(v[3]);
-                    } else if (key.equals("orig")) {
-                        origW = Integer.parseInt(v[0]);
-                        origH = Integer.parseInt(v[1]);
-                    } else if (key.equals("offset")) {
-                        offX = Integer.parseInt(v[0]);
-                        offY = Integer.parseInt(v[1]);
-                    } else if (key.equals("offsets")) {
-                        offX = Integer.parseInt(v[0]);
-                        offY = Integer.parseInt(v[1]);
-                        origW = Integer.parseInt(v[2]);
-                        origH = Integer.parseInt(v[3]);
                     } else if (key.equals("rotate")) {
                         rotate = v[0].equals("true") || v[0].equals("90");
-                    } else if (key.equals("index")) {
-                        index = Integer.parseInt(v[0]);
                     }
                     n++;
                 }
                 AtlasRegion region = new AtlasRegion(page, x, y, rotate ? height : width, rotate ? width : height);
                 region.name = name;
-                region.index = index;
-                region.offsetX = offX;
-                region.offsetY = offY;
-                region.packedWidth = width;
-                region.packedHeight = height;
-                region.originalWidth = origW < 0 ? width : origW;
-                region.originalHeight = origH < 0 ? height : origH;
                 region.rotate = rotate;
                 regions.add(region);
             }
         } catch (NumberFormatException e) {
-            throw new GdxRuntimeException("Invalid texture atlas file: " + packFile, e);
+            throw new GdxRuntimeException("a number in the atlas " + packFile + " does not parse", e);
         }
     }
 
@@ -166,14 +132,6 @@ public class o {
         return null;
     }
 
-    public List<AtlasRegion> getRegions() {
-        return Collections.unmodifiableList(regions);
-    }
-
-    public List<Texture> getTextures() {
-        return Collections.unmodifiableList(textures);
-    }
-
     /** createSprite: a new sprite of the named region, or null when there is none. */
     public m o(String name) {
         AtlasRegion region = findRegion(name);
@@ -185,10 +143,6 @@ public class o {
             sprite.setBounds(0, 0, region.g, region.f);
         }
         return sprite;
-    }
-
-    public m createSprite(String name) {
-        return o(name);
     }
 
     public void dispose() {

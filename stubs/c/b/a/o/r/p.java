@@ -68,40 +68,12 @@ public class p {
         return regionY;
     }
 
-    public int getRegionX() {
-        return regionX;
-    }
-
-    public int getRegionY() {
-        return regionY;
-    }
-
     public int getRegionWidth() {
         return f;
     }
 
     public int getRegionHeight() {
         return g;
-    }
-
-    public l getTexture() {
-        return a;
-    }
-
-    public float getU() {
-        return u;
-    }
-
-    public float getV() {
-        return v;
-    }
-
-    public float getU2() {
-        return u2;
-    }
-
-    public float getV2() {
-        return v2;
     }
 
     public boolean isFlipX() {

@@ -13,7 +13,6 @@ public class h extends View {
 	public static int loadErrorCode = -1;
 
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
-	private f adSize;
 	private String adUnitId;
 	private c_2 adListener;
 
@@ -21,8 +20,8 @@ public class h extends View {
 		super(context);
 	}
 
+	/** The banner shows nothing, so its size is not kept. */
 	public void setAdSize(f adSize) {
-		this.adSize = adSize;
 	}
 
 	public void setAdUnitId(String adUnitId) {

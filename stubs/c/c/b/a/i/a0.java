@@ -1,5 +1,6 @@
 // Stand-in for Google Play services' Task implementation. Listeners are queued (b_4) and run through
-// their executors once the task is complete.
+// their executors once the task is complete. The stand-in services never fail a task, so a failure
+// listener is never called.
 package c.c.b.a.i;
 
 import java.util.ArrayDeque;
@@ -12,12 +13,11 @@ public class a0<TResult> extends h<TResult> {
 	private final Object lock = new Object();
 	private boolean complete;
 	private TResult result;
-	private Exception exception;
 
 	@Override
 	public boolean k() {
 		synchronized (lock) {
-			return complete && exception == null;
+			return complete;
 		}
 	}
 
@@ -25,10 +25,7 @@ public class a0<TResult> extends h<TResult> {
 	public TResult h() {
 		synchronized (lock) {
 			if (!complete) {
-				throw new IllegalStateException("Task is not yet complete");
-			}
-			if (exception != null) {
-				throw new RuntimeException(exception);
+				throw new IllegalStateException("the task has no result yet");
 			}
 			return result;
 		}
@@ -37,21 +34,10 @@ public class a0<TResult> extends h<TResult> {
 	public void setResult(TResult value) {
 		synchronized (lock) {
 			if (complete) {
-				throw new IllegalStateException("Task is already complete");
+				throw new IllegalStateException("the task was completed before");
 			}
 			complete = true;
 			result = value;
-		}
-		b_4.flush(this);
-	}
-
-	public void setException(Exception e) {
-		synchronized (lock) {
-			if (complete) {
-				throw new IllegalStateException("Task is already complete");
-			}
-			complete = true;
-			exception = e;
 		}
 		b_4.flush(this);
 	}
@@ -80,21 +66,8 @@ public class a0<TResult> extends h<TResult> {
 		return this;
 	}
 
-	/** addOnFailureListener */
-	public h<TResult> c(Executor executor, final e_2 listener) {
-		b_4.b(new r<TResult>(executor, new d_2<TResult>() {
-			@Override
-			public void a(h<TResult> task) {
-				Exception failure;
-				synchronized (lock) {
-					failure = exception;
-				}
-				if (failure != null) {
-					listener.b(failure);
-				}
-			}
-		}));
-		p();
+	/** addOnFailureListener: the task never fails, so the listener is not kept. */
+	public h<TResult> c(Executor executor, e_2 listener) {
 		return this;
 	}
 

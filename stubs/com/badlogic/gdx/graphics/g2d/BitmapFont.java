@@ -13,7 +13,7 @@ public class BitmapFont extends c.b.a.o.r.b_2 {
     public static class Glyph {
         public int id;
         public int width, height;
-        public int xoffset, yoffset;
+        public int xoffset;
         public int xadvance;
 
         @Override
@@ -26,13 +26,9 @@ public class BitmapFont extends c.b.a.o.r.b_2 {
     public static class BitmapFontData {
         /** markupEnabled: "[#rrggbb]" in text changes the colour instead of being shown. */
         public boolean p;
+        /** From one line's baseline to the next (lines go down by this much). */
         public float lineHeight;
         public float capHeight;
-        public float ascent;
-        public float descent;
-        public float down;
-        public float spaceXadvance;
-        public float scaleX = 1f, scaleY = 1f;
         public Glyph missingGlyph;
         private final Map<Character, Glyph> glyphs = new HashMap<Character, Glyph>();
 
@@ -70,23 +66,7 @@ public class BitmapFont extends c.b.a.o.r.b_2 {
     }
 
     public void setColor(float r, float g, float b, float alpha) {
-        c_4.setColor(r, g, b, alpha);
-    }
-
-    public float getLineHeight() {
-        return a.lineHeight;
-    }
-
-    public float getCapHeight() {
-        return a.capHeight;
-    }
-
-    public float getAscent() {
-        return a.ascent;
-    }
-
-    public float getDescent() {
-        return a.descent;
+        q(new c.b.a.o.a_2(r, g, b, alpha));
     }
 
     public void dispose() {

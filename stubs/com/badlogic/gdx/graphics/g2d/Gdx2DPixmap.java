@@ -31,7 +31,7 @@ public class Gdx2DPixmap {
     private static Gdx2DPixmap of(long address) {
         Gdx2DPixmap pixmap = LIVE.get(address);
         if (pixmap == null) {
-            throw new GdxRuntimeException("No live pixmap at address " + address);
+            throw new GdxRuntimeException("no pixmap (or a disposed one) at address " + address);
         }
         return pixmap;
     }

@@ -15,15 +15,11 @@ public class GlyphLayout extends c.b.a.o.r.d_2 {
     /** Glyphs of one line in one colour. */
     public static class GlyphRun {
         public final Array<BitmapFont.Glyph> glyphs = new c.b.a.t.a_2<BitmapFont.Glyph>();
-        public float x, y, width;
+        public float y, width;
         public final Color color = new c.b.a.o.a_2(1f, 1f, 1f, 1f);
     }
 
     public GlyphLayout() {
-    }
-
-    public GlyphLayout(c.b.a.o.r.b_2 font, CharSequence text) {
-        setText(font, text);
     }
 
     public void setText(c.b.a.o.r.b_2 font, CharSequence text) {
@@ -48,7 +44,7 @@ public class GlyphLayout extends c.b.a.o.r.d_2 {
                 lineWidth = finishRun(run, lineWidth, true);
                 width = Math.max(width, lineWidth);
                 lineWidth = 0;
-                y += data.down;
+                y -= data.lineHeight;
                 lines++;
                 run = newRun(current, y);
                 continue;
@@ -100,8 +96,8 @@ public class GlyphLayout extends c.b.a.o.r.d_2 {
         }
         lineWidth = finishRun(run, lineWidth, true);
         width = Math.max(width, lineWidth);
-        height = data.capHeight + (lines - 1) * -data.down;
-        // Runs left empty by colour changes are dropped, as libGDX does.
+        height = data.capHeight + (lines - 1) * data.lineHeight;
+        // Runs left empty by colour changes are dropped.
         for (int n = runs.b - 1; n >= 0; n--) {
             if (runs.get(n).glyphs.b == 0) {
                 runs.removeIndex(n);
@@ -128,7 +124,6 @@ public class GlyphLayout extends c.b.a.o.r.d_2 {
                 run.width += last.xoffset + last.width - last.xadvance;
             }
         }
-        run.x = lineStart;
         return lineStart + run.width;
     }
 
@@ -150,27 +145,5 @@ public class GlyphLayout extends c.b.a.o.r.d_2 {
         }
         return new c.b.a.o.a_2(((value >>> 24) & 0xff) / 255f, ((value >>> 16) & 0xff) / 255f,
                 ((value >>> 8) & 0xff) / 255f, (value & 0xff) / 255f);
-    }
-
-    /** Makes this a copy of another layout (the runs are copied, the glyphs shared). */
-    public void copy(c.b.a.o.r.d_2 other) {
-        runs.clear();
-        width = other.width;
-        height = other.height;
-        for (GlyphRun run : other.runs) {
-            GlyphRun copy = new GlyphRun();
-            copy.glyphs.addAll(run.glyphs);
-            copy.x = run.x;
-            copy.y = run.y;
-            copy.width = run.width;
-            copy.color.set(run.color);
-            runs.add(copy);
-        }
-    }
-
-    public void reset() {
-        runs.clear();
-        width = 0;
-        height = 0;
     }
 }

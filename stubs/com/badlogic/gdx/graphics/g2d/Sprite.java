@@ -36,19 +36,6 @@ public class Sprite extends p {
         this.height = height;
     }
 
-    public void setPosition(float x, float y) {
-        this.x = x;
-        this.y = y;
-    }
-
-    public void setX(float x) {
-        this.x = x;
-    }
-
-    public void setY(float y) {
-        this.y = y;
-    }
-
     public float getX() {
         return x;
     }
@@ -94,11 +81,6 @@ public class Sprite extends p {
         scaleX = scaleY = scale;
     }
 
-    public void setScale(float scaleX, float scaleY) {
-        this.scaleX = scaleX;
-        this.scaleY = scaleY;
-    }
-
     public float getScaleX() {
         return scaleX;
     }
@@ -117,11 +99,6 @@ public class Sprite extends p {
 
     public void setAlpha(float a) {
         color.set(new c.b.a.o.a_2(color.a, color.b, color.c_4, a));
-    }
-
-    /** The sprite's tint (the same object each time). */
-    public Color getColor() {
-        return color;
     }
 
     /** Sets the flip state (flips only when it differs). */

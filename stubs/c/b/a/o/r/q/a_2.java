@@ -10,21 +10,21 @@ import com.badlogic.gdx.graphics.Color;
 public abstract class a_2 {
     public static class b_2 {
         /** size in pixels */
-        public int a = 16;
+        public int a;
         /** color */
-        public Color b = new c.b.a.o.a_2(1f, 1f, 1f, 1f);
+        public Color b;
         /** borderWidth */
         public float e;
         /** borderColor */
-        public Color f = new c.b.a.o.a_2(0f, 0f, 0f, 1f);
+        public Color f;
         /** shadowOffsetX */
         public int h;
         /** shadowOffsetY */
         public int i;
         /** shadowColor */
-        public Color j = new c.b.a.o.a_2(0f, 0f, 0f, 0.75f);
-        /** characters to make glyphs for */
-        public String k = com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.DEFAULT_CHARS;
+        public Color j;
+        /** characters to make glyphs for (every caller sets them) */
+        public String k = "";
         /** packer */
         public c.b.a.o.r.h m;
     }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' remote settings manager. There is no ads service here:
-// initialisation completes on the main looper, and the request configuration is kept.
+// initialisation completes on the main looper, and a request configuration pushed here is logged.
 package c.c.b.a.f.a;
 
 import android.os.Handler;
@@ -7,13 +7,10 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
-import c.c.b.a.a.p;
 
 public class kl2 {
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 	private om2.a_2 initializationListener;
-	/** The last request configuration pushed here. */
-	public p requestConfiguration;
 
 	/** Sets the listener told when initialisation completes. */
 	public void q1(om2.a_2 listener) throws RemoteException {
@@ -43,7 +40,6 @@ public class kl2 {
 
 	/** Sets the request configuration. */
 	public void h1(f parcel) throws RemoteException {
-		requestConfiguration = parcel.a;
 		Log.i("Ads", "Request configuration: child-directed " + parcel.a.a + ", max rating "
 				+ parcel.a.maxAdContentRating);
 	}

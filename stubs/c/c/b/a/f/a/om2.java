@@ -45,9 +45,13 @@ public class om2 {
 		}
 	}
 
-	/** The SDK's version string. */
+	/**
+	 * The ads SDK's version string. No SDK is here, so it is plainly "0". AndroidLauncher only asks
+	 * whether it ends in "0" (and only when the G2 flag is off); "0" keeps it on the path where
+	 * initialisation is available, the path the G2 flag chooses too.
+	 */
 	public String b() {
-		return "19.0.0";
+		return "0";
 	}
 
 	/** Makes the settings service once. */

@@ -1,7 +1,8 @@
 // Stand-in for Play Core's review result receiver, handed to the review dialog activity; it is tied to
-// the task (completion) that the dialog's result would complete.
+// the task (completion) that the dialog's result completes: any result the dialog sends completes it.
 package c.c.b.b.a.e;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
 
@@ -13,5 +14,10 @@ public class b_2 extends ResultReceiver {
 	public b_2(Handler handler, n<?> completion) {
 		super(handler);
 		this.completion = completion;
+	}
+
+	@Override
+	protected void onReceiveResult(int resultCode, Bundle resultData) {
+		completion.setResult(null);
 	}
 }

@@ -8,10 +8,6 @@ public class n<T> {
 	}
 
 	public void setResult(T value) {
-		a.complete(value, null);
-	}
-
-	public void setException(Exception e) {
-		a.complete(null, e);
+		a.complete(value);
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for Play Core's Task. Listeners are queued (b) and run through their executors once the
-// task is complete.
+// task is complete. The stand-in review never fails a task.
 package c.c.b.b.a.g;
 
 import java.util.ArrayDeque;
@@ -11,7 +11,6 @@ public class r<T> {
 	private final Object lock = new Object();
 	private boolean complete;
 	private T result;
-	private Exception exception;
 
 	/** Runs the queued listeners if the task is complete. */
 	public void c() {
@@ -27,10 +26,7 @@ public class r<T> {
 	public T d() {
 		synchronized (lock) {
 			if (!complete) {
-				throw new IllegalStateException("Task is not yet complete");
-			}
-			if (exception != null) {
-				throw new RuntimeException(exception);
+				throw new IllegalStateException("the task has no result yet");
 			}
 			return result;
 		}
@@ -39,18 +35,17 @@ public class r<T> {
 	/** isSuccessful */
 	public boolean e() {
 		synchronized (lock) {
-			return complete && exception == null;
+			return complete;
 		}
 	}
 
-	void complete(T value, Exception e) {
+	void complete(T value) {
 		synchronized (lock) {
 			if (complete) {
-				throw new IllegalStateException("Task is already complete");
+				throw new IllegalStateException("the task was completed before");
 			}
 			complete = true;
 			result = value;
-			exception = e;
 		}
 		b.flush(this);
 	}

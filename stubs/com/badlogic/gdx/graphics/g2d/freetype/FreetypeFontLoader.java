@@ -13,7 +13,7 @@ public class FreetypeFontLoader extends AssetLoader<BitmapFont> {
         /** fontFileName */
         public String a;
         /** fontParameters */
-        public c.b.a.o.r.q.a_2.b_2 b = new FreeTypeFontGenerator.FreeTypeFontParameter();
+        public c.b.a.o.r.q.a_2.b_2 b;
     }
 
     public FreetypeFontLoader(c.b.a.k.f.p.a_2 resolver) {
@@ -23,7 +23,7 @@ public class FreetypeFontLoader extends AssetLoader<BitmapFont> {
     @Override
     public BitmapFont load(c.b.a.k.d_2 manager, String fileName, FileHandle file, Object parameter) {
         if (!(parameter instanceof FreeTypeFontLoaderParameter)) {
-            throw new GdxRuntimeException("FreetypeFontParameter must be set in AssetManager#load to point at a TTF file!");
+            throw new GdxRuntimeException("a font from a .ttf file needs a FreeTypeFontLoaderParameter naming the file: " + fileName);
         }
         FreeTypeFontLoaderParameter params = (FreeTypeFontLoaderParameter) parameter;
         FreeTypeFontGenerator generator = manager.loadDependency(params.a + ".gen", FreeTypeFontGenerator.class, null);
