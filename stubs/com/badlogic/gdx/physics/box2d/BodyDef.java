@@ -1,25 +1,14 @@
-// Stand-in for libGDX's com.badlogic.gdx.physics.box2d.BodyDef (and BodyDef.BodyType).
-// Only the fields the code sets: type, d = fixedRotation, e = active (libGDX defaults).
+// Stand-in for libGDX's com.badlogic.gdx.physics.box2d.BodyDef (and BodyDef.BodyType), holding only what
+// PhysicsWorld sets: type, d = fixed rotation, e = active.
 package com.badlogic.gdx.physics.box2d;
 
 public class BodyDef {
+	/** In this order, so that ordinal() is the number World.jniCreateBody takes (2 = dynamic). */
 	public enum BodyType {
-		StaticBody(0), KinematicBody(1), DynamicBody(2);
-
-		private final int value;
-
-		BodyType (int value) {
-			this.value = value;
-		}
-
-		public int getValue () {
-			return value;
-		}
+		StaticBody, KinematicBody, DynamicBody
 	}
 
 	public BodyType type = BodyType.StaticBody;
-	/** fixedRotation */
-	public boolean d = false;
-	/** active */
+	public boolean d;
 	public boolean e = true;
 }

@@ -1,30 +1,30 @@
-// Stand-in for libGDX's com.badlogic.gdx.physics.box2d.Contact: wraps the jbox2d contact that the
-// world's contact listener is told about (one instance per world, reused as in libGDX).
+// Stand-in for libGDX's com.badlogic.gdx.physics.box2d.Contact: what the world hands its contact listener.
+// The world keeps one and points it at each jbox2d contact it reports.
 package com.badlogic.gdx.physics.box2d;
 
 public class Contact {
-	protected final World world;
+	private final World world;
 	org.jbox2d.dynamics.contacts.Contact contact;
-	private final WorldManifold worldManifold = new WorldManifold();
-	private final org.jbox2d.collision.WorldManifold jManifold = new org.jbox2d.collision.WorldManifold();
+	private final WorldManifold manifold = new WorldManifold();
+	private final org.jbox2d.collision.WorldManifold points = new org.jbox2d.collision.WorldManifold();
 
-	protected Contact (World world) {
+	Contact(World world) {
 		this.world = world;
 	}
 
-	public Fixture getFixtureA () {
-		return world.fixtureOf(contact.getFixtureA());
+	public Fixture getFixtureA() {
+		return world.wrapperOf(contact.getFixtureA());
 	}
 
-	public Fixture getFixtureB () {
-		return world.fixtureOf(contact.getFixtureB());
+	public Fixture getFixtureB() {
+		return world.wrapperOf(contact.getFixtureB());
 	}
 
-	public WorldManifold getWorldManifold () {
-		contact.getWorldManifold(jManifold);
-		int count = worldManifold.numContactPoints = contact.getManifold().pointCount;
-		for (int i = 0; i < count; i++)
-			worldManifold.points[i].set(jManifold.points[i].x, jManifold.points[i].y);
-		return worldManifold;
+	/** Where the two fixtures touch, in world coordinates (ChainSpawner reads the first point). */
+	public WorldManifold getWorldManifold() {
+		contact.getWorldManifold(points);
+		for (int i = 0; i < contact.getManifold().pointCount; i++)
+			manifold.points[i].set(points.points[i].x, points.points[i].y);
+		return manifold;
 	}
 }

@@ -1,7 +1,8 @@
-// Stand-in for libGDX's com.badlogic.gdx.physics.box2d.Filter: a = categoryBits, b = maskBits.
+// Stand-in for libGDX's com.badlogic.gdx.physics.box2d.Filter: a = category bits, b = mask bits
+// (PhysicsWorld sets both for every fixture).
 package com.badlogic.gdx.physics.box2d;
 
 public class Filter {
-	public short a = 0x0001;
-	public short b = -1;
+	public short a;
+	public short b;
 }

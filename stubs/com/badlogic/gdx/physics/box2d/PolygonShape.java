@@ -1,23 +1,22 @@
-// Stand-in for libGDX's com.badlogic.gdx.physics.box2d.PolygonShape (a jbox2d PolygonShape).
+// Stand-in for libGDX's com.badlogic.gdx.physics.box2d.PolygonShape: a jbox2d PolygonShape.
 package com.badlogic.gdx.physics.box2d;
 
 import org.jbox2d.common.Vec2;
 
 public class PolygonShape extends Shape {
-	public PolygonShape () {
+	public PolygonShape() {
 		super(new org.jbox2d.collision.shapes.PolygonShape());
 	}
 
-	public void jniSetAsBox (long addr, float hx, float hy) {
-		((org.jbox2d.collision.shapes.PolygonShape)World.lookup(addr)).setAsBox(hx, hy);
+	public void jniSetAsBox(long shapeAddr, float halfWidth, float halfHeight) {
+		((org.jbox2d.collision.shapes.PolygonShape)World.byNumber(shapeAddr)).setAsBox(halfWidth, halfHeight);
 	}
 
-	/** len is the number of floats from offset, two per vertex. */
-	public void jniSet (long addr, float[] verts, int offset, int len) {
-		int count = len / 2;
-		Vec2[] points = new Vec2[count];
-		for (int i = 0; i < count; i++)
-			points[i] = new Vec2(verts[offset + i * 2], verts[offset + i * 2 + 1]);
-		((org.jbox2d.collision.shapes.PolygonShape)World.lookup(addr)).set(points, count);
+	/** vertices holds x, y pairs; count floats are read from start (PhysicsWorld passes 0 and the float count). */
+	public void jniSet(long shapeAddr, float[] vertices, int start, int count) {
+		Vec2[] corners = new Vec2[count / 2];
+		for (int i = 0; i < corners.length; i++)
+			corners[i] = new Vec2(vertices[start + 2 * i], vertices[start + 2 * i + 1]);
+		((org.jbox2d.collision.shapes.PolygonShape)World.byNumber(shapeAddr)).set(corners, corners.length);
 	}
 }

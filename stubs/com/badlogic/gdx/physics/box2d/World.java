@@ -1,18 +1,19 @@
-// Stand-in for libGDX's com.badlogic.gdx.physics.box2d.World, running the simulation in jbox2d
-// 2.2.1.1. libGDX's long addresses become ids in a registry (id -> jbox2d world, body, fixture,
-// joint or shape); ids start at 1 and are never reused, 0 means none. jbox2d bodies, fixtures and
-// joints carry their id as user data. The code fills the Java-side pools and maps itself, so they
-// are public fields under the names it uses, one spelling each: a = freeBodies, freeFixtures, d = bodies
-// by address, fixtures = fixtures by address, joints; the world's address is addr. No native library.
+// Stand-in for libGDX's com.badlogic.gdx.physics.box2d.World: the simulation is a jbox2d 2.2.1.1 world.
+// Where the code holds a long address, this stand-in hands out a number per jbox2d world, body, fixture,
+// joint or shape (1, 2, 3, ...; none is given twice, 0 is none) and keeps the number -> object table here.
+// The code fills the wrapper pools and maps itself, so they are public fields under the names it reads:
+// a = spare Body wrappers, freeFixtures = spare Fixture wrappers, d = bodies by address, fixtures =
+// fixtures by address, joints = joints by address; addr is the world's own number.
 package com.badlogic.gdx.physics.box2d;
 
+import c.b.a.p.l;
 import c.b.a.r.a.ContactListener;
 import c.b.a.r.a.g;
-import c.b.a.p.l;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.LongMap;
 import com.badlogic.gdx.utils.Pool;
 import java.util.HashMap;
+import java.util.Map;
 import org.jbox2d.callbacks.ContactImpulse;
 import org.jbox2d.callbacks.QueryCallback;
 import org.jbox2d.collision.AABB;
@@ -30,314 +31,304 @@ import org.jbox2d.dynamics.joints.WeldJointDef;
 import org.jbox2d.dynamics.joints.WheelJointDef;
 
 public final class World {
-	private static final HashMap<Long, Object> registry = new HashMap<Long, Object>();
-	private static long lastId;
+	private static final Map<Long, Object> objects = new HashMap<>();
+	private static long lastNumber;
 
-	/** Gives a jbox2d object the next id; bodies, fixtures and joints also keep it as user data. */
-	static long register (Object object) {
-		long id = ++lastId;
-		registry.put(id, object);
-		if (object instanceof org.jbox2d.dynamics.Body) ((org.jbox2d.dynamics.Body)object).setUserData(id);
-		if (object instanceof org.jbox2d.dynamics.Fixture) ((org.jbox2d.dynamics.Fixture)object).setUserData(id);
-		if (object instanceof org.jbox2d.dynamics.joints.Joint) ((org.jbox2d.dynamics.joints.Joint)object).setUserData(id);
-		return id;
+	/** Files a jbox2d object under a new number and returns the number. */
+	static long number(Object object) {
+		lastNumber++;
+		objects.put(lastNumber, object);
+		return lastNumber;
 	}
 
-	static Object lookup (long id) {
-		return registry.get(id);
+	/** The jbox2d object filed under the number, or null. */
+	static Object byNumber(long number) {
+		return objects.get(number);
 	}
 
-	static void release (long id) {
-		registry.remove(id);
+	static void forget(long number) {
+		objects.remove(number);
 	}
 
-	public final Pool<Body> a = new Pool<Body>(100, 200) {
+	private static org.jbox2d.dynamics.World jworld(long number) {
+		return (org.jbox2d.dynamics.World)byNumber(number);
+	}
+
+	private static org.jbox2d.dynamics.Body jbody(long number) {
+		return (org.jbox2d.dynamics.Body)byNumber(number);
+	}
+
+	public final Pool<Body> a = new Pool<Body>(16, 512) {
 		@Override
-		protected Body newObject () {
-			return new Body(World.this, 0);
+		protected Body newObject() {
+			return new Body(World.this);
 		}
 	};
-	public final Pool<Fixture> freeFixtures = new Pool<Fixture>(100, 200) {
+	public final Pool<Fixture> freeFixtures = new Pool<Fixture>(16, 512) {
 		@Override
-		protected Fixture newObject () {
-			return new Fixture(null, 0);
+		protected Fixture newObject() {
+			return new Fixture();
 		}
 	};
 	public final long addr;
-	public final LongMap<Body> d = new LongMap<Body>();
-	public final LongMap<Fixture> fixtures = new LongMap<Fixture>();
-	public final LongMap<Joint> joints = new LongMap<Joint>();
-	/** Read at each call, since the code assigns it directly. */
+	public final LongMap<Body> d = new LongMap<>();
+	public final LongMap<Fixture> fixtures = new LongMap<>();
+	public final LongMap<Joint> joints = new LongMap<>();
+	/** GameController assigns the listener directly; it is read on each contact. */
 	public ContactListener contactListener;
-	/** The query callback for jniQueryAABB, assigned directly by the code. */
+	/** PlayfieldUpdater assigns itself here before each jniQueryAABB. */
 	public g h;
 
-	private final Contact contact = new Contact(this);
+	/** Handed to the listener for every contact; it points at the jbox2d contact being reported. */
+	private final Contact current = new Contact(this);
 
-	public World (l gravity, boolean doSleep) {
+	public World(l gravity, boolean sleep) {
 		org.jbox2d.dynamics.World world = new org.jbox2d.dynamics.World(new Vec2(gravity.a, gravity.b));
-		world.setAllowSleep(doSleep);
+		world.setAllowSleep(sleep);
 		world.setContactListener(new org.jbox2d.callbacks.ContactListener() {
-			public void beginContact (org.jbox2d.dynamics.contacts.Contact jc) {
-				ContactListener listener = contactListener;
-				if (listener == null) return;
-				contact.contact = jc;
-				listener.beginContact(contact);
+			public void beginContact(org.jbox2d.dynamics.contacts.Contact touch) {
+				if (contactListener == null) return;
+				current.contact = touch;
+				contactListener.beginContact(current);
 			}
 
-			public void endContact (org.jbox2d.dynamics.contacts.Contact jc) {
-				ContactListener listener = contactListener;
-				if (listener == null) return;
-				contact.contact = jc;
-				listener.endContact(contact);
+			public void endContact(org.jbox2d.dynamics.contacts.Contact touch) {
+				if (contactListener == null) return;
+				current.contact = touch;
+				contactListener.endContact(current);
 			}
 
-			public void preSolve (org.jbox2d.dynamics.contacts.Contact jc, Manifold oldManifold) {
+			public void preSolve(org.jbox2d.dynamics.contacts.Contact touch, Manifold manifold) {
 			}
 
-			public void postSolve (org.jbox2d.dynamics.contacts.Contact jc, ContactImpulse impulse) {
+			public void postSolve(org.jbox2d.dynamics.contacts.Contact touch, ContactImpulse impulse) {
 			}
 		});
-		addr = register(world);
+		addr = number(world);
 	}
 
-	private static org.jbox2d.dynamics.World world (long addr) {
-		return (org.jbox2d.dynamics.World)lookup(addr);
+	/** The wrapper the code recorded for a jbox2d fixture (its number is the fixture's user data). */
+	Fixture wrapperOf(org.jbox2d.dynamics.Fixture fixture) {
+		return fixtures.get((Long)fixture.getUserData());
 	}
 
-	private static org.jbox2d.dynamics.Body body (long addr) {
-		return (org.jbox2d.dynamics.Body)lookup(addr);
-	}
-
-	/** The wrapper of a jbox2d fixture, bound to its id and owner body. */
-	Fixture fixtureOf (org.jbox2d.dynamics.Fixture jf) {
-		long id = (Long)jf.getUserData();
-		Fixture fixture = fixtures.get(id);
-		if (fixture != null) {
-			fixture.body = d.get((Long)jf.getBody().getUserData());
-			fixture.addr = id;
-		}
-		return fixture;
-	}
-
-	public Body createBody (BodyDef def) {
-		long bodyAddr = jniCreateBody(addr, def.type.getValue(), 0, 0, 0, 0, 0, 0, 0, 0, true, true, def.d, false, def.e, 1);
+	/** PhysicsWorld's bodies: type, fixed rotation and active come from the def, the rest starts at rest. */
+	public Body createBody(BodyDef def) {
+		long number = jniCreateBody(addr, def.type.ordinal(), 0, 0, 0, 0, 0, 0, 0, 0, true, true, def.d, false, def.e, 1);
 		Body body = a.obtain();
-		body.reset(bodyAddr);
-		d.put(bodyAddr, body);
+		body.a = number;
+		body.f = null;
+		d.put(number, body);
 		return body;
 	}
 
-	public long jniCreateBody (long addr, int type, float positionX, float positionY, float angle, float linearVelocityX,
-		float linearVelocityY, float angularVelocity, float linearDamping, float angularDamping, boolean allowSleep, boolean awake,
-		boolean fixedRotation, boolean bullet, boolean active, float inertiaScale) {
+	/** type: 0 static, 1 kinematic, 2 dynamic (CircleBodySpawner passes 2). */
+	public long jniCreateBody(long worldAddr, int type, float x, float y, float angle, float vx, float vy, float spin,
+		float linearDamping, float angularDamping, boolean canSleep, boolean awake, boolean fixedRotation, boolean bullet,
+		boolean active, float gravityScale) {
 		org.jbox2d.dynamics.BodyDef def = new org.jbox2d.dynamics.BodyDef();
-		def.type = type == 0 ? BodyType.STATIC : type == 1 ? BodyType.KINEMATIC : BodyType.DYNAMIC;
-		def.position.set(positionX, positionY);
+		def.type = type == 2 ? BodyType.DYNAMIC : type == 1 ? BodyType.KINEMATIC : BodyType.STATIC;
+		def.position.set(x, y);
 		def.angle = angle;
-		def.linearVelocity.set(linearVelocityX, linearVelocityY);
-		def.angularVelocity = angularVelocity;
+		def.linearVelocity.set(vx, vy);
+		def.angularVelocity = spin;
 		def.linearDamping = linearDamping;
 		def.angularDamping = angularDamping;
-		def.allowSleep = allowSleep;
+		def.allowSleep = canSleep;
 		def.awake = awake;
 		def.fixedRotation = fixedRotation;
 		def.bullet = bullet;
 		def.active = active;
-		def.gravityScale = inertiaScale;
-		return register(world(addr).createBody(def));
+		def.gravityScale = gravityScale;
+		return number(jworld(worldAddr).createBody(def));
 	}
 
-	/** libGDX's destroyBody: joints first, then the jbox2d body (contacts end), then the Java-side records. */
-	public void destroyBody (Body body) {
-		Array<JointEdge> jointList = body.joints;
-		while (jointList.b > 0) {
-			Joint joint = jointList.get(0).joint;
+	/**
+	 * EntityPool takes an entity's body out of the world here. Its joints are taken down as
+	 * PhysicsWorld.destroyBodyJoints does; then jbox2d drops the body with its fixtures (touching pairs
+	 * get endContact while their wrappers are still recorded); then the numbers and records go and the
+	 * wrappers return to the pools.
+	 */
+	public void destroyBody(Body body) {
+		while (body.joints.b > 0) {
+			Joint joint = body.joints.get(0).joint;
 			joints.remove(joint.addr);
-			joint.b.other.joints.v(joint.c, true); // removeValue, by identity
 			joint.c.other.joints.v(joint.b, true);
+			joint.b.other.joints.v(joint.c, true);
 			jniDestroyJoint(addr, joint.addr);
 		}
-		org.jbox2d.dynamics.Body jb = body(body.a);
-		int count = 0;
-		for (org.jbox2d.dynamics.Fixture jf = jb.getFixtureList(); jf != null; jf = jf.getNext())
-			count++;
-		long[] fixtureIds = new long[count];
-		count = 0;
-		for (org.jbox2d.dynamics.Fixture jf = jb.getFixtureList(); jf != null; jf = jf.getNext())
-			fixtureIds[count++] = (Long)jf.getUserData();
-		world(addr).destroyBody(jb);
-		release(body.a);
-		d.remove(body.a);
-		body.f = null;
-		for (long id : fixtureIds) {
-			fixtures.remove(id);
-			release(id);
+		jworld(addr).destroyBody(jbody(body.a));
+		for (int i = 0; i < body.fixtures.b; i++) {
+			Fixture fixture = body.fixtures.get(i);
+			fixtures.remove(fixture.addr);
+			forget(fixture.addr);
+			freeFixtures.free(fixture);
 		}
-		for (int i = 0; i < body.fixtures.b; i++)
-			freeFixtures.free(body.fixtures.get(i));
 		body.fixtures.clear();
+		d.remove(body.a);
+		forget(body.a);
+		body.f = null;
 		a.free(body);
 	}
 
-	/** body->SetActive(false); contacts of the body end with the listener in place. */
-	public void jniDeactivateBody (long addr, long bodyAddr) {
-		body(bodyAddr).setActive(false);
+	/** Turning a body off ends its contacts (the listener hears endContact). */
+	public void jniDeactivateBody(long worldAddr, long bodyAddr) {
+		jbody(bodyAddr).setActive(false);
 	}
 
-	/** Fills the given array with every body of the world, inactive ones included. */
-	public void getBodies (Array<Body> bodies) {
-		bodies.clear();
+	/** DropMode's list of all bodies, switched-off ones too. */
+	public void getBodies(Array<Body> out) {
+		out.clear();
 		for (Body body : d.values())
-			bodies.add(body);
+			out.add(body);
 	}
 
-	public void jniStep (long addr, float timeStep, int velocityIterations, int positionIterations) {
-		world(addr).step(timeStep, velocityIterations, positionIterations);
+	public void jniStep(long worldAddr, float delta, int velocityIterations, int positionIterations) {
+		jworld(worldAddr).step(delta, velocityIterations, positionIterations);
 	}
 
 	private final QueryCallback query = new QueryCallback() {
-		public boolean reportFixture (org.jbox2d.dynamics.Fixture jf) {
-			g callback = h;
-			if (callback == null) return false;
-			return callback.reportFixture(fixtureOf(jf));
+		public boolean reportFixture(org.jbox2d.dynamics.Fixture fixture) {
+			return h != null && h.reportFixture(wrapperOf(fixture));
 		}
 	};
 
-	/** Reports each fixture whose bounds overlap the box to h, until h returns false. */
-	public void jniQueryAABB (long addr, float lowX, float lowY, float upX, float upY) {
-		world(addr).queryAABB(query, new AABB(new Vec2(lowX, lowY), new Vec2(upX, upY)));
+	/** Every fixture whose bounds touch the box goes to h, until h answers false. */
+	public void jniQueryAABB(long worldAddr, float left, float bottom, float right, float top) {
+		jworld(worldAddr).queryAABB(query, new AABB(new Vec2(left, bottom), new Vec2(right, top)));
 	}
 
-	private long createJoint (long addr, org.jbox2d.dynamics.joints.JointDef def, long bodyA, long bodyB, boolean collideConnected) {
-		def.bodyA = body(bodyA);
-		def.bodyB = body(bodyB);
-		def.collideConnected = collideConnected;
-		return register(world(addr).createJoint(def));
+	private long joint(long worldAddr, org.jbox2d.dynamics.joints.JointDef def, long bodyA, long bodyB, boolean collide) {
+		def.bodyA = jbody(bodyA);
+		def.bodyB = jbody(bodyB);
+		def.collideConnected = collide;
+		return number(jworld(worldAddr).createJoint(def));
 	}
 
-	public long jniCreateRevoluteJoint (long addr, long bodyA, long bodyB, boolean collideConnected, float localAnchorAX,
-		float localAnchorAY, float localAnchorBX, float localAnchorBY, float referenceAngle, boolean enableLimit, float lowerAngle,
-		float upperAngle, boolean enableMotor, float motorSpeed, float maxMotorTorque) {
+	// PhysicsWorld.createJoint builds only revolute joints; it names a creator for each type in branches
+	// it never takes. Each creator fills the jbox2d def with the values in the order the caller passes them.
+
+	public long jniCreateRevoluteJoint(long worldAddr, long bodyA, long bodyB, boolean collide, float anchorAx, float anchorAy,
+		float anchorBx, float anchorBy, float angle, boolean limit, float lowest, float highest, boolean motor, float speed,
+		float torque) {
 		RevoluteJointDef def = new RevoluteJointDef();
-		def.localAnchorA.set(localAnchorAX, localAnchorAY);
-		def.localAnchorB.set(localAnchorBX, localAnchorBY);
-		def.referenceAngle = referenceAngle;
-		def.enableLimit = enableLimit;
-		def.lowerAngle = lowerAngle;
-		def.upperAngle = upperAngle;
-		def.enableMotor = enableMotor;
-		def.motorSpeed = motorSpeed;
-		def.maxMotorTorque = maxMotorTorque;
-		return createJoint(addr, def, bodyA, bodyB, collideConnected);
+		def.localAnchorA.set(anchorAx, anchorAy);
+		def.localAnchorB.set(anchorBx, anchorBy);
+		def.referenceAngle = angle;
+		def.enableLimit = limit;
+		def.lowerAngle = lowest;
+		def.upperAngle = highest;
+		def.enableMotor = motor;
+		def.motorSpeed = speed;
+		def.maxMotorTorque = torque;
+		return joint(worldAddr, def, bodyA, bodyB, collide);
 	}
 
-	public long jniCreateDistanceJoint (long addr, long bodyA, long bodyB, boolean collideConnected, float localAnchorAX,
-		float localAnchorAY, float localAnchorBX, float localAnchorBY, float length, float frequencyHz, float dampingRatio) {
+	public long jniCreateDistanceJoint(long worldAddr, long bodyA, long bodyB, boolean collide, float anchorAx, float anchorAy,
+		float anchorBx, float anchorBy, float length, float hertz, float damping) {
 		DistanceJointDef def = new DistanceJointDef();
-		def.localAnchorA.set(localAnchorAX, localAnchorAY);
-		def.localAnchorB.set(localAnchorBX, localAnchorBY);
+		def.localAnchorA.set(anchorAx, anchorAy);
+		def.localAnchorB.set(anchorBx, anchorBy);
 		def.length = length;
-		def.frequencyHz = frequencyHz;
-		def.dampingRatio = dampingRatio;
-		return createJoint(addr, def, bodyA, bodyB, collideConnected);
+		def.frequencyHz = hertz;
+		def.dampingRatio = damping;
+		return joint(worldAddr, def, bodyA, bodyB, collide);
 	}
 
-	public long jniCreateFrictionJoint (long addr, long bodyA, long bodyB, boolean collideConnected, float localAnchorAX,
-		float localAnchorAY, float localAnchorBX, float localAnchorBY, float maxForce, float maxTorque) {
+	public long jniCreateFrictionJoint(long worldAddr, long bodyA, long bodyB, boolean collide, float anchorAx, float anchorAy,
+		float anchorBx, float anchorBy, float force, float torque) {
 		FrictionJointDef def = new FrictionJointDef();
-		def.localAnchorA.set(localAnchorAX, localAnchorAY);
-		def.localAnchorB.set(localAnchorBX, localAnchorBY);
-		def.maxForce = maxForce;
-		def.maxTorque = maxTorque;
-		return createJoint(addr, def, bodyA, bodyB, collideConnected);
+		def.localAnchorA.set(anchorAx, anchorAy);
+		def.localAnchorB.set(anchorBx, anchorBy);
+		def.maxForce = force;
+		def.maxTorque = torque;
+		return joint(worldAddr, def, bodyA, bodyB, collide);
 	}
 
-	/** jbox2d 2.2.1.1 has no motor joint; the code never reaches this branch. */
-	public long jniCreateMotorJoint (long addr, long bodyA, long bodyB, boolean collideConnected, float linearOffsetX,
-		float linearOffsetY, float angularOffset, float maxForce, float maxTorque, float correctionFactor) {
-		throw new UnsupportedOperationException("MotorJoint is not available in jbox2d 2.2.1.1");
+	/** jbox2d 2.2.1.1 has no motor joint to hand this to. */
+	public long jniCreateMotorJoint(long worldAddr, long bodyA, long bodyB, boolean collide, float offsetX, float offsetY,
+		float angle, float force, float torque, float correction) {
+		throw new UnsupportedOperationException("no motor joint in this Box2D stand-in (jbox2d 2.2.1.1 lacks one)");
 	}
 
-	public long jniCreateMouseJoint (long addr, long bodyA, long bodyB, boolean collideConnected, float targetX, float targetY,
-		float maxForce, float frequencyHz, float dampingRatio) {
+	public long jniCreateMouseJoint(long worldAddr, long bodyA, long bodyB, boolean collide, float targetX, float targetY,
+		float force, float hertz, float damping) {
 		MouseJointDef def = new MouseJointDef();
 		def.target.set(targetX, targetY);
-		def.maxForce = maxForce;
-		def.frequencyHz = frequencyHz;
-		def.dampingRatio = dampingRatio;
-		return createJoint(addr, def, bodyA, bodyB, collideConnected);
+		def.maxForce = force;
+		def.frequencyHz = hertz;
+		def.dampingRatio = damping;
+		return joint(worldAddr, def, bodyA, bodyB, collide);
 	}
 
-	public long jniCreatePrismaticJoint (long addr, long bodyA, long bodyB, boolean collideConnected, float localAnchorAX,
-		float localAnchorAY, float localAnchorBX, float localAnchorBY, float localAxisAX, float localAxisAY, float referenceAngle,
-		boolean enableLimit, float lowerTranslation, float upperTranslation, boolean enableMotor, float maxMotorForce,
-		float motorSpeed) {
+	public long jniCreatePrismaticJoint(long worldAddr, long bodyA, long bodyB, boolean collide, float anchorAx, float anchorAy,
+		float anchorBx, float anchorBy, float axisX, float axisY, float angle, boolean limit, float lowest, float highest,
+		boolean motor, float force, float speed) {
 		PrismaticJointDef def = new PrismaticJointDef();
-		def.localAnchorA.set(localAnchorAX, localAnchorAY);
-		def.localAnchorB.set(localAnchorBX, localAnchorBY);
-		def.localAxisA.set(localAxisAX, localAxisAY);
-		def.referenceAngle = referenceAngle;
-		def.enableLimit = enableLimit;
-		def.lowerTranslation = lowerTranslation;
-		def.upperTranslation = upperTranslation;
-		def.enableMotor = enableMotor;
-		def.maxMotorForce = maxMotorForce;
-		def.motorSpeed = motorSpeed;
-		return createJoint(addr, def, bodyA, bodyB, collideConnected);
+		def.localAnchorA.set(anchorAx, anchorAy);
+		def.localAnchorB.set(anchorBx, anchorBy);
+		def.localAxisA.set(axisX, axisY);
+		def.referenceAngle = angle;
+		def.enableLimit = limit;
+		def.lowerTranslation = lowest;
+		def.upperTranslation = highest;
+		def.enableMotor = motor;
+		def.maxMotorForce = force;
+		def.motorSpeed = speed;
+		return joint(worldAddr, def, bodyA, bodyB, collide);
 	}
 
-	public long jniCreatePulleyJoint (long addr, long bodyA, long bodyB, boolean collideConnected, float groundAnchorAX,
-		float groundAnchorAY, float groundAnchorBX, float groundAnchorBY, float localAnchorAX, float localAnchorAY,
-		float localAnchorBX, float localAnchorBY, float lengthA, float lengthB, float ratio) {
+	public long jniCreatePulleyJoint(long worldAddr, long bodyA, long bodyB, boolean collide, float groundAx, float groundAy,
+		float groundBx, float groundBy, float anchorAx, float anchorAy, float anchorBx, float anchorBy, float lengthA,
+		float lengthB, float ratio) {
 		PulleyJointDef def = new PulleyJointDef();
-		def.groundAnchorA.set(groundAnchorAX, groundAnchorAY);
-		def.groundAnchorB.set(groundAnchorBX, groundAnchorBY);
-		def.localAnchorA.set(localAnchorAX, localAnchorAY);
-		def.localAnchorB.set(localAnchorBX, localAnchorBY);
+		def.groundAnchorA.set(groundAx, groundAy);
+		def.groundAnchorB.set(groundBx, groundBy);
+		def.localAnchorA.set(anchorAx, anchorAy);
+		def.localAnchorB.set(anchorBx, anchorBy);
 		def.lengthA = lengthA;
 		def.lengthB = lengthB;
 		def.ratio = ratio;
-		return createJoint(addr, def, bodyA, bodyB, collideConnected);
+		return joint(worldAddr, def, bodyA, bodyB, collide);
 	}
 
-	public long jniCreateRopeJoint (long addr, long bodyA, long bodyB, boolean collideConnected, float localAnchorAX,
-		float localAnchorAY, float localAnchorBX, float localAnchorBY, float maxLength) {
+	public long jniCreateRopeJoint(long worldAddr, long bodyA, long bodyB, boolean collide, float anchorAx, float anchorAy,
+		float anchorBx, float anchorBy, float length) {
 		RopeJointDef def = new RopeJointDef();
-		def.localAnchorA.set(localAnchorAX, localAnchorAY);
-		def.localAnchorB.set(localAnchorBX, localAnchorBY);
-		def.maxLength = maxLength;
-		return createJoint(addr, def, bodyA, bodyB, collideConnected);
+		def.localAnchorA.set(anchorAx, anchorAy);
+		def.localAnchorB.set(anchorBx, anchorBy);
+		def.maxLength = length;
+		return joint(worldAddr, def, bodyA, bodyB, collide);
 	}
 
-	public long jniCreateWeldJoint (long addr, long bodyA, long bodyB, boolean collideConnected, float localAnchorAX,
-		float localAnchorAY, float localAnchorBX, float localAnchorBY, float referenceAngle, float frequencyHz, float dampingRatio) {
+	public long jniCreateWeldJoint(long worldAddr, long bodyA, long bodyB, boolean collide, float anchorAx, float anchorAy,
+		float anchorBx, float anchorBy, float angle, float hertz, float damping) {
 		WeldJointDef def = new WeldJointDef();
-		def.localAnchorA.set(localAnchorAX, localAnchorAY);
-		def.localAnchorB.set(localAnchorBX, localAnchorBY);
-		def.referenceAngle = referenceAngle;
-		def.frequencyHz = frequencyHz;
-		def.dampingRatio = dampingRatio;
-		return createJoint(addr, def, bodyA, bodyB, collideConnected);
+		def.localAnchorA.set(anchorAx, anchorAy);
+		def.localAnchorB.set(anchorBx, anchorBy);
+		def.referenceAngle = angle;
+		def.frequencyHz = hertz;
+		def.dampingRatio = damping;
+		return joint(worldAddr, def, bodyA, bodyB, collide);
 	}
 
-	public long jniCreateWheelJoint (long addr, long bodyA, long bodyB, boolean collideConnected, float localAnchorAX,
-		float localAnchorAY, float localAnchorBX, float localAnchorBY, float localAxisAX, float localAxisAY, boolean enableMotor,
-		float maxMotorTorque, float motorSpeed, float frequencyHz, float dampingRatio) {
+	public long jniCreateWheelJoint(long worldAddr, long bodyA, long bodyB, boolean collide, float anchorAx, float anchorAy,
+		float anchorBx, float anchorBy, float axisX, float axisY, boolean motor, float torque, float speed, float hertz,
+		float damping) {
 		WheelJointDef def = new WheelJointDef();
-		def.localAnchorA.set(localAnchorAX, localAnchorAY);
-		def.localAnchorB.set(localAnchorBX, localAnchorBY);
-		def.localAxisA.set(localAxisAX, localAxisAY);
-		def.enableMotor = enableMotor;
-		def.maxMotorTorque = maxMotorTorque;
-		def.motorSpeed = motorSpeed;
-		def.frequencyHz = frequencyHz;
-		def.dampingRatio = dampingRatio;
-		return createJoint(addr, def, bodyA, bodyB, collideConnected);
+		def.localAnchorA.set(anchorAx, anchorAy);
+		def.localAnchorB.set(anchorBx, anchorBy);
+		def.localAxisA.set(axisX, axisY);
+		def.enableMotor = motor;
+		def.maxMotorTorque = torque;
+		def.motorSpeed = speed;
+		def.frequencyHz = hertz;
+		def.dampingRatio = damping;
+		return joint(worldAddr, def, bodyA, bodyB, collide);
 	}
 
-	public void jniDestroyJoint (long addr, long jointAddr) {
-		world(addr).destroyJoint((org.jbox2d.dynamics.joints.Joint)lookup(jointAddr));
-		release(jointAddr);
+	public void jniDestroyJoint(long worldAddr, long jointAddr) {
+		jworld(worldAddr).destroyJoint((org.jbox2d.dynamics.joints.Joint)byNumber(jointAddr));
+		forget(jointAddr);
 	}
 }

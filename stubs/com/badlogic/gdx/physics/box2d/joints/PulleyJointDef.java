@@ -1,4 +1,4 @@
-// Stand-in for libGDX's com.badlogic.gdx.physics.box2d.joints.PulleyJointDef: e, f = groundAnchorA/B, g, h = localAnchorA/B.
+// Stand-in for libGDX's com.badlogic.gdx.physics.box2d.joints.PulleyJointDef: the vectors PhysicsWorld passes on, e, f = the ground anchors, g, h = the local anchors of bodies A and B.
 package com.badlogic.gdx.physics.box2d.joints;
 
 import c.b.a.p.Vector2;
@@ -10,7 +10,7 @@ public class PulleyJointDef extends JointDef {
 	public final Vector2 g = new Vector2();
 	public final Vector2 h = new Vector2();
 
-	public PulleyJointDef () {
+	public PulleyJointDef() {
 		type = JointType.PulleyJoint;
 	}
 }

@@ -1,11 +1,11 @@
-// Stand-in for libGDX's com.badlogic.gdx.physics.box2d.joints.WeldJoint (a jbox2d joint id).
+// Stand-in for libGDX's com.badlogic.gdx.physics.box2d.joints.WeldJoint: only the joint's number (Joint.addr).
 package com.badlogic.gdx.physics.box2d.joints;
 
 import com.badlogic.gdx.physics.box2d.Joint;
 import com.badlogic.gdx.physics.box2d.World;
 
 public class WeldJoint extends Joint {
-	public WeldJoint (World world, long addr) {
+	public WeldJoint(World world, long addr) {
 		super(world, addr);
 	}
 }

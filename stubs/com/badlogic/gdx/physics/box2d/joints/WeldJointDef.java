@@ -1,4 +1,4 @@
-// Stand-in for libGDX's com.badlogic.gdx.physics.box2d.joints.WeldJointDef: e = localAnchorA, f = localAnchorB.
+// Stand-in for libGDX's com.badlogic.gdx.physics.box2d.joints.WeldJointDef: the two local anchors PhysicsWorld passes on, e (body A's) and f (body B's).
 package com.badlogic.gdx.physics.box2d.joints;
 
 import c.b.a.p.Vector2;
@@ -8,7 +8,7 @@ public class WeldJointDef extends JointDef {
 	public final Vector2 e = new Vector2();
 	public final Vector2 f = new Vector2();
 
-	public WeldJointDef () {
+	public WeldJointDef() {
 		type = JointType.WeldJoint;
 	}
 }
