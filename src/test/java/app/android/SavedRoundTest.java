@@ -32,9 +32,7 @@ public class SavedRoundTest {
 	@Test
 	public void aRoundLeftInPlayComesBackPausedAfterARestart() {
 		// An age already given (as the keypad stores it), so the start goes on to GAME.
-		store("JumpeesAchievements").edit().putString("Achievements", "{\"age\":30}").commit();
-		Harness first = new Harness();
-		assertTrue(first.runUntil("GAME", 8));
+		Harness first = Harness.startInGame("{\"age\":30}", 8);
 
 		// A round in play, with pieces of several kinds from the game's own spawners. (The round is
 		// switched to PLAYING directly: starting it needs the blocks to settle, which is not this job.)

@@ -28,7 +28,7 @@ public class AgeVerificationControllerTest {
 	/** Taps the keypad key at its place in the game view, then lets its press play out. */
 	static void key(Harness harness, int index) {
 		Rectangle rect = harness.controller().ageVerifyScreen.keypadRects[index];
-		harness.tap(rect.a + rect.c_4 / 2, harness.view().getHeight() - (rect.b + rect.d / 2));
+		harness.tapCenter(rect);
 		harness.run(0.2f);
 	}
 

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import app.action.Action;
 import app.model.Anchor;
 import app.model.ColoredItem;
@@ -21,21 +19,11 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Plays rounds: taps go through PlayfieldUpdater's query, contacts through ChainSpawner. */
 @RunWith(RobolectricTestRunner.class)
 public class GameRoundTest {
 	private final List<String> gameStates = new ArrayList<>();
-
-	/** Stores the achievements as MainController.init reads them (an age skips the keypad), then starts. */
-	private static Harness start(String achievements) {
-		SharedPreferences store = RuntimeEnvironment.getApplication().getSharedPreferences("JumpeesAchievements", Context.MODE_PRIVATE);
-		store.edit().putString("Achievements", achievements).commit();
-		Harness harness = new Harness();
-		assertTrue(harness.runUntil("GAME", 10));
-		return harness;
-	}
 
 	/** Taps the screen at a world point (10 units over the 320 px width, y up from the bottom). */
 	private static void tapWorld(Harness harness, float x, float y) {
@@ -60,7 +48,7 @@ public class GameRoundTest {
 	@Test
 	public void firstGamePlaysTheTutorialAndARoundEndsWithTheBestScoreStored() {
 		// A high leaderboard minimum keeps the round out of SIGN.
-		Harness harness = start("{\"age\":30,\"minimumPointsToEnterLeaderboard\":100000}");
+		Harness harness = Harness.startInGame("{\"age\":30,\"minimumPointsToEnterLeaderboard\":100000}", 10);
 		GameController game = harness.controller().savedGame;
 		assertTrue(runUntil(harness, game, game.waitingStateDef, 1));
 		Piece piece = game.moveState.entities.get(0);
@@ -90,8 +78,7 @@ public class GameRoundTest {
 		assertEquals(Arrays.asList("PLAYING", "TUTORIAL_STARTING", "TUTORIAL_ACTIVE", "PLAYING", "TUTORIAL_STARTING", "TUTORIAL_ACTIVE",
 			"PLAYING", "GAME_OVER", "HEART_APPEARING", "HIGH_SCORE_APPEARING", "HIGH_SCORE_UPDATING", "BAND_AID_APPEARING",
 			"WAITING_TO_HEAL_HEART"), gameStates);
-		String stored = RuntimeEnvironment.getApplication().getSharedPreferences("JumpeesAchievements", Context.MODE_PRIVATE)
-			.getString("Achievements", null);
+		String stored = Harness.storedAchievements();
 		ProgressController achievements = new c.b.a.t.m().d(ProgressController.class, stored);
 		assertEquals(score, achievements.highScore);
 		assertEquals(1, achievements.totalGamesPlayed);
@@ -108,7 +95,7 @@ public class GameRoundTest {
 
 	@Test
 	public void tapsPopWhatTheyHitOnceAndTheTimelineStartsGoals() {
-		Harness harness = start("{\"age\":30,\"totalGamesPlayed\":3}");
+		Harness harness = Harness.startInGame("{\"age\":30,\"totalGamesPlayed\":3}", 10);
 		GameController game = harness.controller().savedGame;
 		assertTrue(runUntil(harness, game, game.waitingStateDef, 1));
 		// The first goal of the timeline is due at the next jump: it sends the jetpacks.
@@ -139,7 +126,7 @@ public class GameRoundTest {
 
 	@Test
 	public void contactsLinkGooAndJetpackToJumpersAndLandTowerBlocks() {
-		Harness harness = start("{\"age\":30,\"totalGamesPlayed\":3}");
+		Harness harness = Harness.startInGame("{\"age\":30,\"totalGamesPlayed\":3}", 10);
 		GameController game = harness.controller().savedGame;
 		assertTrue(runUntil(harness, game, game.waitingStateDef, 1));
 		Piece piece = game.moveState.entities.get(0);

@@ -27,9 +27,7 @@ public class InfoScreenTest {
 
 	@Test
 	public void infoOpensAndClosesBackToTheMenu() {
-		PauseMenuTest.storeAge();
-		Harness harness = new Harness();
-		assertTrue(harness.runUntil("GAME", 15));
+		Harness harness = Harness.startInGame("{\"age\":30}", 15);
 		MainController main = harness.controller();
 		harness.back();
 		harness.run(0.5f);
@@ -37,13 +35,13 @@ public class InfoScreenTest {
 
 		List<String> infoStates = new ArrayList<>();
 		int from = harness.states.size();
-		PauseMenuTest.press(harness, main.infoButton);
+		harness.tapCenter(main.infoButton.path.bounds);
 		run(harness, 1.5f, infoStates);
 		assertEquals(List.of("INFO_PRESSED", "INFO_VISIBLE"), PauseMenuTest.since(harness.states, from));
 		assertEquals(List.of("NONE", "INFO_APPEARING", "INFO_VISIBLE"), infoStates);
 
 		// GameScreen passes no appId: the other-game link opens nothing.
-		PauseMenuTest.press(harness, main.infoScreen.progressBar);
+		harness.tapCenter(main.infoScreen.progressBar.path.bounds);
 		run(harness, 0.5f, infoStates);
 		assertEquals("INFO_VISIBLE", main.infoScreen.stateMachine.current.name);
 		assertNull(shadowOf(harness.launcher).getNextStartedActivity());
@@ -56,9 +54,9 @@ public class InfoScreenTest {
 		// Once more, closed with the close control this time.
 		infoStates.clear();
 		from = harness.states.size();
-		PauseMenuTest.press(harness, main.infoButton);
+		harness.tapCenter(main.infoButton.path.bounds);
 		run(harness, 1.5f, infoStates);
-		PauseMenuTest.press(harness, main.planetSpinner);
+		harness.tapCenter(main.planetSpinner.path.bounds);
 		run(harness, 1.5f, infoStates);
 		assertEquals(List.of("INFO_EXITED", "INFO_APPEARING", "INFO_VISIBLE", "INFO_DISAPPEARING", "INFO_EXITED"), infoStates);
 		assertEquals(List.of("INFO_PRESSED", "INFO_VISIBLE", "PAUSING", "PAUSED"), PauseMenuTest.since(harness.states, from));

@@ -6,33 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import app.ui.Carousel;
 import com.welvedex.jumpees.Harness;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /** The pause menu through the program's start: pause, resume, the back key, music and sound, rate. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseMenuTest {
-	/** An age stored the way MainController.init reads it, so the start goes past AGE_VERIFICATION. */
-	static void storeAge() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("JumpeesAchievements", Context.MODE_PRIVATE).edit()
-				.putString("Achievements", "{\"age\":30}").commit();
-	}
-
-	/** A tap on the centre of a button (its rect is in screen units, y up). */
-	static void press(Harness harness, Carousel button) {
-		c.b.a.p.j r = button.path.bounds;
-		harness.tap(r.a + r.c_4 / 2, 470 - (r.b + r.d / 2));
-	}
-
 	/** The analytics events of presses, in order. */
 	static List<String> pressEvents() {
 		List<String> events = new ArrayList<>();
@@ -49,7 +34,7 @@ public class PauseMenuTest {
 
 	@Test
 	public void pauseResumeSettingsAndRateLastOverARestart() {
-		storeAge();
+		Harness.storeAchievements("{\"age\":30}");
 		Harness harness = new Harness();
 		assertTrue(harness.runUntil("GAME", 15));
 		MainController main = harness.controller();
@@ -61,7 +46,7 @@ public class PauseMenuTest {
 
 		c.b.a.l.b_2 click = main.audio.getSoundBank().tapSound;
 		int from = harness.states.size();
-		press(harness, main.planetSpinner);
+		harness.tapCenter(main.planetSpinner.path.bounds);
 		assertTrue(click.getInstance(click.getPlayCount() - 1).paused);
 		assertFalse(music.F());
 		harness.run(0.5f);
@@ -69,7 +54,7 @@ public class PauseMenuTest {
 		assertEquals(1f, main.fader.value, 0);
 
 		from = harness.states.size();
-		press(harness, main.playButton);
+		harness.tapCenter(main.playButton.path.bounds);
 		harness.run(0.6f);
 		assertEquals(List.of("RESUMING", "GAME"), since(harness.states, from));
 		assertTrue(music.F());
@@ -80,17 +65,17 @@ public class PauseMenuTest {
 		assertFalse(music.F());
 
 		// Each setting flips when its press ends, and is saved.
-		press(harness, main.musicButton);
+		harness.tapCenter(main.musicButton.path.bounds);
 		assertEquals("MUSIC_PRESSED", harness.state());
 		assertTrue(main.preferences.musicOn);
 		harness.run(0.5f);
 		assertFalse(main.preferences.musicOn);
-		press(harness, main.soundButton);
+		harness.tapCenter(main.soundButton.path.bounds);
 		harness.run(0.5f);
 		assertFalse(main.preferences.soundOn);
 
 		int clicks = click.getPlayCount();
-		press(harness, main.rateButton);
+		harness.tapCenter(main.rateButton.path.bounds);
 		harness.run(0.5f);
 		assertEquals("sound is off: no click", clicks, click.getPlayCount());
 		Intent intent = shadowOf(harness.launcher).getNextStartedActivity();
@@ -98,7 +83,7 @@ public class PauseMenuTest {
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("market://details?id=com.example.game", intent.getDataString());
 
-		press(harness, main.planetSpinner);
+		harness.tapCenter(main.planetSpinner.path.bounds);
 		harness.run(0.6f);
 		assertEquals("GAME", harness.state());
 		assertFalse("music is off", music.F());

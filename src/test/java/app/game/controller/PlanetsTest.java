@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 
 import app.action.Action;
 import c.b.a.p.m;
@@ -19,21 +18,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlanetsTest {
-	/** Stores the achievements as PreferenceStore writes them and MainController.init reads them. */
-	private static void storeAchievements(String json) {
-		RuntimeEnvironment.getApplication().getSharedPreferences("JumpeesAchievements", Context.MODE_PRIVATE)
-				.edit().putString("Achievements", json).commit();
-	}
-
-	private static String storedAchievements() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("JumpeesAchievements", Context.MODE_PRIVATE)
-				.getString("Achievements", null);
-	}
-
 	/** Taps the centre of planet i, converted from world units to screen pixels through the world camera. */
 	private static void tapPlanet(Harness harness, GameController game, int i) {
 		m point = new c.b.a.p.Vector3();
@@ -52,7 +39,7 @@ public class PlanetsTest {
 	@Test
 	public void unlockedPlanetIsPickedAndLoadedLockedOneIsNot() {
 		// 31 minutes played: the second planet (30 min) is unlocked and acknowledged, the third (75 min) is not.
-		storeAchievements("{\"age\":30,\"totalGamesPlayed\":4,\"totalGamesTime\":1860,\"unlockedPlanetsCount\":2,\"previousUnlockedPlanetsCount\":2}");
+		Harness.storeAchievements("{\"age\":30,\"totalGamesPlayed\":4,\"totalGamesTime\":1860,\"unlockedPlanetsCount\":2,\"previousUnlockedPlanetsCount\":2}");
 		Harness harness = new Harness();
 		assertTrue(harness.runUntil("GAME", 10));
 		GameController game = harness.controller().savedGame;
@@ -76,7 +63,7 @@ public class PlanetsTest {
 	@Test
 	public void roundThatReachesAnUnlockTimeUnlocksAndShowsTheNextPlanet() {
 		// 29 min 50 s played before this round; a 20 s round crosses the second planet's 30 minutes.
-		storeAchievements("{\"age\":30,\"totalGamesPlayed\":4,\"totalGamesTime\":1790,\"unlockedPlanetsCount\":1,\"previousUnlockedPlanetsCount\":1}");
+		Harness.storeAchievements("{\"age\":30,\"totalGamesPlayed\":4,\"totalGamesTime\":1790,\"unlockedPlanetsCount\":1,\"previousUnlockedPlanetsCount\":1}");
 		Harness harness = new Harness();
 		assertTrue(harness.runUntil("GAME", 10));
 		GameController game = harness.controller().savedGame;
@@ -93,7 +80,7 @@ public class PlanetsTest {
 		assertEquals(Arrays.asList("BAND_AID_APPEARING", "PLANET_UNLOCKING", "PLANET_CHANGING", "WAITING_TO_HEAL_HEART"), states.subList(states.size() - 4, states.size()));
 		assertEquals(1, game.planetRotation.screenIndex);
 		assertNotNull(harness.controller().loadTracker.assets.jungleBackground);
-		String stored = storedAchievements();
+		String stored = Harness.storedAchievements();
 		assertTrue(stored, stored.contains("\"unlockedPlanetsCount\":2") && stored.contains("\"previousUnlockedPlanetsCount\":2"));
 		assertEquals(1, harness.controller().achievements.currentPlanet);
 	}

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
@@ -19,7 +18,6 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
@@ -62,10 +60,7 @@ public class RatingAndAnalyticsTest {
 
 	@Test
 	public void aHighScoreOf250AsksForAReviewOncePerVersion() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("JumpeesAchievements", Context.MODE_PRIVATE).edit()
-				.putString("Achievements", "{\"age\":30,\"highScore\":100,\"minimumPointsToEnterLeaderboard\":1000}").commit();
-		Harness harness = new Harness();
-		assertTrue(harness.runUntil("GAME", 8));
+		Harness harness = Harness.startInGame("{\"age\":30,\"highScore\":100,\"minimumPointsToEnterLeaderboard\":1000}", 8);
 		List<String> loaded = events("APP_LOADED");
 		assertEquals(1, loaded.size());
 		for (String param : new String[] {"SCREEN_RESOLUTION=470x320", "SCREEN_DENSITY=1.0", "LANGUAGE=en", "IS_GAME_LOADED=NO", "VERSION=1.3"})

@@ -1,5 +1,7 @@
 package com.welvedex.jumpees;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -7,6 +9,7 @@ import android.view.View;
 
 import app.action.Action;
 import app.game.controller.MainController;
+import com.badlogic.gdx.math.Rectangle;
 
 import java.io.PrintStream;
 import java.util.ArrayList;
@@ -14,6 +17,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,6 +40,28 @@ public class Harness {
 		this.out = out;
 		activity = Robolectric.buildActivity(AndroidLauncher.class).setup();
 		launcher = activity.get();
+	}
+
+	/** The achievements store, where PreferenceStore writes and MainController.init reads. */
+	static SharedPreferences achievementsStore() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("JumpeesAchievements", Context.MODE_PRIVATE);
+	}
+
+	/** Stores the achievements JSON before a start (an age there skips the age verification). */
+	public static void storeAchievements(String json) {
+		achievementsStore().edit().putString("Achievements", json).commit();
+	}
+
+	public static String storedAchievements() {
+		return achievementsStore().getString("Achievements", null);
+	}
+
+	/** Stores the given achievements, starts, and runs until GAME. */
+	public static Harness startInGame(String achievements, float maxTime) {
+		storeAchievements(achievements);
+		Harness harness = new Harness();
+		if (!harness.runUntil("GAME", maxTime)) throw new AssertionError("no GAME but " + harness.states);
+		return harness;
 	}
 
 	public MainController controller() {
@@ -87,6 +113,11 @@ public class Harness {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		run(0.05f);
 		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** A tap at the middle of a rect in screen units (y up from the bottom). */
+	public void tapCenter(Rectangle rect) {
+		tap(rect.a + rect.c_4 / 2, view().getHeight() - (rect.b + rect.d / 2));
 	}
 
 	public void back() {

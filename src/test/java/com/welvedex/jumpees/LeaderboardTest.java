@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.MotionEvent;
 
 import app.game.controller.GameController;
@@ -28,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLog.LogItem;
 
@@ -45,7 +43,7 @@ public class LeaderboardTest {
 
 	@Test
 	public void signedHighScoreAppearsInNextLeaderboard() {
-		Harness h = start("{\"age\":30}");
+		Harness h = Harness.startInGame("{\"age\":30}", 20);
 		MainController mc = h.controller();
 		// The round ends with 500 points: it plays, and then has no lives left.
 		GameController round = mc.savedGame;
@@ -64,7 +62,7 @@ public class LeaderboardTest {
 		}
 		h.touch(MotionEvent.ACTION_UP, frame.a + 170, y);
 		assertTrue(inked(pad.pixmap) > 0);
-		tapCenter(h, pad.okButton.path.bounds);
+		h.tapCenter(pad.okButton.path.bounds);
 		assertTrue(h.runUntil("GAME", 5));
 		assertTrue(logged("SIGNATURE_SENT {POINTS=500}"));
 		assertSame(pad.DONE_STATE, pad.stateMachine.current);
@@ -84,7 +82,7 @@ public class LeaderboardTest {
 
 	@Test
 	public void minimumToEnterIsTheTenthRowsPoints() {
-		Harness h = start("{\"age\":30,\"minimumPointsToEnterLeaderboard\":250}");
+		Harness h = Harness.startInGame("{\"age\":30,\"minimumPointsToEnterLeaderboard\":250}", 20);
 		MainController mc = h.controller();
 		for (int points = 100; points <= 900; points += 100) {
 			h.launcher.onData(entry(points));
@@ -112,7 +110,7 @@ public class LeaderboardTest {
 		// A query that fails closes the leaderboard, and the menu comes back.
 		h.launcher.firestore = null;
 		int seen = h.states.size();
-		tapCenter(h, mc.leaderboardButton.path.bounds);
+		h.tapCenter(mc.leaderboardButton.path.bounds);
 		assertTrue(h.runUntil("PAUSED", 5));
 		assertTrue(h.states.subList(seen, h.states.size()).contains("LEADERBOARD_PRESSED"));
 		assertSame(board.exitedState, board.stateMachine.current);
@@ -121,7 +119,7 @@ public class LeaderboardTest {
 
 	@Test
 	public void failedSendHidesThePad() {
-		Harness h = start("{\"age\":30}");
+		Harness h = Harness.startInGame("{\"age\":30}", 20);
 		MainController mc = h.controller();
 		GameController round = mc.savedGame;
 		round.pointsState.stats.current = 700;
@@ -129,22 +127,13 @@ public class LeaderboardTest {
 		assertTrue(h.runUntil("SIGN", 2));
 		SignatureController pad = mc.signScreen;
 		waitFor(h, pad.stateMachine, pad.stateSigning);
-		tapCenter(h, pad.signatureFrame.bounds);
+		h.tapCenter(pad.signatureFrame.bounds);
 
 		h.launcher.firestore = null;
-		tapCenter(h, pad.okButton.path.bounds);
+		h.tapCenter(pad.okButton.path.bounds);
 		assertTrue(h.runUntil("GAME", 3));
 		assertSame(pad.DONE_STATE, pad.stateMachine.current);
 		assertFalse(logged("SIGNATURE_SENT"));
-	}
-
-	/** Starts the program with the given achievements stored (an age skips the age verification). */
-	private static Harness start(String achievements) {
-		RuntimeEnvironment.getApplication().getSharedPreferences("JumpeesAchievements", Context.MODE_PRIVATE).edit()
-				.putString("Achievements", achievements).commit();
-		Harness h = new Harness();
-		assertTrue(h.runUntil("GAME", 20));
-		return h;
 	}
 
 	/** Pauses if needed, taps the leaderboard button and waits for the rows. */
@@ -155,7 +144,7 @@ public class LeaderboardTest {
 			assertTrue(h.runUntil("PAUSED", 5));
 		}
 		h.run(0.5f);
-		tapCenter(h, mc.leaderboardButton.path.bounds);
+		h.tapCenter(mc.leaderboardButton.path.bounds);
 		LeaderboardController board = mc.leaderboardScreen;
 		waitFor(h, board.stateMachine, board.visibleState);
 		return board;
@@ -166,11 +155,6 @@ public class LeaderboardTest {
 			h.run(0.1f);
 		}
 		assertSame(state, machine.current);
-	}
-
-	/** A tap at the middle of a rect in UI units (y up). */
-	private static void tapCenter(Harness h, j rect) {
-		h.tap(rect.a + rect.c_4 / 2, SCREEN_HEIGHT - (rect.b + rect.d / 2));
 	}
 
 	private static int inked(Pixmap pixmap) {

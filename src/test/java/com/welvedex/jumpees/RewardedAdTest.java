@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 
 import app.game.controller.MainController;
 import app.model.Piece;
@@ -13,11 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /** The health tooltip, the rewarded ad and its reward, and the banner, through the program's own start. */
@@ -26,14 +23,6 @@ public class RewardedAdTest {
 	private Harness harness;
 	private MainController controller;
 
-	@Before
-	public void storeAge() {
-		// As MainController.init reads it: ProgressController JSON under "Achievements", so no age
-		// verification is needed and the splash leads to GAME.
-		RuntimeEnvironment.getApplication().getSharedPreferences("JumpeesAchievements", Context.MODE_PRIVATE)
-				.edit().putString("Achievements", "{\"age\":30}").commit();
-	}
-
 	@After
 	public void resetStandIns() {
 		c.c.b.a.a.h.loadErrorCode = -1;
@@ -41,15 +30,9 @@ public class RewardedAdTest {
 	}
 
 	private void start() {
-		harness = new Harness();
-		assertTrue(harness.runUntil("GAME", 10));
+		harness = Harness.startInGame("{\"age\":30}", 10);
 		harness.run(0.5f);
 		controller = harness.controller();
-	}
-
-	/** Taps the middle of a button (screen units, y up) at screen pixels (y down). */
-	private void tap(c.b.a.p.j rect) {
-		harness.tap(rect.a + rect.c_4 / 2, 470 - (rect.b + rect.d / 2));
 	}
 
 	private static List<String> logs(String tag) {
@@ -68,11 +51,11 @@ public class RewardedAdTest {
 		start();
 		assertTrue("a loaded ad enables the heart", controller.launchButton.isEnabled());
 
-		tap(controller.launchButton.path.bounds);
+		harness.tapCenter(controller.launchButton.path.bounds);
 		assertTrue(harness.runUntil("GAME", 1));
 		assertTrue("the health tooltip shows", controller.healthActive);
 
-		tap(controller.pauseButton.path.bounds);
+		harness.tapCenter(controller.pauseButton.path.bounds);
 		assertTrue(harness.runUntil("REWARD", 2));
 		assertTrue(harness.states.contains("AD_WATCHING_OPTED_IN"));
 		assertTrue(logged("Ads", "Rewarded ad shown"));
@@ -109,18 +92,18 @@ public class RewardedAdTest {
 				logs("FirebaseAnalytics").contains("Logging event: BANNER_AD_FAILED_TO_LOAD {ERROR_CODE=3}"));
 
 		// Opting out closes the tooltip and shows nothing.
-		tap(controller.launchButton.path.bounds);
+		harness.tapCenter(controller.launchButton.path.bounds);
 		assertTrue(harness.runUntil("GAME", 1));
-		tap(controller.adButton.path.bounds);
+		harness.tapCenter(controller.adButton.path.bounds);
 		assertTrue(harness.runUntil("GAME", 1));
 		assertTrue(harness.states.contains("AD_WATCHING_OPTED_OUT"));
 		assertFalse(controller.healthActive);
 		assertFalse(logged("Ads", "Rewarded ad shown"));
 
 		// An ad closed before its reward leads back to GAME with one life, and a new ad is loaded.
-		tap(controller.launchButton.path.bounds);
+		harness.tapCenter(controller.launchButton.path.bounds);
 		assertTrue(harness.runUntil("GAME", 1));
-		tap(controller.pauseButton.path.bounds);
+		harness.tapCenter(controller.pauseButton.path.bounds);
 		harness.run(1.5f);
 		assertTrue(logged("Ads", "Rewarded ad shown"));
 		assertEquals("GAME", harness.state());
