@@ -54,8 +54,9 @@ public class Viewport {
 		paddedRect = new j(worldRect.a - worldPadding.a, worldRect.b - worldPadding.b, worldRect.c_4 + worldPadding.a * 2, worldRect.d + worldPadding.b * 2);
 		this.density = density;
 		// The screen margin, and the strip at the top that the banner ad covers (50 dp high).
-		origin = new c.b.a.p.Vector2(e_2.a(width / 40f), e_2.a(width / 40f));
-		touchRect = new j(0f, height - e_2.a(50 * density), width, e_2.a(50 * density));
+		final int margin = e_2.a(width / 40f), bannerHeight = e_2.a(50 * density);
+		origin = new c.b.a.p.Vector2(margin, margin);
+		touchRect = new j(0f, height - bannerHeight, width, bannerHeight);
 		int[] sizes = {1024, 2048, 4096};
 		int textureSize = sizes[2];
 		for (int index = 0; index < 3; index++) {
