@@ -87,6 +87,7 @@ public class GameScreen extends c.b.a.b_2 {
     public void pause() {
         if (controller == null || controller.savedGame == null) return;
         try {
+            controller.savedGame.syncBodies();
             controller.storage.savedGame.putString("SavedGame", new com.badlogic.gdx.utils.Json().toJson(controller.savedGame));
             controller.storage.savedGame.flush();
         } catch (Exception e) {
@@ -142,8 +143,8 @@ public class GameScreen extends c.b.a.b_2 {
             com.badlogic.gdx.graphics.g2d.BitmapFont hudFont = assets.fonts.plumpTotal;
             Action state = stateMachine.current;
             boolean dimmed;
-            // Dimming applies in every state except loading, playing, starting, ending and
-            // continue. Splash counts only when its previous state is the menu.
+            // Dimming applies in every state except NONE, GAME, HEALTH_PRESSED,
+            // AD_WATCHING_OPTED_OUT and REWARD. Splash counts only when its previous state is NONE.
             if (state != controller.noneState && ((state != controller.splashState || stateMachine.previous == controller.noneState)
                     && (state != controller.gameState && state != controller.healthPressedState && state != controller.adOptedOutState && state != controller.rewardState))) {
                 dimmed = true;
@@ -213,8 +214,8 @@ public class GameScreen extends c.b.a.b_2 {
                 menuRenderer.drawButton(controller.leaderboardButton, menuSprites.highScoreButton, menuSprites.highScorePressedButton, time, assets, batch);
                 menuRenderer.drawButton(controller.infoButton, menuSprites.infoButton, menuSprites.infoPressedButton, time, assets, batch);
                 menuRenderer.drawButton(controller.rateButton, menuSprites.rateButton, menuSprites.ratePressedButton, time, assets, batch);
-                // Above 0.65 the info button uses its on-dim up sprite. dimAlpha is 0 outside
-                // dimmed states, so there the plain sprite is used.
+                // Above 0.65 the play button uses the big play sprite, else the big pause sprite.
+                // dimAlpha is 0 outside dimmed states, so there the big pause sprite is used.
                 menuRenderer.drawButton(controller.playButton, dimAlpha > 0.65F ? menuSprites.bigPlayButton : menuSprites.bigPauseButton, menuSprites.bigPlayPressedButton, time, assets, batch);
             }
             if (gameController.heartFlash.value > 0.0F) {
@@ -699,7 +700,7 @@ public class GameScreen extends c.b.a.b_2 {
     }
 
     /**
-     * Moves the sign pad from sending back to signing, when the signature could not be stored. Does
+     * Moves the sign pad from sending to disappearing, when the signature could not be stored. Does
      * nothing when the controller or sign controller is null, or when sending is not current.
      */
     public void onHide() {

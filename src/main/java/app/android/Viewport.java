@@ -48,7 +48,7 @@ public class Viewport {
 		// The world is 10 units wide and keeps the screen's aspect, so 1080x1920 gives a height of
 		// about 17.78.
 		worldRect = new j(0f, 0f, 10, 10f * height / width);
-		worldPadding = new l(0.5f, 0.24f);
+		worldPadding = new c.b.a.p.Vector2(0.5f, 0.24f);
 		// worldPadding is added on each side, so a width of 10 becomes 11 and the height grows by
 		// 0.48.
 		paddedRect = new j(worldRect.a - worldPadding.a, worldRect.b - worldPadding.b, worldRect.c_4 + worldPadding.a * 2, worldRect.d + worldPadding.b * 2);

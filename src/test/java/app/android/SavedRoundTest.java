@@ -2,6 +2,7 @@ package app.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ import app.game.controller.ShapeSpawner2;
 import app.model.Fixture2;
 import app.model.Pivot;
 import app.model.Ticker;
+import com.badlogic.gdx.physics.box2d.Body;
 import com.welvedex.jumpees.Harness;
 
 import org.junit.Test;
@@ -34,10 +36,12 @@ public class SavedRoundTest {
 		// An age already given (as the keypad stores it), so the start goes on to GAME.
 		Harness first = Harness.startInGame("{\"age\":30}", 8);
 
-		// A round in play, with pieces of several kinds from the game's own spawners. (The round is
-		// switched to PLAYING directly: starting it needs the blocks to settle, which is not this job.)
+		// A round in play, started by a tap on the waiting jumpee, with pieces of several kinds from
+		// the game's own spawners.
 		GameController round = first.controller().savedGame;
-		round.stateMachine.switchTo(round.playingStateDef);
+		first.run(1f);
+		Body jumpee = round.moveState.entities.get(0).body;
+		first.tap(jumpee.e().a * 32, 470 - jumpee.e().b * 32);
 		first.run(0.5f);
 		round.gemState.spawnShape(ShapeSpawner2.EventType.Combo2x, ShapeSpawner2.StreakType.Jubilar, 0);
 		round.soundState.spawn(0);
@@ -45,6 +49,8 @@ public class SavedRoundTest {
 		first.run(0.5f);
 		int gems = round.gemState.entities.b, blocks = round.soundState.entities.b, ornaments = round.timerState.entities.b;
 		float gameTime = round.gameTime;
+		float x = jumpee.e().a, y = jumpee.e().b, speed = jumpee.c().b;
+		assertTrue(speed != 0);
 
 		first.activity.pause().stop();
 		assertNotNull(store("JumpeesSavedGame").getString("SavedGame", null));
@@ -56,6 +62,12 @@ public class SavedRoundTest {
 		GameController restored = controller.savedGame;
 		assertTrue(controller.gameLoaded);
 		assertEquals(gameTime, restored.gameTime, 0f);
+		// The jumpee is where it was left, moving as it was.
+		Body back = restored.moveState.entities.get(0).body;
+		assertEquals(x, back.e().a, 1e-4f);
+		assertEquals(y, back.e().b, 1e-4f);
+		assertEquals(speed, back.c().b, 1e-4f);
+		assertSame(restored.playingStateDef, restored.stateMachine.current);
 		assertEquals(gems, restored.gemState.entities.b);
 		assertTrue(restored.gemState.entities.get(0) instanceof Fixture2);
 		assertEquals(blocks, restored.soundState.entities.b);
@@ -70,5 +82,22 @@ public class SavedRoundTest {
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics"))
 			if (item.msg.startsWith("Logging event: APP_LOADED ")) appLoaded = item.msg;
 		assertTrue(appLoaded, appLoaded.contains("IS_GAME_LOADED=YES"));
+	}
+
+	@Test
+	public void aRoundLeftWaitingToStartComesBackWaitingToStart() {
+		Harness first = Harness.startInGame("{\"age\":30}", 8);
+		first.run(1f);
+		assertSame(first.controller().savedGame.waitingStateDef, first.controller().savedGame.stateMachine.current);
+		first.activity.pause().stop();
+
+		Harness second = new Harness();
+		assertTrue(second.runUntil("PAUSED", 8));
+		second.tapCenter(second.controller().playButton.path.bounds);
+		assertTrue(second.runUntil("GAME", 2));
+		second.run(1f);
+		GameController restored = second.controller().savedGame;
+		assertSame(restored.waitingStateDef, restored.stateMachine.current);
+		assertEquals(2.5f, restored.moveState.entities.get(0).body.e().b, 1e-4f);
 	}
 }

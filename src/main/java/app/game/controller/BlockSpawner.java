@@ -113,6 +113,10 @@ public class BlockSpawner extends EntityPool<ColoredItem> implements Spawnable {
             item.state.mass = ((GameController) parentController).gameTime;
             item.state.position.set(x, y);
             item.state.angle = -0.14f;
+            // Balloons float: no gravity, and a steady rise of 2 that carries a batch through the
+            // playfield and past y 30 within the 30 s time-out.
+            item.state.scale = 0f;
+            item.state.linearVel.set(0f, 2f);
             entities.add(item);
         }
         // Includes entities left over from earlier spawns, not just this batch.

@@ -548,6 +548,7 @@ public class GameController extends Controller<MainController> {
                     // Recorded even when the request throws, so the prompt is attempted at most
                     // once for this version string.
                     p.achievements.lastAskedForRatingGameVersion = "1.3";
+                    p.storage.saveAchievements();
                     p.analytics.sendEvent("ASKED_FOR_RATING");
                 }
             }
@@ -708,6 +709,7 @@ public class GameController extends Controller<MainController> {
 				// Commits the screen only when the transition speed reaches 1, so the marker lerp
 				// ends exactly on the new planet.
 				p.screenIndex = parentController.achievements.currentPlanet = p.pendingScreen;
+				parentController.storage.saveAchievements();
 				stateMachine.switchTo(waitingToHealHeartStateDef);
 			}
 		}

@@ -18,11 +18,11 @@ public class MusicController extends Controller<MainController> {
         Music music = getMusic();
         // Playback is skipped when no music asset is loaded or the music preference is off.
         if (music != null && isMusicOn()) {
-            music.D();
+            music.g();
         }
     }
 
-    /** Pauses the music where it is; playMusic goes on from there. */
+    /** Pauses the music where it is. */
     public void pause() {
         Music music = getMusic();
         if (music != null) {

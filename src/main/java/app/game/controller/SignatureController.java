@@ -127,7 +127,7 @@ public class SignatureController extends Controller<MainController> {
 
     /**
      * The signature goes out as PNG bytes with the score. The launcher moves on to
-     * signPadDisappearingState once it is stored, or back to signing when storing fails.
+     * signPadDisappearingState once it is stored, and also when storing fails.
      */
     public final Action sendingState = new Action("SENDING") {
         @Override

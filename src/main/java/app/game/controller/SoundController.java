@@ -56,7 +56,7 @@ public class SoundController extends Controller<MainController> {
         play(getSoundBank().tapSound);
     }
 
-    /** The sound of a pressed planet, which cancels the current one (guess: the whoosh). */
+    /** The sound of a pressed planet, which cancels the current one: the whoosh. */
     public void playCancel() {
         play(getSoundBank().whooshSound);
     }

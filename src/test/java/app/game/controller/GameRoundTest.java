@@ -1,6 +1,7 @@
 package app.game.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import app.action.Action;
 import app.model.Anchor;
 import app.model.ColoredItem;
+import app.model.Edge;
 import app.model.Joint2;
 import app.model.Piece;
 import app.model.Pivot;
@@ -60,13 +62,17 @@ public class GameRoundTest {
 		harness.run(0.1f);
 		assertSame(game.playingStateDef, game.stateMachine.current);
 
-		// The first game stops the falling piece for the tutorial; a tap beside it costs nothing.
+		// The first game stops the falling piece and the music for the tutorial; a tap beside it costs nothing.
+		c.b.a.l.a_2 music = game.parentController.player.getMusic();
+		assertTrue(music.F());
 		assertTrue(runUntil(harness, game, game.tutorialActiveStateDef, 5));
+		assertFalse(music.F());
 		tapWorld(harness, 9.5f, 13);
 		assertEquals(1, game.pointsState.stats.current);
 		assertSame(game.tutorialActiveStateDef, game.stateMachine.current);
 		tap(harness, piece);
 		assertSame(game.playingStateDef, game.stateMachine.current);
+		assertTrue(music.F());
 		assertTrue(game.pointsState.stats.current > 1);
 		assertTrue(runUntil(harness, game, game.tutorialActiveStateDef, 5));
 		tap(harness, piece);
@@ -98,23 +104,26 @@ public class GameRoundTest {
 		Harness harness = Harness.startInGame("{\"age\":30,\"totalGamesPlayed\":3}", 10);
 		GameController game = harness.controller().savedGame;
 		assertTrue(runUntil(harness, game, game.waitingStateDef, 1));
-		// The first goal of the timeline is due at the next jump: it sends the jetpacks.
-		game.levelState.slots[0].startTime = 1;
 		tap(harness, game.moveState.entities.get(0));
-		assertEquals(1, game.levelState.offset);
-		assertEquals(4, game.hudState.entities.b);
 
+		// Balloons start below the screen and rise onto the playfield, while the jumpee is kept up.
 		game.fxState.spawn(0);
 		ColoredItem balloon = game.fxState.entities.get(0);
-		balloon.state.position.set(2, 9);
-		harness.run(0.05f);
+		for (ColoredItem other : game.fxState.entities)
+			if (Math.abs(other.state.position.a - 5) > Math.abs(balloon.state.position.a - 5)) balloon = other;
+		assertTrue(balloon.state.position.b <= -2);
+		for (int i = 0; i < 600 && (balloon.body == null || balloon.body.e().b < 2.5f); i++) {
+			Piece jumpee = game.moveState.entities.get(0);
+			if (jumpee.body.c().b < 0 && jumpee.body.e().b < 4) tap(harness, jumpee);
+			else harness.run(Harness.FRAME_MS / 1000f);
+		}
 		l position = balloon.body.e();
 		float x = position.a, y = position.b;
 		int score = game.pointsState.stats.current;
 		tapWorld(harness, x, y);
-		// popped at a height between 8 and 10: 5 points
+		// popped at a height between 2 and 4: 8 points
 		assertTrue(balloon.enabled);
-		assertEquals(score + 5, game.pointsState.stats.current);
+		assertEquals(score + 8, game.pointsState.stats.current);
 		assertEquals(3, game.fxState.spawnTotal);
 
 		// The popped balloon is still there for a moment; a second tap on it is a miss.
@@ -122,6 +131,19 @@ public class GameRoundTest {
 		tapWorld(harness, x, y);
 		assertEquals(misses + 1, game.comboState.idleTicks);
 		assertEquals(3, game.fxState.spawnTotal);
+
+		// The first goal of the timeline is due at the next jump: it sends the jetpacks.
+		game.levelState.slots[0].startTime = game.moveState.dropCount + 1;
+		tap(harness, game.moveState.entities.get(0));
+		assertEquals(1, game.levelState.offset);
+		assertEquals(4, game.hudState.entities.b);
+
+		// A bomb left alone flies up and bursts on its way down.
+		game.heartState.spawn(1);
+		Edge bomb = game.heartState.entities.get(0);
+		for (int i = 0; i < 400 && !bomb.closed; i++)
+			harness.run(Harness.FRAME_MS / 1000f);
+		assertTrue(bomb.closed && bomb.enabled);
 	}
 
 	@Test

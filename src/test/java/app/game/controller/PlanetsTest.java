@@ -58,6 +58,7 @@ public class PlanetsTest {
 		assertEquals(1, game.planetRotation.screenIndex);
 		assertNotNull(harness.controller().loadTracker.assets.jungleBackground);
 		assertEquals(1, harness.controller().achievements.currentPlanet);
+		assertTrue(Harness.storedAchievements().contains("\"currentPlanet\":1"));
 	}
 
 	@Test
