@@ -101,12 +101,15 @@ public class GameRoundTest {
 
 	@Test
 	public void tapsPopWhatTheyHitOnceAndTheTimelineStartsGoals() {
+		// A fixed seed for the spawners' random places, so that no other balloon is in the way.
+		c.b.a.p.e_2.random.setSeed(7);
 		Harness harness = Harness.startInGame("{\"age\":30,\"totalGamesPlayed\":3}", 10);
 		GameController game = harness.controller().savedGame;
 		assertTrue(runUntil(harness, game, game.waitingStateDef, 1));
 		tap(harness, game.moveState.entities.get(0));
 
-		// Balloons start below the screen and rise onto the playfield, while the jumpee is kept up.
+		// Balloons start below the screen and rise onto the playfield, while the jumpee is kept up;
+		// the one farthest from the jumpee's column is followed.
 		game.fxState.spawn(0);
 		ColoredItem balloon = game.fxState.entities.get(0);
 		for (ColoredItem other : game.fxState.entities)
