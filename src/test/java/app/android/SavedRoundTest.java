@@ -89,12 +89,8 @@ public class SavedRoundTest {
 		Harness first = Harness.startInGame("{\"age\":30}", 8);
 		first.run(1f);
 		assertSame(first.controller().savedGame.waitingStateDef, first.controller().savedGame.stateMachine.current);
-		first.activity.pause().stop();
 
-		Harness second = new Harness();
-		assertTrue(second.runUntil("PAUSED", 8));
-		second.tapCenter(second.controller().playButton.path.bounds);
-		assertTrue(second.runUntil("GAME", 2));
+		Harness second = first.restartAndResume();
 		second.run(1f);
 		GameController restored = second.controller().savedGame;
 		assertSame(restored.waitingStateDef, restored.stateMachine.current);

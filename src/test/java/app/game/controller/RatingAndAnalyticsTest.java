@@ -81,13 +81,8 @@ public class RatingAndAnalyticsTest {
 		int min = param(frameRates.get(0), "MIN_FPS"), average = param(frameRates.get(0), "AVERAGE_FPS"), max = param(frameRates.get(0), "MAX_FPS");
 		assertTrue(frameRates.get(0), max > 0 && min <= average && average <= max);
 
-		// A better score still, in the same version and after a restart: no second request. (The
-		// saved round comes back paused.)
-		harness.activity.pause().stop().destroy();
-		Harness again = new Harness();
-		assertTrue(again.runUntil("PAUSED", 8));
-		again.tapCenter(again.controller().playButton.path.bounds);
-		assertTrue(again.runUntil("GAME", 2));
+		// A better score still, in the same version and after a restart: no second request.
+		Harness again = harness.restartAndResume();
 		endRound(again, 400);
 		assertEquals(400, param(events("GAME_OVER").get(1), "POINTS"));
 		assertEquals(400, again.controller().achievements.highScore);

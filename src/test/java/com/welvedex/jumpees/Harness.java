@@ -64,6 +64,16 @@ public class Harness {
 		return harness;
 	}
 
+	/** Leaves the app, starts it again, and resumes the saved round, which comes back PAUSED, until GAME. */
+	public Harness restartAndResume() {
+		activity.pause().stop().destroy();
+		Harness again = new Harness();
+		if (!again.runUntil("PAUSED", 8)) throw new AssertionError("no PAUSED but " + again.states);
+		again.tapCenter(again.controller().playButton.path.bounds);
+		if (!again.runUntil("GAME", 2)) throw new AssertionError("no GAME but " + again.states);
+		return again;
+	}
+
 	public MainController controller() {
 		return launcher.gameHelper == null ? null : launcher.gameHelper.controller;
 	}
