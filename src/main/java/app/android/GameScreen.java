@@ -82,13 +82,20 @@ public class GameScreen extends c.b.a.b_2 {
         controller = new MainController(viewport, mode, tag, backgroundRenderer, effectRenderer, labelRenderer, overlayRenderer, transitionRenderer, startTime);
     }
 
-    /** Leaving the app keeps the round under the key that MainController.init reads back. */
+    /**
+     * Leaving the app keeps the round under the key that MainController.init reads back. A round
+     * that is over and already counted (past WAITING_ALL_TO_CLEAR) only waits for the heart tap:
+     * an empty string takes the place of any round stored before, so the next start opens a new one.
+     */
     @Override
     public void pause() {
         if (controller == null || controller.savedGame == null) return;
+        GameController round = controller.savedGame;
+        Action state = round.stateMachine.current;
+        boolean counted = round.gameOver && state != round.gameOverStateDef && state != round.heartAppearingStateDef && state != round.waitingAllToClearStateDef;
         try {
-            controller.savedGame.syncBodies();
-            controller.storage.savedGame.putString("SavedGame", new com.badlogic.gdx.utils.Json().toJson(controller.savedGame));
+            round.syncBodies();
+            controller.storage.savedGame.putString("SavedGame", counted ? "" : new com.badlogic.gdx.utils.Json().toJson(round));
             controller.storage.savedGame.flush();
         } catch (Exception e) {
             // As with the other stores, a failed save leaves the earlier one.

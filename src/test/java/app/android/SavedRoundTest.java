@@ -1,6 +1,7 @@
 package app.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -95,5 +96,28 @@ public class SavedRoundTest {
 		GameController restored = second.controller().savedGame;
 		assertSame(restored.waitingStateDef, restored.stateMachine.current);
 		assertEquals(2.5f, restored.moveState.entities.get(0).body.e().b, 1e-4f);
+	}
+
+	@Test
+	public void aRoundOverAndCountedIsNotKeptOverARestart() {
+		Harness first = Harness.startInGame("{\"age\":30,\"totalGamesPlayed\":3,\"minimumPointsToEnterLeaderboard\":100000}", 8);
+		GameController round = first.controller().savedGame;
+		first.run(1f);
+		Body jumpee = round.moveState.entities.get(0).body;
+		first.tap(jumpee.e().a * 32, 470 - jumpee.e().b * 32);
+		// A pause in play stores the round; the jumpee is then lost with the only life.
+		first.activity.pause().resume();
+		for (int i = 0; i < 2000 && round.stateMachine.current != round.waitingToHealHeartStateDef; i++)
+			first.run(Harness.FRAME_MS / 1000f);
+		String counted = Harness.storedAchievements();
+		assertTrue(counted, counted.contains("\"totalGamesPlayed\":4"));
+
+		Harness second = first.restart("GAME");
+		second.run(1f);
+		GameController next = second.controller().savedGame;
+		assertEquals(counted, Harness.storedAchievements());
+		assertFalse(second.controller().gameLoaded);
+		assertSame(next.waitingStateDef, next.stateMachine.current);
+		assertEquals(0, next.pointsState.stats.current);
 	}
 }

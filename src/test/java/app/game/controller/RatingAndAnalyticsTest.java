@@ -81,8 +81,9 @@ public class RatingAndAnalyticsTest {
 		int min = param(frameRates.get(0), "MIN_FPS"), average = param(frameRates.get(0), "AVERAGE_FPS"), max = param(frameRates.get(0), "MAX_FPS");
 		assertTrue(frameRates.get(0), max > 0 && min <= average && average <= max);
 
-		// A better score still, in the same version and after a restart: no second request.
-		Harness again = harness.restartAndResume();
+		// A better score still, in the same version and after a restart (a new round, as the one on
+		// the heart screen is counted): no second request.
+		Harness again = harness.restart("GAME");
 		endRound(again, 400);
 		assertEquals(400, param(events("GAME_OVER").get(1), "POINTS"));
 		assertEquals(400, again.controller().achievements.highScore);

@@ -64,11 +64,17 @@ public class Harness {
 		return harness;
 	}
 
-	/** Leaves the app, starts it again, and resumes the saved round, which comes back PAUSED, until GAME. */
-	public Harness restartAndResume() {
+	/** Leaves the app, starts it again, and runs until the given state. */
+	public Harness restart(String state) {
 		activity.pause().stop().destroy();
 		Harness again = new Harness();
-		if (!again.runUntil("PAUSED", 8)) throw new AssertionError("no PAUSED but " + again.states);
+		if (!again.runUntil(state, 8)) throw new AssertionError("no " + state + " but " + again.states);
+		return again;
+	}
+
+	/** Leaves the app, starts it again, and resumes the saved round, which comes back PAUSED, until GAME. */
+	public Harness restartAndResume() {
+		Harness again = restart("PAUSED");
 		again.tapCenter(again.controller().playButton.path.bounds);
 		if (!again.runUntil("GAME", 2)) throw new AssertionError("no GAME but " + again.states);
 		return again;
