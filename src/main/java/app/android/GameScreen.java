@@ -65,7 +65,7 @@ public class GameScreen extends c.b.a.b_2 {
         // startTime is taken when the screen is constructed, before any frame is drawn.
         startTime = System.currentTimeMillis();
         this.mode = mode;
-        this.tag = null;
+        this.tag = tag;
         this.backgroundRenderer = backgroundRenderer;
         this.effectRenderer = effectRenderer;
         this.labelRenderer = labelRenderer;

@@ -122,7 +122,7 @@ public abstract class EffectRenderer {
 
             if (ScreenUtil.isVisible(stripes, view)) {
                 if (orient) {
-                    stripes.flip(flip, false);
+                    stripes.setFlip(flip, false);
                 }
 
                 stripes.draw(batch);

@@ -23,7 +23,7 @@ public class FadeTextEffect {
     public final void drawButton(final Carousel carousel, final Sprite region, final Sprite flipped, final float levelTime, final GameAssets assets, final SpriteBatch batch) {
         final float opacity = carousel.alpha.value;
         final float opacity2 = carousel.scale.value;
-        // Here alpha sets the size and scale sets the alpha; either at zero hides the image.
+        // Either a zero alpha value or a zero scale value hides the image.
         if (opacity <= 0 || opacity2 <= 0) {
             return;
         }
@@ -68,18 +68,18 @@ public class FadeTextEffect {
         // Scale up
         image.setBounds(x, y, w, h);
         image.setOriginCenter();
-        image.setScale(opacity);
-        image.setAlpha(opacity2);
+        image.setScale(opacity2);
+        image.setAlpha(opacity);
         image.draw(batch);
     }
 
     /**
-     * The scale value serves as the underline's opacity. The color is reset to white each call so
+     * The alpha value serves as the underline's opacity. The color is reset to white each call so
      * an earlier tint does not carry over.
      */
     public final void drawLabel(final Meter anim, final GameAssets assets, final SpriteBatch batch) {
         // Check opacity
-        final float opacity = anim.scale.value;
+        final float opacity = anim.alpha.value;
         if (opacity <= 0) {
             return;
         }

@@ -43,7 +43,7 @@ public class FireEffect {
         hand.setBounds(rotation < 0 ? (handX - handW) : handX, handBox.b - handH, handW, handH);
         hand.setOriginCenter();
         hand.setRotation(rotation);
-        hand.flip(rotation < 0, false);
+        hand.setFlip(rotation < 0, false);
         hand.draw(batch);
 
         batch.end();
@@ -123,7 +123,7 @@ public class FireEffect {
             hand.setBounds(rotation < 0 ? (handX - handW) : handX, handBox.b - handH, handW, handH);
             hand.setOriginCenter();
             hand.setRotation(rotation);
-            hand.flip(rotation < 0, false);
+            hand.setFlip(rotation < 0, false);
             hand.draw(batch);
         }
 

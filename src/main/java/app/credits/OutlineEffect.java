@@ -73,10 +73,10 @@ public class OutlineEffect {
         // Scale up
         image.setBounds(x, y, w, h);
         image.setOriginCenter();
-        // Alpha value sets the size, while the scale value, times the dim factor, sets the alpha.
-        // Scale 0.8 on a disabled carousel gives alpha 0.6.
-        image.setScale(opacity);
-        image.setAlpha(scale * scale2);
+        // The scale value sets the size, while the alpha value, times the dim factor, sets the
+        // alpha. Alpha 0.8 on a disabled carousel gives 0.6.
+        image.setScale(scale);
+        image.setAlpha(opacity * scale2);
         image.draw(batch);
     }
 }

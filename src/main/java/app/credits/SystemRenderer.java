@@ -72,7 +72,7 @@ public class SystemRenderer {
 		final float heartAlpha = controller.heartAnim.alpha.value;
 		final float ringAlpha = controller.vortexAnim.alpha.value;
 		
-		final boolean renderSystem = ringAlpha >= 0;
+		final boolean renderSystem = ringAlpha > 0;
 		final boolean renderIntro = introAlpha > 0;
 		final boolean renderHeart =  heartAlpha > 0;
 		

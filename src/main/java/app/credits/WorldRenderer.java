@@ -643,9 +643,9 @@ public class WorldRenderer {
 				final float h = scale * w;
 				final float rx = position.a - w / 2.0f, ry = position.b - h / 2.0f;
 
+				root.o(rx, ry, w, h);
 				root.t();
 				root.u(body.b() * 57.295776f);
-				root.o(rx, ry, w, h);
 				root.g(batch);
 			}
 		}

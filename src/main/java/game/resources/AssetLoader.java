@@ -285,7 +285,7 @@ public class AssetLoader extends GlyphCache<GameAssets> {
         generatorParameters5.e = Math.max(generatorParameters5.a / 15.0f, 1.0f);
         generatorParameters5.f = new Color(0.0f, 0.0f, 0.0f, 0.666f);
         generatorParameters5.k = "0123456789-ABCDEFGHIJKLMNOPQRSTUVWXYZ:,.&()x";
-        generatorParameters5.m = GlyphCache.createBlurMask(generatorParameters);
+        generatorParameters5.m = GlyphCache.createBlurMask(generatorParameters5);
         FreetypeFontLoader.FreeTypeFontLoaderParameter fontLoaderParameters5 = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
         fontLoaderParameters5.a = "fonts/plump.ttf";
         fontLoaderParameters5.b = generatorParameters5;

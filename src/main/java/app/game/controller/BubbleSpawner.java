@@ -172,7 +172,7 @@ public class BubbleSpawner extends EntityPool<Edge> implements Spawnable {
                     if (pool.b > 0) { // Reuse a free point if available
                         t = pool.pop();
                     } else {
-                        t = new Vector3();
+                        t = new c.b.a.p.Vector3();
                     }
                     t.set(dx, dy, start);
                     planetState.waypoints.add(t);

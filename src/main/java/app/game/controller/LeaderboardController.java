@@ -338,7 +338,12 @@ public class LeaderboardController extends Controller<MainController>
     public final Action exitedState = new Action ("LEADERBOARD_EXITED"){
         @Override
         public void onEnter() {
-            // Dropping the data makes a later loadingState wait for fresh rows.
+            // The rows' signature textures are released, and dropping the data makes a later
+            // loadingState wait for fresh rows.
+            if (rowData != null)
+                for (Map<String, Object> row : rowData)
+                    if (row.get(FIELD_SIGNATURE_TEXTURE) instanceof Texture)
+                        ((Texture) row.get(FIELD_SIGNATURE_TEXTURE)).dispose();
             rowData = null;
         }
     };

@@ -3,6 +3,7 @@ package app.game.controller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -49,9 +50,12 @@ public class GameRoundTest {
 
 	@Test
 	public void firstGamePlaysTheTutorialAndARoundEndsWithTheBestScoreStored() {
+		// A fixed seed for the jumpee's bounces, so that the tutorial's hand points from the right.
+		c.b.a.p.e_2.random.setSeed(1);
 		// A high leaderboard minimum keeps the round out of SIGN.
 		Harness harness = Harness.startInGame("{\"age\":30,\"minimumPointsToEnterLeaderboard\":100000}", 10);
 		GameController game = harness.controller().savedGame;
+		List<Harness.Drawn> draws = harness.recordDraws();
 		assertTrue(runUntil(harness, game, game.waitingStateDef, 1));
 		Piece piece = game.moveState.entities.get(0);
 		int jumps = game.getAudio().getAssets().jumpSound.getPlayCount();
@@ -88,6 +92,19 @@ public class GameRoundTest {
 		ProgressController achievements = new c.b.a.t.m().d(ProgressController.class, stored);
 		assertEquals(score, achievements.highScore);
 		assertEquals(1, achievements.totalGamesPlayed);
+
+		// The pointing hand is mirrored exactly while it leans left; a lost life's icon is dimmed, not shrunk.
+		int leftHands = 0, lives = 0;
+		for (Harness.Drawn drawn : draws) {
+			if (drawn.sprite == game.getPhysicsWorld().hands.hand) {
+				assertEquals(drawn.rotation < 0, drawn.flipX);
+				if (drawn.rotation < 0) leftHands++;
+			} else if (drawn.sprite == game.getPhysicsWorld().menus.healthButton) {
+				assertEquals(1, drawn.scale, 0);
+				lives++;
+			}
+		}
+		assertTrue(leftHands > 1 && lives > 0);
 
 		// The heart leads to the next round, which starts on a tap and has no tutorial.
 		tapWorld(harness, game.heartHealPos.a + game.heartHealPos.c_4 / 2, game.heartHealPos.b + game.heartHealPos.d / 2);
@@ -147,6 +164,20 @@ public class GameRoundTest {
 		for (int i = 0; i < 400 && !bomb.closed; i++)
 			harness.run(Harness.FRAME_MS / 1000f);
 		assertTrue(bomb.closed && bomb.enabled);
+
+		// Stones of each size turn about their own centres; in play the heart's trails stay hidden.
+		List<Harness.Drawn> draws = harness.recordDraws();
+		game.musicState.spawn(0);
+		harness.run(2);
+		List<?> stones = Arrays.asList(game.getPhysicsWorld().stones.stones);
+		int drawnStones = 0;
+		for (Harness.Drawn drawn : draws) {
+			assertNotSame(game.getPhysicsWorld().menus.healthShine, drawn.sprite);
+			if (!stones.contains(drawn.sprite)) continue;
+			assertEquals(drawn.width / 2, drawn.originX, 1e-5f);
+			drawnStones++;
+		}
+		assertTrue(drawnStones > 0);
 	}
 
 	@Test

@@ -85,4 +85,21 @@ public class PlanetsTest {
 		assertTrue(stored, stored.contains("\"unlockedPlanetsCount\":2") && stored.contains("\"previousUnlockedPlanetsCount\":2"));
 		assertEquals(1, harness.controller().achievements.currentPlanet);
 	}
+
+	@Test
+	public void candyPlanetsMistStripesAlternateInEveryFrame() {
+		Harness.storeAchievements("{\"age\":30,\"totalGamesPlayed\":4,\"totalGamesTime\":90000,\"unlockedPlanetsCount\":7,\"previousUnlockedPlanetsCount\":7,\"currentPlanet\":6}");
+		Harness harness = new Harness();
+		assertTrue(harness.runUntil("GAME", 10));
+		c.b.a.o.r.m mist = harness.controller().loadTracker.assets.candyBackground.mist1;
+		List<Harness.Drawn> draws = harness.recordDraws();
+		for (int frame = 0; frame < 3; frame++) {
+			draws.clear();
+			harness.run(Harness.FRAME_MS / 1000f);
+			List<Boolean> flips = new ArrayList<>();
+			for (Harness.Drawn drawn : draws) if (drawn.sprite == mist) flips.add(drawn.flipX);
+			assertTrue(flips.toString(), flips.size() > 2);
+			for (int i = 1; i < flips.size(); i++) assertTrue(flips.toString(), flips.get(i) != flips.get(i - 1));
+		}
+	}
 }

@@ -9,6 +9,7 @@ import android.view.View;
 
 import app.action.Action;
 import app.game.controller.MainController;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Rectangle;
 
 import java.io.PrintStream;
@@ -134,6 +135,35 @@ public class Harness {
 	/** A tap at the middle of a rect in screen units (y up from the bottom). */
 	public void tapCenter(Rectangle rect) {
 		tap(rect.a + rect.c_4 / 2, view().getHeight() - (rect.b + rect.d / 2));
+	}
+
+	/** A sprite as the game screen's batch took it: its state at the draw. */
+	public static class Drawn {
+		public final Sprite sprite;
+		public final boolean flipX;
+		public final float width, originX, scale, rotation;
+
+		Drawn(Sprite sprite) {
+			this.sprite = sprite;
+			flipX = sprite.isFlipX();
+			width = sprite.getWidth();
+			originX = sprite.getOriginX();
+			scale = sprite.getScaleX();
+			rotation = sprite.getRotation();
+		}
+	}
+
+	/** Gives the game screen a batch that notes each sprite drawn, from now on, into the list returned. */
+	public List<Drawn> recordDraws() {
+		List<Drawn> draws = new ArrayList<>();
+		launcher.gameHelper.renderer.batch = new c.b.a.o.r.n() {
+			@Override
+			public void drawSprite(Sprite sprite) {
+				super.drawSprite(sprite);
+				draws.add(new Drawn(sprite));
+			}
+		};
+		return draws;
 	}
 
 	public void back() {

@@ -42,7 +42,7 @@ public class LeaderboardTest {
 	}
 
 	@Test
-	public void signedHighScoreAppearsInNextLeaderboard() {
+	public void signedHighScoreAppearsInNextLeaderboard() throws Exception {
 		Harness h = Harness.startInGame("{\"age\":30}", 20);
 		MainController mc = h.controller();
 		// The round ends with 500 points: it plays, and then has no lives left.
@@ -78,6 +78,10 @@ public class LeaderboardTest {
 		h.back();
 		assertTrue(h.runUntil("PAUSED", 5));
 		assertSame(board.exitedState, board.stateMachine.current);
+		// Leaving releases the row's signature texture.
+		java.lang.reflect.Field pixels = c.b.a.o.l.class.getDeclaredField("pixels");
+		pixels.setAccessible(true);
+		assertNull(pixels.get(row.get("signatureTexture")));
 	}
 
 	@Test
