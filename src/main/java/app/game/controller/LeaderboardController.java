@@ -340,11 +340,19 @@ public class LeaderboardController extends Controller<MainController>
         public void onEnter() {
             // The rows' signature textures are released, and dropping the data makes a later
             // loadingState wait for fresh rows.
-            if (rowData != null)
-                for (Map<String, Object> row : rowData)
-                    if (row.get(FIELD_SIGNATURE_TEXTURE) instanceof Texture)
-                        ((Texture) row.get(FIELD_SIGNATURE_TEXTURE)).dispose();
+            disposeRows();
             rowData = null;
         }
     };
+
+    /** Releases the signature texture of each row that has one. */
+    public void disposeRows() {
+        if (rowData == null)
+            return;
+        for (Map<String, Object> row : rowData) {
+            Object texture = row.get(FIELD_SIGNATURE_TEXTURE);
+            if (texture instanceof Texture)
+                ((Texture) texture).dispose();
+        }
+    }
 }

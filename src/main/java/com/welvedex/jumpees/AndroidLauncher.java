@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 
 import c.b.a.m.a.b_2;
 import c.b.a.m.a.t;
-import c.b.a.o.l;
 import c.c.b.a.a.h;
 import c.c.b.a.a.p;
 import c.c.b.a.f.a.cb;
@@ -397,17 +396,10 @@ public class AndroidLauncher extends b_2 implements ConnectionListener, ShareLis
                                             minLeaderboardPoints;
                                 }
                                 // The fetched list replaces the old one only while the controller
-                                // is still loading. Before the swap, h() is called on every old
-                                // signatureTexture that is an l.
+                                // is still loading. Before the swap, the old rows' signature
+                                // textures are released.
                                 if (lc.stateMachine.current == lc.loadingState) {
-                                    if (lc.rowData != null) {
-                                        for (int i = 0, s = lc.rowData.b; i < s; i++) {
-                                            Object signature = lc.rowData.get(i).get("signatureTexture");
-                                            if (signature instanceof l) {
-                                                ((l) signature).h();
-                                            }
-                                        }
-                                    }
+                                    lc.disposeRows();
                                     lc.rowData = dataList;
                                 }
                             }
