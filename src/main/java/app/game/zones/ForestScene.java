@@ -3,7 +3,7 @@ package app.game.zones;
 import app.controller.Controller;
 import app.game.controller.GameController;
 import app.model.Particle;
-import c.a.a.a.a_2;
+import app.support.anim.easing.Oscillation;
 import c.b.a.p.e_2;
 import c.b.a.p.j;
 
@@ -214,38 +214,38 @@ public class ForestScene extends Controller
         // The level multiplier matches the 10.0f passed as the last argument to every call in this
         // group. At TIME 10 the bases are TIME0 8, TIME1 4 and TIME2 30.
         slowWaveLevel = e_2.l(TIME0) * 10.0f;
-        slowWaveA = a_2.a(TIME0,0.50f,10.0f);
-        slowWaveB = a_2.b(TIME0,1.25f,10.0f);
-        slowWaveC = a_2.a(TIME0,1.15f,10.0f);
-        slowWaveD = a_2.b(TIME0,0.25f,10.0f);
-        slowWaveE = a_2.a(TIME0,0.75f,10.0f);
-        slowWaveF = a_2.b(TIME0,3.25f,10.0f);
-        slowWaveG = a_2.b(TIME0,2.00f,10.0f);
+        slowWaveA = Oscillation.pulse(TIME0,0.50f,10.0f);
+        slowWaveB = Oscillation.sweep(TIME0,1.25f,10.0f);
+        slowWaveC = Oscillation.pulse(TIME0,1.15f,10.0f);
+        slowWaveD = Oscillation.sweep(TIME0,0.25f,10.0f);
+        slowWaveE = Oscillation.pulse(TIME0,0.75f,10.0f);
+        slowWaveF = Oscillation.sweep(TIME0,3.25f,10.0f);
+        slowWaveG = Oscillation.sweep(TIME0,2.00f,10.0f);
 
         final float TIME1 = TIME * 0.4f;
         // The mid group runs at half the slow rate, and its multiplier of 5 again matches its own
         // last argument.
         midWaveLevel = e_2.l(TIME1) * 5.0f;
-        midWaveA = a_2.b(TIME1,0.5f,5.0f);
-        midWaveB = a_2.a(TIME1,1.0f,5.0f);
-        midWaveC = a_2.b(TIME1,2.0f,5.0f);
-        midWaveD = a_2.a(TIME1,2.5f,5.0f);
-        midWaveE = a_2.a(TIME1,0.75f,5.0f);
-        midWaveF = a_2.b(TIME1,1.0f,5.0f);
+        midWaveA = Oscillation.sweep(TIME1,0.5f,5.0f);
+        midWaveB = Oscillation.pulse(TIME1,1.0f,5.0f);
+        midWaveC = Oscillation.sweep(TIME1,2.0f,5.0f);
+        midWaveD = Oscillation.pulse(TIME1,2.5f,5.0f);
+        midWaveE = Oscillation.pulse(TIME1,0.75f,5.0f);
+        midWaveF = Oscillation.sweep(TIME1,1.0f,5.0f);
 
         final float TIME2 = TIME * 3.0f;
         // The fast base runs at three times elapsed time. Each value in this group uses 3.0f as
         // its last argument and as the level multiplier.
-        fastWaveA = a_2.a(TIME2,1.5f,3.0f);
-        fastWaveB = a_2.b(TIME2,0.25f,3.0f);
-        fastWaveC = a_2.a(TIME2,0.75f,3.0f);
-        fastWaveD = a_2.b(TIME2,0.5f,3.0f);
+        fastWaveA = Oscillation.pulse(TIME2,1.5f,3.0f);
+        fastWaveB = Oscillation.sweep(TIME2,0.25f,3.0f);
+        fastWaveC = Oscillation.pulse(TIME2,0.75f,3.0f);
+        fastWaveD = Oscillation.sweep(TIME2,0.5f,3.0f);
         fastWaveLevel = e_2.l(TIME2) * 3.0f;
-        fastWaveE = a_2.b(TIME2,1.25f,3.0f);
-        fastWaveF = a_2.a(TIME2,1.25f,3.0f);
-        fastWaveG = a_2.b(TIME2,1.0f,3.0f);
-        fastWaveH = a_2.a(TIME2,2.0f,3.0f);
-        fastWaveI = a_2.a(TIME2,0.5f,3.0f);
-        fastWaveJ = a_2.b(TIME2,2.0f,3.0f);
+        fastWaveE = Oscillation.sweep(TIME2,1.25f,3.0f);
+        fastWaveF = Oscillation.pulse(TIME2,1.25f,3.0f);
+        fastWaveG = Oscillation.sweep(TIME2,1.0f,3.0f);
+        fastWaveH = Oscillation.pulse(TIME2,2.0f,3.0f);
+        fastWaveI = Oscillation.pulse(TIME2,0.5f,3.0f);
+        fastWaveJ = Oscillation.sweep(TIME2,2.0f,3.0f);
     }
 }

@@ -4,7 +4,7 @@ import app.controller.Controller;
 import app.game.controller.GameController;
 import app.model.Particle;
 import app.model.RainDrop;
-import c.a.a.a.a_2;
+import app.support.anim.easing.Oscillation;
 import c.b.a.p.e_2;
 import c.b.a.p.j;
 
@@ -191,20 +191,20 @@ public class RainScene extends Controller
         nearWaveB = 1f + e_2.l(TIME - 1.0f) * 0.06f;
         // The chained assignments keep mistAlpha equal to nearWaveC, mistBeta to nearWaveD, and
         // mistEpsilon to nearWaveJ after every update.
-        mistAlpha = nearWaveC = a_2.m(TIME + 2.0f,0.060f,1f);
-        mistBeta = nearWaveD = a_2.m(TIME,0.04f,1f);
-        nearWaveE = a_2.m(TIME,0.120f,1f);
+        mistAlpha = nearWaveC = Oscillation.oscillate(TIME + 2.0f,0.060f,1f);
+        mistBeta = nearWaveD = Oscillation.oscillate(TIME,0.04f,1f);
+        nearWaveE = Oscillation.oscillate(TIME,0.120f,1f);
         nearWaveF = 1f + e_2.l(TIME - 2.0f) * 0.10f;
         nearWaveG = 1f + e_2.l(TIME - 2.0f) * 0.04f;
         nearWaveH = 1f + e_2.l(TIME - 2.0f) * 0.10f;
-        nearWaveI = a_2.m(TIME,0.10f,1f);
+        nearWaveI = Oscillation.oscillate(TIME,0.10f,1f);
         mistGamma = 1f + e_2.l(TIME - 2.0f) * 0.01f;
-        mistEpsilon = nearWaveJ = a_2.m(TIME + 2.0f,0.040f,1f);
+        mistEpsilon = nearWaveJ = Oscillation.oscillate(TIME + 2.0f,0.040f,1f);
         final float TIME4 = TIME * 1.5f;
-        farWaveA = a_2.a(TIME4,1.50f,4.0f);
-        farWaveB = a_2.b(TIME4,0.25f,4.0f);
-        farWaveC = a_2.a(TIME4,0.75f,4.0f);
-        farWaveD = a_2.b(TIME4,0.50f,4.0f);
+        farWaveA = Oscillation.pulse(TIME4,1.50f,4.0f);
+        farWaveB = Oscillation.sweep(TIME4,0.25f,4.0f);
+        farWaveC = Oscillation.pulse(TIME4,0.75f,4.0f);
+        farWaveD = Oscillation.sweep(TIME4,0.50f,4.0f);
         // This reads lampPostD, so lampPostD must be assigned before the first update, as init
         // does. The /4f matches the 4.0f passed for farWaveD.
         mistDelta = farWaveD * -0.060f / 4f * lampPostD.c_4;
