@@ -83,7 +83,7 @@ public class Carousel extends Meter {
 				// Progress past 1 keeps only its fraction, so 2.25 becomes 0.25, while an exact
 				// whole number such as 2.0 keeps alpha at 1.
 				if (limited > 1.0F) {
-					limited -= (float) (int) limited;
+					limited -= (int) limited;
 					if (limited != 0.0F) {
 						alpha = limited;
 					}
@@ -115,11 +115,11 @@ public class Carousel extends Meter {
 		// This adds a 1-to-1 frame lasting getPressTime and then a 0-to-0 frame lasting 1. At time
 		// 3 with the default 0.2, these cover 3 to 3.2 and 3.2 to 4.2.
 		float end = time + getPressTime();
-		timeline.addFrame((boolean) true, (boolean) true, time, end,
+		timeline.addFrame(true, true, time, end,
 				timeline.DEFAULT_INTERPOLATION, 1.0F, false);
 		Timeline.Frame f = timeline.newFrame();
-		f.from = (boolean) false;
-		f.to = (boolean) false;
+		f.from = false;
+		f.to = false;
 		f.start = end;
 		f.end = end + 1.0F;
 		f.speed = 1.0F;
