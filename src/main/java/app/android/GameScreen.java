@@ -382,7 +382,7 @@ public class GameScreen extends c.b.a.b_2 {
             // loading and while the splash is unfinished.
             c.b.a.o.a_2 clearColor = screenRenderer.clearColor;
             GLES20.glClearColor(clearColor.a, clearColor.b, clearColor.c_4, 1.0F);
-            GLES20.glClear(16384);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         }
         Action screenState = controller.stateMachine.current;
         if (screenState == controller.splashState) {
@@ -500,7 +500,7 @@ public class GameScreen extends c.b.a.b_2 {
                 progressBar.g(spriteBatch);
                 if (fade > 0.0F && fade < 1.0F) {
                     // Iris wipe: the iris sprite masks the center, the blackout fills the rest.
-                    spriteBatch.y(0, 770);
+                    spriteBatch.y(GLES20.GL_ZERO, GLES20.GL_SRC_ALPHA);
                     c.b.a.o.r.m iris = splashAssets.splat;
                     float irisRegionWidth = iris.f;
                     float irisRegionHeight = iris.g;
@@ -528,7 +528,7 @@ public class GameScreen extends c.b.a.b_2 {
                         blackout.o(0.0F, irisHeight + irisY, width, irisY);
                         blackout.g(spriteBatch);
                     }
-                    spriteBatch.y(770, 771);
+                    spriteBatch.y(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
                 }
                 spriteBatch.w();
             }
