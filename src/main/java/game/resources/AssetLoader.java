@@ -57,13 +57,13 @@ import com.badlogic.gdx.graphics.g2d.freetype.FreetypeFontLoader;
  * assets in createAssets.
  */
 public class AssetLoader extends GlyphCache<GameAssets> {
-    public final Viewport planet;
+    public final Viewport viewport;
     public final int planetIndex;
     public final boolean[] loadedFlags;
     public final Language fontConfig;
 
     public AssetLoader(MainController mainController) {
-        this.planet = mainController.game;
+        this.viewport = mainController.game;
         this.planetIndex = mainController.savedGame.planetRotation.screenIndex;
         // One flag per planet background, indexed 0 to 6 to match the switch in
         // loadPlanetBackground.
@@ -83,7 +83,7 @@ public class AssetLoader extends GlyphCache<GameAssets> {
         if (this.loadedFlags[i]) {
             return false;
         }
-        String sizeClass = this.planet.sizeClass;
+        String sizeClass = this.viewport.sizeClass;
         switch (i) {
             case 0:
                 this.style.load(ForestBackground.forestAtlas = "gfx/" + sizeClass + "/planets/home/background1/pack.atlas", TextureAtlas.class);
@@ -229,7 +229,7 @@ public class AssetLoader extends GlyphCache<GameAssets> {
         FreeTypeFontGenerator.FreeTypeFontParameter generatorParameters = new FreeTypeFontGenerator.FreeTypeFontParameter();
         // Font sizes come from integer division of the screen width. For a width of 1080: plump
         // 41, plumpBig 54, plumpHuge 63, plumpTotal 72, plumpSmall 33, notoSans 67.
-        i = (int) planet.screenRect.c_4;
+        i = (int) viewport.screenRect.c_4;
         generatorParameters.a = i / 26;
         generatorParameters.b = Color.e;
         // Floating division floored at 1. A size of 41 gives about 2.73; a size of 11 gives 0.73,
@@ -365,11 +365,11 @@ public class AssetLoader extends GlyphCache<GameAssets> {
         // loadPlanetBackground followed by another load pass.
         loadPlanetBackground(this.planetIndex);
         // These static paths are read back in createAssets, so loadAll must run first.
-        this.style.load(GameAssets.elements1Atlas = "gfx/" + this.planet.sizeClass + "/elements1/pack.atlas", TextureAtlas.class);
-        this.style.load(GameAssets.elements2Atlas = "gfx/" + this.planet.sizeClass + "/elements2/pack.atlas", TextureAtlas.class);
-        this.style.load(GameAssets.explosionAtlas = "gfx/" + this.planet.sizeClass + "/explosion/pack.atlas", TextureAtlas.class);
-        this.style.load(GameAssets.overlay1Atlas = "gfx/" + this.planet.sizeClass + "/overlay1/pack.atlas", TextureAtlas.class);
-        this.style.load(GameAssets.overlay2Atlas = "gfx/" + this.planet.sizeClass + "/overlay2/pack.atlas", TextureAtlas.class);
+        this.style.load(GameAssets.elements1Atlas = "gfx/" + this.viewport.sizeClass + "/elements1/pack.atlas", TextureAtlas.class);
+        this.style.load(GameAssets.elements2Atlas = "gfx/" + this.viewport.sizeClass + "/elements2/pack.atlas", TextureAtlas.class);
+        this.style.load(GameAssets.explosionAtlas = "gfx/" + this.viewport.sizeClass + "/explosion/pack.atlas", TextureAtlas.class);
+        this.style.load(GameAssets.overlay1Atlas = "gfx/" + this.viewport.sizeClass + "/overlay1/pack.atlas", TextureAtlas.class);
+        this.style.load(GameAssets.overlay2Atlas = "gfx/" + this.viewport.sizeClass + "/overlay2/pack.atlas", TextureAtlas.class);
         // These paths must match the get calls in SoundAssets exactly.
         this.style.load("sfx/jump.wav", Sound.class);
         this.style.load("sfx/bump.wav", Sound.class);
