@@ -20,21 +20,20 @@ public class PhysicsObject {
 	 */
 	public final void syncBody (boolean active) {
 		if (body == null) return;
-		BodyState stub = state;
 
 		// angle is stored in degrees
-		body.setTransform(stub.position,stub.angle*0.017453292f);
-		body.g(stub.linearVel);
-		float angularVel = stub.angularVel;
+		body.setTransform(state.position,state.angle*0.017453292f);
+		body.g(state.linearVel);
+		float angularVel = state.angularVel;
 		body.jniSetAngularVelocity(body.a,angularVel);
-		float scale = stub.scale;
+		float scale = state.scale;
 		body.jniSetGravityScale(body.a,scale);
 		if (active) body.jniSetActive(body.a,active);
 		else {
 			World world = body.world;
 			world.jniDeactivateBody(world.addr,body.a);
 		}
-		boolean awake = !stub.awake;
+		boolean awake = !state.awake;
 		body.jniSetAwake(body.a,awake);
 	}
 
