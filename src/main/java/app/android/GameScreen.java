@@ -111,7 +111,6 @@ public class GameScreen extends c.b.a.b_2 {
 
     @Override
     public void a() {
-        MainController controller = this.controller;
         c.b.a.m.a.l graphics = (c.b.a.m.a.l) b.d.b.a_2.f_2;
         // graphics.i is used only when graphics.n.a() is exactly 0.0.
         controller.update(graphics.n.a() == 0.0F ? graphics.i : graphics.n.a());
@@ -711,7 +710,6 @@ public class GameScreen extends c.b.a.b_2 {
      * nothing when the controller or sign controller is null, or when sending is not current.
      */
     public void onHide() {
-        MainController controller = this.controller;
         if (controller != null) {
             SignatureController resultController = controller.signScreen;
             if (resultController != null) {

@@ -27,7 +27,6 @@ public class Carousel extends Meter {
 	@Override
 	public void update(float delta) {
 		super.update(delta);
-		Timeline timeline = this.timeline;
 		// Find the frame covering the given time, falling back to the last one
 		a_2<Timeline.Frame> frames = timeline.frames;
 		int count = frames.b;
@@ -107,7 +106,6 @@ public class Carousel extends Meter {
 	}
 
 	public void addFrame(float time, float x, float y) {
-		Timeline timeline = this.timeline;
 		j projection = path.bounds;
 		offset.a = x - projection.a;
 		offset.b = y - projection.b;
