@@ -1,7 +1,7 @@
 package app.credits;
 
 import app.game.controller.GameController;
-import app.game.controller.ShapeSpawner2;
+import app.game.controller.GemSpawner;
 import app.model.Fixture2;
 import app.sprites.objects.GemSprites;
 import c.b.a.o.r.m;
@@ -13,7 +13,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import game.resources.GameAssets;
 
 public class BodyRenderer {
-	public void render(final ShapeSpawner2 shapeSpawner, final n b) {
+	public void render(final GemSpawner shapeSpawner, final n b) {
 		final a_2<Fixture2> fixtures = shapeSpawner.entities;
 		
 		// With no fixtures, this returns before the parent controller is cast.

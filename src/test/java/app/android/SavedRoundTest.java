@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
 
 import app.game.controller.GameController;
 import app.game.controller.MainController;
-import app.game.controller.ShapeSpawner2;
+import app.game.controller.GemSpawner;
 import app.model.Fixture2;
 import app.model.Pivot;
 import app.model.Ticker;
@@ -44,7 +44,7 @@ public class SavedRoundTest {
 		Body jumpee = round.moveState.entities.get(0).body;
 		first.tap(jumpee.e().a * 32, 470 - jumpee.e().b * 32);
 		first.run(0.5f);
-		round.gemState.spawnShape(ShapeSpawner2.EventType.Combo2x, ShapeSpawner2.StreakType.Jubilar, 0);
+		round.gemState.spawnShape(GemSpawner.EventType.Combo2x, GemSpawner.StreakType.Jubilar, 0);
 		round.soundState.spawn(0);
 		round.timerState.spawn(0);
 		first.run(0.5f);

@@ -65,7 +65,7 @@ public class GameController extends Controller<MainController> {
 	public BlockStackController moveState;
 	public RewardParticleSpawner pointsState;
 	public BlockSpawner2 dialogState;
-	public ShapeSpawner2 gemState;
+	public GemSpawner gemState;
 	public BlockSpawner fxState;
 	public BubbleSpawner heartState;
 	public CircleBodySpawner tutorialState;
@@ -909,7 +909,7 @@ public class GameController extends Controller<MainController> {
 		if (dialogState == null) dialogState = new BlockSpawner2();
 		controllers.add(dialogState);
 
-		if (gemState == null) gemState = new ShapeSpawner2();
+		if (gemState == null) gemState = new GemSpawner();
 		controllers.add(gemState);
 
 		if (fxState == null) fxState = new BlockSpawner();

@@ -375,7 +375,7 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 
 					// A Moves award every 350 jumps.
 					if (jumps % 350 == 0 && jumps > 0)
-						((GameController) jumperManager.parentController).gemState.spawnShape(ShapeSpawner2.EventType.Moves, ShapeSpawner2.StreakType.Jubilar, 0);
+						((GameController) jumperManager.parentController).gemState.spawnShape(GemSpawner.EventType.Moves, GemSpawner.StreakType.Jubilar, 0);
 
 					if (nearDeath)
 					{
@@ -384,13 +384,13 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 						jumperManager.ndeStreak++;
 
 						if (ndeCount % 10 == 0 && ndeCount > 0)
-							((GameController) jumperManager.parentController).gemState.spawnShape(ShapeSpawner2.EventType.Nde, ShapeSpawner2.StreakType.Jubilar, 0);
+							((GameController) jumperManager.parentController).gemState.spawnShape(GemSpawner.EventType.Nde, GemSpawner.StreakType.Jubilar, 0);
 
 						// Three near-death steps in a row give a Consecutive award, and the streak
 						// starts over.
 						if (jumperManager.ndeStreak == 3)
 						{
-							((GameController) jumperManager.parentController).gemState.spawnShape(ShapeSpawner2.EventType.Nde, ShapeSpawner2.StreakType.Consecutive, 0);
+							((GameController) jumperManager.parentController).gemState.spawnShape(GemSpawner.EventType.Nde, GemSpawner.StreakType.Consecutive, 0);
 							jumperManager.ndeStreak = 0;
 						}
 					}
@@ -406,11 +406,11 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 						jumperManager.bigFallStreak++;
 
 						if (bigFallCount % 20 == 0 && bigFallCount > 0)
-							((GameController) jumperManager.parentController).gemState.spawnShape(ShapeSpawner2.EventType.BigFall, ShapeSpawner2.StreakType.Jubilar, 0);
+							((GameController) jumperManager.parentController).gemState.spawnShape(GemSpawner.EventType.BigFall, GemSpawner.StreakType.Jubilar, 0);
 
 						if (jumperManager.bigFallStreak == 3)
 						{
-							((GameController) jumperManager.parentController).gemState.spawnShape(ShapeSpawner2.EventType.BigFall, ShapeSpawner2.StreakType.Consecutive, 0);
+							((GameController) jumperManager.parentController).gemState.spawnShape(GemSpawner.EventType.BigFall, GemSpawner.StreakType.Consecutive, 0);
 							jumperManager.bigFallStreak = 0;
 						}
 					}
@@ -494,7 +494,7 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 							// to the last reward. For example, 3 goals done and no miss reads
 							// rewards[4].
 							int reward = rewards[stars >= rewards.length ? rewards.length - 1 : stars];
-							((GameController) level.parentController).gemState.spawnShape(ShapeSpawner2.EventType.LevelEnd, ShapeSpawner2.StreakType.Fixed, reward);
+							((GameController) level.parentController).gemState.spawnShape(GemSpawner.EventType.LevelEnd, GemSpawner.StreakType.Fixed, reward);
 							level.variant++;
 							level.offset = 0;
 							level.progress = jumpCount;
@@ -621,7 +621,7 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 
 			if (numFixtures > 0)
 			{
-				ShapeSpawner2 gemManager = game.gemState;
+				GemSpawner gemManager = game.gemState;
 				GameController owner = (GameController) gemManager.parentController;
 				RewardParticleSpawner score = owner.pointsState;
 				final int count = gems.b;
@@ -639,7 +639,7 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 
 				// Collecting two or more gems in one step gives a fixed 1000 award.
 				if (gems.b >= 2)
-					gemManager.spawnShape(ShapeSpawner2.EventType.Gems, ShapeSpawner2.StreakType.Fixed, 1000);
+					gemManager.spawnShape(GemSpawner.EventType.Gems, GemSpawner.StreakType.Fixed, 1000);
 			}
 		}
 
@@ -668,34 +668,34 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 				combo4Streak++;
 			}
 
-			ShapeSpawner2 awards = ((GameController) parentController).gemState;
+			GemSpawner awards = ((GameController) parentController).gemState;
 
 			// Jubilar awards come at every 20th 2x, 10th 3x and 5th 4x combo. Streak awards come
 			// at 4, 3 and 2 in a row.
 			if (combo2Count % 20 == 0 && combo2Count > 0)
-				awards.spawnShape(ShapeSpawner2.EventType.Combo2x, ShapeSpawner2.StreakType.Jubilar, 0);
+				awards.spawnShape(GemSpawner.EventType.Combo2x, GemSpawner.StreakType.Jubilar, 0);
 
 			if (combo2Streak == 4)
 			{
-				awards.spawnShape(ShapeSpawner2.EventType.Combo2x, ShapeSpawner2.StreakType.Consecutive, 0);
+				awards.spawnShape(GemSpawner.EventType.Combo2x, GemSpawner.StreakType.Consecutive, 0);
 				combo2Streak = 0;
 			}
 
 			if (combo3Count % 10 == 0 && combo3Count > 0)
-				awards.spawnShape(ShapeSpawner2.EventType.Combo3x, ShapeSpawner2.StreakType.Jubilar, 0);
+				awards.spawnShape(GemSpawner.EventType.Combo3x, GemSpawner.StreakType.Jubilar, 0);
 
 			if (combo3Streak == 3)
 			{
-				awards.spawnShape(ShapeSpawner2.EventType.Combo3x, ShapeSpawner2.StreakType.Consecutive, 0);
+				awards.spawnShape(GemSpawner.EventType.Combo3x, GemSpawner.StreakType.Consecutive, 0);
 				combo3Streak = 0;
 			}
 
 			if (combo4Count % 5 == 0 && combo4Count > 0)
-				awards.spawnShape(ShapeSpawner2.EventType.Combo4x, ShapeSpawner2.StreakType.Jubilar, 0);
+				awards.spawnShape(GemSpawner.EventType.Combo4x, GemSpawner.StreakType.Jubilar, 0);
 
 			if (combo4Streak == 2)
 			{
-				awards.spawnShape(ShapeSpawner2.EventType.Combo4x, ShapeSpawner2.StreakType.Consecutive, 0);
+				awards.spawnShape(GemSpawner.EventType.Combo4x, GemSpawner.StreakType.Consecutive, 0);
 				combo4Streak = 0;
 			}
 		}

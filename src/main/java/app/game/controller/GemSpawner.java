@@ -9,7 +9,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 /**
  * Spawns the new shapes
  */
-public class ShapeSpawner2 extends EntityPool {
+public class GemSpawner extends EntityPool {
     /**
      * One counter per event and streak pairing, each incremented by spawnShape and zeroed by
      * reset.
