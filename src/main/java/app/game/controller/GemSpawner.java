@@ -78,7 +78,7 @@ public class GemSpawner extends EntityPool {
      * Spawns a scoring shape for an event and returns it, or returns null for an event and streak
      * pairing with no counter.
      */
-    public Fixture2 spawnShape(EventType eventType, StreakType streakType, int tempVal) {
+    public Fixture2 spawnShape(EventType eventType, StreakType streakType, int fixedScore) {
         int count = 0;
         // Moves, LevelEnd and Gems count whatever the streak type is. Any other event with Fixed
         // returns null before anything is counted or spawned.
@@ -100,8 +100,8 @@ public class GemSpawner extends EntityPool {
         // The third Combo3x Jubilar spawn gives count 3, shape 2 and score 300. Consecutive shifts
         // shape into 4..7.
         int shape = MathUtils.clamp(count - 1, 0, 3);
-        // Fixed uses tempVal as the score. Only Moves, LevelEnd and Gems reach this with Fixed.
-        int score = (streakType != StreakType.Fixed) ? scoreValues[shape] : tempVal;
+        // Fixed uses fixedScore as the score. Only Moves, LevelEnd and Gems reach this with Fixed.
+        int score = (streakType != StreakType.Fixed) ? scoreValues[shape] : fixedScore;
         if (streakType == StreakType.Consecutive) shape += 4;
 
         ++spawnCount;
