@@ -12,7 +12,7 @@ import app.sprites.objects.JetpackSprites;
 import app.sprites.objects.JumpeeSprites;
 import app.game.controller.BallSpawner;
 import app.game.controller.BlockSpawner;
-import app.game.controller.BlockSpawner2;
+import app.game.controller.StarSpawner;
 import app.game.controller.BlockStackController;
 import app.game.controller.BubbleSpawner;
 import app.game.controller.EntityManager;
@@ -355,7 +355,7 @@ public class WorldRenderer {
 
 		batch.o();
 
-		final BlockSpawner2 barSpawner = controller.dialogState;
+		final StarSpawner barSpawner = controller.dialogState;
 
 		final c.b.a.t.a_2 bars = barSpawner.entities;
 		final int barCount = bars.b;

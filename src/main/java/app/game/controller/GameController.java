@@ -64,7 +64,7 @@ public class GameController extends Controller<MainController> {
 	public ChainSpawner jumpState;
 	public BlockStackController moveState;
 	public RewardParticleSpawner pointsState;
-	public BlockSpawner2 dialogState;
+	public StarSpawner dialogState;
 	public GemSpawner gemState;
 	public BlockSpawner fxState;
 	public BubbleSpawner heartState;
@@ -906,7 +906,7 @@ public class GameController extends Controller<MainController> {
 		if (pointsState == null) pointsState = new RewardParticleSpawner();
 		controllers.add(pointsState);
 
-		if (dialogState == null) dialogState = new BlockSpawner2();
+		if (dialogState == null) dialogState = new StarSpawner();
 		controllers.add(dialogState);
 
 		if (gemState == null) gemState = new GemSpawner();

@@ -189,7 +189,7 @@ public class RewardParticleSpawner extends PooledEntityController {
 
 
         {
-            BlockSpawner2 bls = ((GameController) parentController).dialogState;
+            StarSpawner stars = ((GameController) parentController).dialogState;
 
             int counter = r.count;
             if (counter != 0) {
@@ -221,10 +221,10 @@ public class RewardParticleSpawner extends PooledEntityController {
                 BodyState rstate = r.state;
                 float mass = rstate.mass;
                 Vector2 position = rstate.position;
-                Array<Spawner> list = bls.entities;
+                Array<Spawner> list = stars.entities;
                 for (int i = 0; i < total; i++) {
                     arcAngle -= step;
-                    Spawner b = (Spawner) bls.obtain(Spawner.class);
+                    Spawner b = (Spawner) stars.obtain(Spawner.class);
                     b.density = 0.2f;
 
                     BodyState bstate = b.state;

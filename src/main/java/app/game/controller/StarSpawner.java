@@ -5,7 +5,7 @@ import app.model.Spawner;
 import c.b.a.r.a.BodyDef;
 import com.badlogic.gdx.physics.box2d.Body;
 
-public class BlockSpawner2 extends EntityPool {
+public class StarSpawner extends EntityPool {
 
     @Override
     public Body createBody(PhysicsObject item) {
