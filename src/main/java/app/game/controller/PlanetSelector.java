@@ -4,10 +4,10 @@ import app.controller.Controller;
 import app.game.zones.ForestScene;
 import app.game.zones.RainScene;
 import app.game.zones.SnowEffect;
-import app.game.zones.ZoneFourCollision;
-import app.game.zones.ZoneOneCollision;
-import app.game.zones.ZoneThreeCollision;
-import app.game.zones.ZoneTwoCollision;
+import app.game.zones.SpaceScene;
+import app.game.zones.CandyScene;
+import app.game.zones.HomeScene;
+import app.game.zones.DesertScene;
 
 /**
  * Creates the seven planet screens lazily. It updates the current screen, plus the pending one
@@ -55,7 +55,7 @@ public class PlanetSelector extends Controller<GameController> {
         if (screen == null) {
             switch (screenIndex) {
                 case 0:
-                    screen = new ZoneThreeCollision();
+                    screen = new HomeScene();
                     break;
                 case 1:
                     screen = new ForestScene();
@@ -64,16 +64,16 @@ public class PlanetSelector extends Controller<GameController> {
                     screen = new SnowEffect();
                     break;
                 case 3:
-                    screen = new ZoneTwoCollision();
+                    screen = new DesertScene();
                     break;
                 case 4:
-                    screen = new ZoneFourCollision();
+                    screen = new SpaceScene();
                     break;
                 case 5:
                     screen = new RainScene();
                     break;
                 case 6:
-                    screen = new ZoneOneCollision();
+                    screen = new CandyScene();
                     break;
             }
             // The screen is stored before init, so a nested getScreen call for the same index gets

@@ -4,7 +4,7 @@ import app.android.Viewport;
 import app.credits.EffectRenderer;
 import app.game.controller.GameController;
 import app.game.controller.MainController;
-import app.game.zones.ZoneTwoCollision;
+import app.game.zones.DesertScene;
 import app.model.Particle;
 import app.screen.backgrounds.DesertBackground;
 import c.b.a.o.Color;
@@ -20,7 +20,7 @@ public class ArmorPainter extends EffectRenderer {
 	public void drawBack(GameController controller, n batch) {
 		// The desert zone comes from slot 3. drawFront casts the same slot, so both must change
 		// together.
-		ZoneTwoCollision collision = (ZoneTwoCollision) controller.planetRotation.zones[3];
+		DesertScene collision = (DesertScene) controller.planetRotation.zones[3];
 		MainController mainController = controller.parentController;
 		DesertBackground backgrounds = mainController.loadTracker.assets.desertBackground;
 		Viewport view = mainController.game;
@@ -57,7 +57,7 @@ public class ArmorPainter extends EffectRenderer {
 
 	@java.lang.Override
 	public void drawFront(GameController controller, n batch) {
-		ZoneTwoCollision collision = (ZoneTwoCollision)controller.planetRotation.zones[3];
+		DesertScene collision = (DesertScene)controller.planetRotation.zones[3];
 		MainController mainController = controller.parentController;
 		DesertBackground backgrounds = mainController.loadTracker.assets.desertBackground;
 		Viewport view = mainController.game;

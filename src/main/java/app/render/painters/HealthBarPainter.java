@@ -4,7 +4,7 @@ import app.android.Viewport;
 import app.credits.EffectRenderer;
 import app.game.controller.GameController;
 import app.game.controller.MainController;
-import app.game.zones.ZoneThreeCollision;
+import app.game.zones.HomeScene;
 import app.model.Particle;
 import app.screen.backgrounds.ForestBackground;
 import c.b.a.o.Color;
@@ -22,7 +22,7 @@ public class HealthBarPainter extends EffectRenderer {
 	@java.lang.Override
 	public void drawBack(GameController controller, n batch) {
 		// The forest zone comes from slot 0. drawFront casts the same slot.
-		ZoneThreeCollision collision = (ZoneThreeCollision)controller.planetRotation.zones[0];
+		HomeScene collision = (HomeScene)controller.planetRotation.zones[0];
 		MainController mainController = controller.parentController;
 		ForestBackground backgrounds = mainController.loadTracker.assets.forestBackground;
 		Viewport view = mainController.game;
@@ -99,7 +99,7 @@ public class HealthBarPainter extends EffectRenderer {
 
 	@java.lang.Override
 	public void drawFront(GameController controller, n batch) {
-		ZoneThreeCollision collision = (ZoneThreeCollision)controller.planetRotation.zones[0];
+		HomeScene collision = (HomeScene)controller.planetRotation.zones[0];
 		MainController mainController = controller.parentController;
 		ForestBackground backgrounds = mainController.loadTracker.assets.forestBackground;
 		Viewport view = mainController.game;

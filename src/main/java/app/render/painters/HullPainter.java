@@ -4,7 +4,7 @@ import app.android.Viewport;
 import app.credits.EffectRenderer;
 import app.game.controller.GameController;
 import app.game.controller.MainController;
-import app.game.zones.ZoneOneCollision;
+import app.game.zones.CandyScene;
 import app.model.Particle;
 import app.screen.backgrounds.CandyBackground;
 import c.b.a.o.Color;
@@ -25,7 +25,7 @@ public class HullPainter extends EffectRenderer {
 	public void drawBack(GameController controller, n batch) {
 		// The candy zone is read from slot 6 of zones. The cast fails if that slot holds another
 		// zone type, so drawFront must read the same slot.
-		ZoneOneCollision collision = (ZoneOneCollision)controller.planetRotation.zones[6];
+		CandyScene collision = (CandyScene)controller.planetRotation.zones[6];
 		MainController mainController = controller.parentController;
 		CandyBackground backgrounds = mainController.loadTracker.assets.candyBackground;
 		Viewport view = mainController.game;
@@ -96,7 +96,7 @@ public class HullPainter extends EffectRenderer {
 
 	@java.lang.Override
 	public void drawFront(GameController controller, n batch) {
-		ZoneOneCollision collision = (ZoneOneCollision)controller.planetRotation.zones[6];
+		CandyScene collision = (CandyScene)controller.planetRotation.zones[6];
 		MainController mainController = controller.parentController;
 		CandyBackground backgrounds = mainController.loadTracker.assets.candyBackground;
 		Viewport view = mainController.game;

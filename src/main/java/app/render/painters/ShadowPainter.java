@@ -4,7 +4,7 @@ import app.android.Viewport;
 import app.credits.EffectRenderer;
 import app.game.controller.GameController;
 import app.game.controller.MainController;
-import app.game.zones.ZoneFourCollision;
+import app.game.zones.SpaceScene;
 import app.model.Particle;
 import app.screen.backgrounds.SpaceBackground;
 import c.b.a.o.Color;
@@ -23,7 +23,7 @@ public class ShadowPainter extends EffectRenderer {
 	@java.lang.Override
 	public void drawBack(GameController controller, n batch) {
 		// The space zone comes from slot 4. drawFront casts the same slot.
-		ZoneFourCollision collision = (ZoneFourCollision)controller.planetRotation.zones[4];
+		SpaceScene collision = (SpaceScene)controller.planetRotation.zones[4];
 		MainController mainController = controller.parentController;
 		SpaceBackground backgrounds = mainController.loadTracker.assets.spaceBackground;
 		Viewport view = mainController.game;
@@ -67,7 +67,7 @@ public class ShadowPainter extends EffectRenderer {
 
 	@java.lang.Override
 	public void drawFront(GameController controller, n batch) {
-		ZoneFourCollision collision = (ZoneFourCollision)controller.planetRotation.zones[4];
+		SpaceScene collision = (SpaceScene)controller.planetRotation.zones[4];
 		MainController mainController = controller.parentController;
 		SpaceBackground backgrounds = mainController.loadTracker.assets.spaceBackground;
 		Viewport view = mainController.game;

@@ -8,10 +8,10 @@ import app.game.controller.GameController;
 import app.controller.Controller;
 
 /**
- * Collision shapes for zone four. Its moving parts are two full-width platforms and five swings
+ * Scenery shapes for the moon planet. Its moving parts are two full-width platforms and five swings
  * driven by one shared value.
  */
-public class ZoneFourCollision extends Controller {
+public class SpaceScene extends Controller {
     transient public j screenBounds;
     transient public j upperLeftLedge;
     transient public j upperRightLedge;

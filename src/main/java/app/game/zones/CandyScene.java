@@ -9,11 +9,11 @@ import app.controller.Controller;
 import app.support.anim.easing.Oscillation;
 
 /**
- * Collision shapes and animated values for zone one. init builds the fixed shapes once. update
+ * Scenery shapes and animated values for the candy planet. init builds the fixed shapes once. update
  * recomputes every moving value from the controller's absolute time, so it keeps no state between
  * frames and repeated calls for the same time give the same result.
  */
-public class ZoneOneCollision extends Controller {
+public class CandyScene extends Controller {
     transient public j screenBounds;
     transient public a_2<Particle> particleLayerOne;
     transient public a_2<Particle> particleLayerTwo;

@@ -10,10 +10,10 @@ import app.controller.Controller;
 import app.support.anim.easing.Oscillation;
 
 /**
- * Collision shapes and animated values for zone three. Unlike the other zones, two shapes depend
+ * Scenery shapes and animated values for the home planet. Unlike the other zones, two shapes depend
  * on the viewport: blockG's width and groundBounds' y.
  */
-public class ZoneThreeCollision extends Controller {
+public class HomeScene extends Controller {
     transient public j screenBounds;
     transient public a_2<Particle> particleLayerOne;
     transient public a_2<Particle> particleLayerTwo;

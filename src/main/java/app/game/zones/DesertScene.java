@@ -9,10 +9,10 @@ import app.controller.Controller;
 import app.support.anim.easing.Oscillation;
 
 /**
- * Collision shapes and animated values for zone two. As in zone one, update derives everything
+ * Scenery shapes and animated values for the desert planet. As in CandyScene, update derives everything
  * from controller.time.
  */
-public class ZoneTwoCollision extends Controller{
+public class DesertScene extends Controller{
     transient public j screenBounds;
     transient public a_2<Particle> particles;
     transient public j floorBounds;
