@@ -135,7 +135,7 @@ public class BlockSpawner extends EntityPool<ColoredItem> implements Spawnable {
         ColoredItem coloredItem = (ColoredItem) thisObject;
         // An item is removed once it rises above y 30, or 0.3 s past its timer after being
         // enabled.
-        return coloredItem.body.getPosition().b > 30f || (coloredItem.enabled && ((GameController) parentController).gameTime > coloredItem
+        return coloredItem.body.getPosition().b > 30f || (coloredItem.enabled && parentController.gameTime > coloredItem
                 .timer + 0.3f);
     }
 
@@ -167,7 +167,7 @@ public class BlockSpawner extends EntityPool<ColoredItem> implements Spawnable {
 
     public void retire(ColoredItem item) {
         collect(item);
-        SoundController soundController = ((GameController) parentController).getAudio();
+        SoundController soundController = parentController.getAudio();
         soundController.playSound(soundController.getSoundBank().balloonPopSound);
     }
 

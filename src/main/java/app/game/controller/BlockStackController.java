@@ -185,7 +185,7 @@ public class BlockStackController extends EntityPool<Piece>
     @Override
     public Body createBody(PhysicsObject _block) {
         Piece block = (Piece) _block;
-        return ((GameController)parentController).gameState.createCircleBody(BodyDef.BodyType.DynamicBody, true, 1, 0, 0.8f, (short) 0x0002, (short) 0x3Ba3, block.density);
+        return parentController.gameState.createCircleBody(BodyDef.BodyType.DynamicBody, true, 1, 0, 0.8f, (short) 0x0002, (short) 0x3Ba3, block.density);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class BubbleSpawner extends EntityPool<Edge> implements Spawnable {
             // the way down.
             bubble.width = yVel / gravity + predTime;
             entities.add(bubble);
-            SoundController soundController = ((GameController) parentController).getAudio();
+            SoundController soundController = parentController.getAudio();
             soundController.playSound(soundController.getSoundBank().fuseBurningSound);
         }
     }

@@ -165,7 +165,7 @@ public class LeaderboardController extends Controller<MainController>
 
         @Override
         public void onEnter() {
-            ((MainController) parentController).scoreboard.onDone();
+            parentController.scoreboard.onDone();
 
             // schedule slides
             scoreFader.configure(

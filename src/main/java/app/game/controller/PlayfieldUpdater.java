@@ -668,7 +668,7 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 				combo4Streak++;
 			}
 
-			GemSpawner awards = ((GameController) parentController).gemState;
+			GemSpawner awards = parentController.gemState;
 
 			// Jubilar awards come at every 20th 2x, 10th 3x and 5th 4x combo. Streak awards come
 			// at 4, 3 and 2 in a row.
