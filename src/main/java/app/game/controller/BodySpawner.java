@@ -205,7 +205,7 @@ public class BodySpawner extends EntityPool implements Spawnable {
                         // once.
                         joint.attached = true;
 
-                        final Piece piece = (Piece) controller.moveState.findById(joint.targetId);
+                        final Piece piece = controller.moveState.findById(joint.targetId);
                         controller.gameState.createJoint(piece.body, piece.center.a, piece.center.b, joint.body, joint.anchor.a, joint.anchor.b);
                     }
                 }
@@ -231,7 +231,7 @@ public class BodySpawner extends EntityPool implements Spawnable {
         }
         // The piece link is cleared on both sides so the piece can be targeted again.
         if (joint.hasTarget()) {
-            final Piece piece = (Piece) controller.moveState.findById(joint.targetId);
+            final Piece piece = controller.moveState.findById(joint.targetId);
             if (piece != null) {
                 piece.frontIndex = -1;
             }

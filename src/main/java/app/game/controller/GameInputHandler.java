@@ -72,7 +72,7 @@ public class GameInputHandler extends f {
             }
             if (state == controller.playingStateDef || state == controller.waitingStateDef) {
                 // The combo is not touched when no game has been played yet and moveState is at 1.
-                if (((MainController) controller.parentController).achievements.totalGamesPlayed != 0 || controller.moveState.dropCount != 1) {
+                if (controller.parentController.achievements.totalGamesPlayed != 0 || controller.moveState.dropCount != 1) {
                     controller.comboState.step(worldX, worldY, true);
                 }
             } else if (state == controller.tutorialActiveStateDef) {
@@ -254,9 +254,9 @@ public class GameInputHandler extends f {
                                 if (age < 3 || age > 133) {
                                     return true;
                                 }
-                                ((MainController) ageVerifyScreen.parentController).achievements.age = age;
+                                ageVerifyScreen.parentController.achievements.age = age;
                                 System.currentTimeMillis();
-                                ((MainController) ageVerifyScreen.parentController).storage.saveAchievements();
+                                ageVerifyScreen.parentController.storage.saveAchievements();
                                 ageVerifyScreen.stateMachine.switchTo(ageVerifyScreen.okPressedState);
                             } catch (Exception e) {
                             }

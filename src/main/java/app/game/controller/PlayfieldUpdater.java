@@ -77,7 +77,7 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 
 			if (moving.hasTarget())
 			{
-				Piece other = (Piece) game.moveState.findById(moving.targetId);
+				Piece other = game.moveState.findById(moving.targetId);
 
 				if (other != null && !jumpers.h(other, true))
 					jumpers.c(other);
@@ -279,7 +279,7 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 						if (jumper.hasBack())
 						{
 							BallSpawner hazardManager = owner.hudState;
-							Anchor anchor = (Anchor) hazardManager.findById(jumper.backIndex);
+							Anchor anchor = hazardManager.findById(jumper.backIndex);
 							boolean bounced = false;
 
 							if (anchor != null && !anchor.enabled)
@@ -298,7 +298,7 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 										anchor.rank = bouncesLeft;
 										Body anchorBody = anchor.body;
 										anchorBody.jniSetLinearVelocity(anchorBody.a, 0.0f, 15.0f);
-										SoundController sounds = ((GameController) hazardManager.parentController).getAudio();
+										SoundController sounds = hazardManager.parentController.getAudio();
 										sounds.play(sounds.getAssets().jetpackFireSound);
 										bounced = true;
 									}
@@ -375,7 +375,7 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 
 					// A Moves award every 350 jumps.
 					if (jumps % 350 == 0 && jumps > 0)
-						((GameController) jumperManager.parentController).gemState.spawnShape(GemSpawner.EventType.Moves, GemSpawner.StreakType.Jubilar, 0);
+						jumperManager.parentController.gemState.spawnShape(GemSpawner.EventType.Moves, GemSpawner.StreakType.Jubilar, 0);
 
 					if (nearDeath)
 					{
@@ -384,13 +384,13 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 						jumperManager.ndeStreak++;
 
 						if (ndeCount % 10 == 0 && ndeCount > 0)
-							((GameController) jumperManager.parentController).gemState.spawnShape(GemSpawner.EventType.Nde, GemSpawner.StreakType.Jubilar, 0);
+							jumperManager.parentController.gemState.spawnShape(GemSpawner.EventType.Nde, GemSpawner.StreakType.Jubilar, 0);
 
 						// Three near-death steps in a row give a Consecutive award, and the streak
 						// starts over.
 						if (jumperManager.ndeStreak == 3)
 						{
-							((GameController) jumperManager.parentController).gemState.spawnShape(GemSpawner.EventType.Nde, GemSpawner.StreakType.Consecutive, 0);
+							jumperManager.parentController.gemState.spawnShape(GemSpawner.EventType.Nde, GemSpawner.StreakType.Consecutive, 0);
 							jumperManager.ndeStreak = 0;
 						}
 					}
@@ -406,11 +406,11 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 						jumperManager.bigFallStreak++;
 
 						if (bigFallCount % 20 == 0 && bigFallCount > 0)
-							((GameController) jumperManager.parentController).gemState.spawnShape(GemSpawner.EventType.BigFall, GemSpawner.StreakType.Jubilar, 0);
+							jumperManager.parentController.gemState.spawnShape(GemSpawner.EventType.BigFall, GemSpawner.StreakType.Jubilar, 0);
 
 						if (jumperManager.bigFallStreak == 3)
 						{
-							((GameController) jumperManager.parentController).gemState.spawnShape(GemSpawner.EventType.BigFall, GemSpawner.StreakType.Consecutive, 0);
+							jumperManager.parentController.gemState.spawnShape(GemSpawner.EventType.BigFall, GemSpawner.StreakType.Consecutive, 0);
 							jumperManager.bigFallStreak = 0;
 						}
 					}
@@ -531,7 +531,7 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 
 				if (count > 0)
 				{
-					RewardParticleSpawner score = ((GameController) dropManager.parentController).pointsState;
+					RewardParticleSpawner score = dropManager.parentController.pointsState;
 					float sumX = 0;
 					float sumY = 0;
 
