@@ -189,13 +189,12 @@ public class BlockStackController extends EntityPool<Piece>
     }
 
     @Override
-    public void removeEntity(Piece _block){
-        Piece block = (Piece) _block;
+    public void removeEntity(Piece block){
         // reset sets dropsLeft to 1, so the first fall after a reset brings it to 0 and goes to
         // the base handling.
         dropsLeft--;
 
-        GameController gameController = ((GameController)parentController);
+        GameController gameController = parentController;
         // The old body is always destroyed, whether the piece is relaunched or passed on to the
         // base class.
         gameController.gameState.destroyBodyJoints(block.body);
@@ -211,10 +210,9 @@ public class BlockStackController extends EntityPool<Piece>
         // While falls remain, the same piece is rebuilt and sent straight up at 16 (4 * 4) with
         // the relaunch sound instead of being given up.
         if(dropsLeft > 0){
-            Piece nextBlock = block;
-            rebuildBody(nextBlock);
+            rebuildBody(block);
 
-            Body body = nextBlock.body;
+            Body body = block.body;
             body.jniSetLinearVelocity(body.a, 0, 4 * 4);
 
             SoundController hudController = gameController.getAudio();
