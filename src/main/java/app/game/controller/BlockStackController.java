@@ -215,8 +215,8 @@ public class BlockStackController extends EntityPool<Piece>
             Body body = block.body;
             body.jniSetLinearVelocity(body.a, 0, 4 * 4);
 
-            SoundController hudController = gameController.getAudio();
-            hudController.playSound( hudController.getSoundBank().resurrectSound);
+            SoundController soundController = gameController.getAudio();
+            soundController.playSound( soundController.getSoundBank().resurrectSound);
         }
         else {
             super.removeEntity(block);

@@ -192,35 +192,35 @@ public class RopeSpawner extends PooledEntityController implements Spawnable {
             /*
              * Join segments 1 and 2 to the first body.
              */
-            PhysicsWorld gs = gc.gameState;
+            PhysicsWorld physics = gc.gameState;
             // Joint offsets are fractions of the hub diameter. For example, size 2.15 gives ds 4.3
             // and offX 0.485. Left and right anchors mirror at -size+offX and size-offX.
             float ds = pulley0.density * 2;
             float offX = 0.112844f * ds;
             float offY = 0.02067f * ds;
-            gs.createJoint(pulley0.body, -pulley0.density + offX, offY, seg1a.body, seg1a.density, 0.0f);
-            gs.createJoint(pulley0.body, pulley0.density - offX, offY, seg1b.body, -seg1b.density, 0.0f);
+            physics.createJoint(pulley0.body, -pulley0.density + offX, offY, seg1a.body, seg1a.density, 0.0f);
+            physics.createJoint(pulley0.body, pulley0.density - offX, offY, seg1b.body, -seg1b.density, 0.0f);
             /*
              * Join segments 3 and 4.
              */
             offX = 0.14112f * ds;
             offY = 0.3984f * ds;
-            gs.createJoint(pulley0.body, -pulley0.density + offX, offY, seg2a.body, 0.0f, 0.0f);
-            gs.createJoint(pulley0.body, pulley0.density - offX, offY, seg2b.body, 0.0f, 0.0f);
+            physics.createJoint(pulley0.body, -pulley0.density + offX, offY, seg2a.body, 0.0f, 0.0f);
+            physics.createJoint(pulley0.body, pulley0.density - offX, offY, seg2b.body, 0.0f, 0.0f);
             /*
              * Join segments 5 and 6.
              */
             offX = 0.0903f * ds;
             offY = -0.0358f * ds;
-            gs.createJoint(pulley0.body, -pulley0.density + offX, offY, seg3a.body, seg3a.density, seg3a.density * 2.31f);
-            gs.createJoint(pulley0.body, pulley0.density - offX, offY, seg3b.body, -seg3b.density, seg3b.density * 2.31f);
+            physics.createJoint(pulley0.body, -pulley0.density + offX, offY, seg3a.body, seg3a.density, seg3a.density * 2.31f);
+            physics.createJoint(pulley0.body, pulley0.density - offX, offY, seg3b.body, -seg3b.density, seg3b.density * 2.31f);
             /*
              * Join segments 7 and 8.
              */
             offX = 0.42848f * ds;
             offY = -0.479f * ds;
-            gs.createJoint(pulley0.body, -pulley0.density + offX, offY, seg4a.body, 0.0f, seg4a.density * 2.8f);
-            gs.createJoint(pulley0.body, pulley0.density - offX, offY, seg4b.body, 0.0f, seg4b.density * 2.8f);
+            physics.createJoint(pulley0.body, -pulley0.density + offX, offY, seg4a.body, 0.0f, seg4a.density * 2.8f);
+            physics.createJoint(pulley0.body, pulley0.density - offX, offY, seg4b.body, 0.0f, seg4b.density * 2.8f);
             initialized = true;
         }
 
