@@ -31,7 +31,7 @@ public class CircleBodySpawner extends EntityPool {
     }
 
     @Override
-    public int getCapacity2() {
+    public int getPoolCapacity() {
         return 30;
     }
 

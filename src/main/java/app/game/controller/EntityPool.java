@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public abstract class EntityPool<E extends PhysicsObject> extends EntityManager<E> {
 
-    /** Removed entities waiting to be reused, at most getCapacity2() of them. */
+    /** Removed entities waiting to be reused, at most getPoolCapacity() of them. */
     public final transient ArrayList<E> pool = new ArrayList<E>();
 
     /**
@@ -46,7 +46,7 @@ public abstract class EntityPool<E extends PhysicsObject> extends EntityManager<
     /**
      * The most entities the pool keeps; further removed entities are dropped.
      */
-    public int getCapacity2() {
+    public int getPoolCapacity() {
         return 15;
     }
 
@@ -81,7 +81,7 @@ public abstract class EntityPool<E extends PhysicsObject> extends EntityManager<
     public boolean canRemove(E entity) {
         destroyBody(entity);
 
-        if (pool.size() < getCapacity2())
+        if (pool.size() < getPoolCapacity())
             pool.add(entity);
 
         return true;
