@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * SnowEffect subtracts vx and vy, so a positive vy moves a drop down.
+ * SnowScene subtracts vx and vy, so a positive vy moves a drop down.
  */
 public class Drop {
 	public float x, y;

@@ -3,7 +3,7 @@ package app.game.controller;
 import app.controller.Controller;
 import app.game.zones.ForestScene;
 import app.game.zones.RainScene;
-import app.game.zones.SnowEffect;
+import app.game.zones.SnowScene;
 import app.game.zones.SpaceScene;
 import app.game.zones.CandyScene;
 import app.game.zones.HomeScene;
@@ -61,7 +61,7 @@ public class PlanetSelector extends Controller<GameController> {
                     screen = new ForestScene();
                     break;
                 case 2:
-                    screen = new SnowEffect();
+                    screen = new SnowScene();
                     break;
                 case 3:
                     screen = new DesertScene();

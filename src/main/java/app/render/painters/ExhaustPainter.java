@@ -4,7 +4,7 @@ import app.android.Viewport;
 import app.credits.EffectRenderer;
 import app.game.controller.GameController;
 import app.game.controller.MainController;
-import app.game.zones.SnowEffect;
+import app.game.zones.SnowScene;
 import app.model.Drop;
 import app.model.Particle;
 import app.screen.backgrounds.SnowBackground;
@@ -26,7 +26,7 @@ public class ExhaustPainter extends EffectRenderer {
 	@java.lang.Override
 	public void drawBack(GameController controller, n batch) {
 		// The snow zone comes from slot 2. drawFront casts the same slot.
-		SnowEffect snow = (SnowEffect) controller.planetRotation.zones[2];
+		SnowScene snow = (SnowScene) controller.planetRotation.zones[2];
 		MainController mainController = controller.parentController;
 		SnowBackground backgrounds = mainController.loadTracker.assets.snowBackground;
 		Viewport view = mainController.game;
@@ -74,7 +74,7 @@ public class ExhaustPainter extends EffectRenderer {
 
 	@java.lang.Override
 	public void drawFront(GameController controller, n batch) {
-		SnowEffect snow = (SnowEffect) controller.planetRotation.zones[2];
+		SnowScene snow = (SnowScene) controller.planetRotation.zones[2];
 		MainController mainController = controller.parentController;
 		SnowBackground backgrounds = mainController.loadTracker.assets.snowBackground;
 		Viewport view = mainController.game;

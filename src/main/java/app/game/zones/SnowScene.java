@@ -12,7 +12,7 @@ import c.b.a.t.Array;
  * Owns the drifting cloud particles, the scenery rectangles and two snow layers; init must run
  * before update, which reads the flake arrays and slope, arch and bridge.
  */
-public class SnowEffect extends Controller {
+public class SnowScene extends Controller {
 		// cloud
 		public transient j cloud;
 		public transient Array<Particle> cloudList;
