@@ -34,13 +34,13 @@ import app.model.Pivot;
 import app.model.Ticker;
 import app.model.Timer;
 import app.model.Trail;
-import app.render.painters.ArmorPainter;
-import app.render.painters.ExhaustPainter;
-import app.render.painters.HealthBarPainter;
-import app.render.painters.HullPainter;
-import app.render.painters.LightPainter;
-import app.render.painters.ShadowPainter;
-import app.render.painters.WheelPainter;
+import app.render.painters.DesertPainter;
+import app.render.painters.SnowPainter;
+import app.render.painters.ForestPainter;
+import app.render.painters.CandyPainter;
+import app.render.painters.RainPainter;
+import app.render.painters.SpacePainter;
+import app.render.painters.JunglePainter;
 
 import com.badlogic.gdx.physics.box2d.Body;
 
@@ -949,25 +949,25 @@ public class WorldRenderer {
 		if (result == null) {
 			switch (index) {
 			case 0:
-				result = new HealthBarPainter();
+				result = new ForestPainter();
 				break;
 			case 1:
-				result = new WheelPainter();
+				result = new JunglePainter();
 				break;
 			case 2:
-				result = new ExhaustPainter();
+				result = new SnowPainter();
 				break;
 			case 3:
-				result = new ArmorPainter();
+				result = new DesertPainter();
 				break;
 			case 4:
-				result = new ShadowPainter();
+				result = new SpacePainter();
 				break;
 			case 5:
-				result = new LightPainter();
+				result = new RainPainter();
 				break;
 			case 6:
-				result = new HullPainter();
+				result = new CandyPainter();
 				break;
 			}
 			entityRenderers[index] = result;

@@ -18,7 +18,7 @@ import app.util.ScreenUtil;
  * bk:   sky, clouds, hills, back plants, rain splashes, front plants
  * fg:   rain, cloud
  */
-public class LightPainter extends EffectRenderer {
+public class RainPainter extends EffectRenderer {
 	public final Color primaryColor = Color.valueOf("#ffdbb3");
 	public final Color secondaryColor = Color.valueOf("#ffe9d1");
 

@@ -16,7 +16,7 @@ import c.b.a.t.Array;
  * fg:   ufo
  */
 
-public class ShadowPainter extends EffectRenderer {
+public class SpacePainter extends EffectRenderer {
 	public final Color primaryColor = Color.valueOf("#030519");
 
 

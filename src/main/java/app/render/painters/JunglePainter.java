@@ -18,7 +18,7 @@ import c.b.a.t.Array;
  * fg:   cloud
  */
 
-public class WheelPainter extends EffectRenderer {
+public class JunglePainter extends EffectRenderer {
 	public final Color primaryColor = Color.valueOf("#bad4d8");
 	public final Color secondaryColor = Color.valueOf("#dce9eb");
 

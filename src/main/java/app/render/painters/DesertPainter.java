@@ -11,7 +11,7 @@ import c.b.a.o.Color;
 import c.b.a.o.r.n;
 import c.b.a.t.Array;
 
-public class ArmorPainter extends EffectRenderer {
+public class DesertPainter extends EffectRenderer {
 	public final Color primaryColor = Color.valueOf("#ea8173");
 	public final Color secondaryColor = Color.valueOf("#efbd31");
 

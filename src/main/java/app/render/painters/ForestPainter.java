@@ -14,7 +14,7 @@ import c.b.a.p.Rectangle;
 import c.b.a.t.Array;
 import app.util.ScreenUtil;
 
-public class HealthBarPainter extends EffectRenderer {
+public class ForestPainter extends EffectRenderer {
 	public final Color primaryColor = Color.valueOf("#2dafcc");
 	public final Color secondaryColor = Color.valueOf("#ebefca");
 

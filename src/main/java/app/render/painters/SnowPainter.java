@@ -18,7 +18,7 @@ import app.util.ScreenUtil;
  * bk:   sky, clouds, hills, hill clouds, trees, far snow flakes
  * fg:   near snow flakes, snow cap
  */
-public class ExhaustPainter extends EffectRenderer {
+public class SnowPainter extends EffectRenderer {
 	public final Color primaryColor = Color.valueOf("#cdd1fb");
 	public final Color secondaryColor = Color.valueOf("#ffffff");
 

@@ -16,7 +16,7 @@ import c.b.a.t.Array;
  * fg:   glaze
  */
 
-public class HullPainter extends EffectRenderer {
+public class CandyPainter extends EffectRenderer {
 	public final Color primaryColor = Color.valueOf("#35f6ff");
 	public final Color secondaryColor = Color.valueOf("#f77dda");
 
