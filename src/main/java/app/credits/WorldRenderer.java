@@ -34,6 +34,7 @@ import app.model.Pivot;
 import app.model.Ticker;
 import app.model.Timer;
 import app.model.Trail;
+import app.render.painters.BackgroundPainter;
 import app.render.painters.DesertPainter;
 import app.render.painters.SnowPainter;
 import app.render.painters.ForestPainter;
@@ -50,7 +51,7 @@ import com.badlogic.gdx.physics.box2d.Body;
  * earlier ones, so moving a block changes what overlaps what.
  */
 public class WorldRenderer {
-	public final EffectRenderer[] entityRenderers = new EffectRenderer[7];
+	public final BackgroundPainter[] backgroundPainters = new BackgroundPainter[7];
 	public final ParticleBatch ropeRenderer = new ParticleBatch();
 	public final IdleEffect hazardRenderer = new IdleEffect();
 	public final StubEffect projectileRenderer = new StubEffect();
@@ -135,8 +136,8 @@ public class WorldRenderer {
 		// exactly 0 or 1 the current screen draws normally.
 		final boolean inTransition = screenIndex != pendingScreen && speed > 0.0f && speed < 1.0f;
 
-		final EffectRenderer current = rendererFor(screenIndex);
-		final EffectRenderer next = rendererFor(controller.planetRotation.pendingScreen);
+		final BackgroundPainter current = painterFor(screenIndex);
+		final BackgroundPainter next = painterFor(controller.planetRotation.pendingScreen);
 
 		// The current back layer covers the whole screen. The next one is then drawn over the left
 		// strip only.
@@ -944,8 +945,8 @@ public class WorldRenderer {
 	 * Creates the renderer for a screen index on first use and caches it. The index must be 0 to
 	 * 6, or the array access throws.
 	 */
-	public final EffectRenderer rendererFor(int index) {
-		EffectRenderer result = entityRenderers[index];
+	public final BackgroundPainter painterFor(int index) {
+		BackgroundPainter result = backgroundPainters[index];
 		if (result == null) {
 			switch (index) {
 			case 0:
@@ -970,7 +971,7 @@ public class WorldRenderer {
 				result = new CandyPainter();
 				break;
 			}
-			entityRenderers[index] = result;
+			backgroundPainters[index] = result;
 		}
 		return result;
 	}

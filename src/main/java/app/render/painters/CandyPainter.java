@@ -1,7 +1,6 @@
 package app.render.painters;
 
 import app.android.Viewport;
-import app.credits.EffectRenderer;
 import app.game.controller.GameController;
 import app.game.controller.MainController;
 import app.game.zones.CandyScene;
@@ -16,7 +15,7 @@ import c.b.a.t.Array;
  * fg:   glaze
  */
 
-public class CandyPainter extends EffectRenderer {
+public class CandyPainter extends BackgroundPainter {
 	public final Color primaryColor = Color.valueOf("#35f6ff");
 	public final Color secondaryColor = Color.valueOf("#f77dda");
 

@@ -1,7 +1,6 @@
 package app.render.painters;
 
 import app.android.Viewport;
-import app.credits.EffectRenderer;
 import app.game.controller.GameController;
 import app.game.controller.MainController;
 import app.game.zones.DesertScene;
@@ -11,7 +10,7 @@ import c.b.a.o.Color;
 import c.b.a.o.r.n;
 import c.b.a.t.Array;
 
-public class DesertPainter extends EffectRenderer {
+public class DesertPainter extends BackgroundPainter {
 	public final Color primaryColor = Color.valueOf("#ea8173");
 	public final Color secondaryColor = Color.valueOf("#efbd31");
 

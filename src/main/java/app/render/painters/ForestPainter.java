@@ -1,7 +1,6 @@
 package app.render.painters;
 
 import app.android.Viewport;
-import app.credits.EffectRenderer;
 import app.game.controller.GameController;
 import app.game.controller.MainController;
 import app.game.zones.HomeScene;
@@ -14,7 +13,7 @@ import c.b.a.p.Rectangle;
 import c.b.a.t.Array;
 import app.util.ScreenUtil;
 
-public class ForestPainter extends EffectRenderer {
+public class ForestPainter extends BackgroundPainter {
 	public final Color primaryColor = Color.valueOf("#2dafcc");
 	public final Color secondaryColor = Color.valueOf("#ebefca");
 

@@ -1,7 +1,6 @@
 package app.render.painters;
 
 import app.android.Viewport;
-import app.credits.EffectRenderer;
 import app.game.controller.GameController;
 import app.game.controller.MainController;
 import app.game.zones.ForestScene;
@@ -18,7 +17,7 @@ import c.b.a.t.Array;
  * fg:   cloud
  */
 
-public class JunglePainter extends EffectRenderer {
+public class JunglePainter extends BackgroundPainter {
 	public final Color primaryColor = Color.valueOf("#bad4d8");
 	public final Color secondaryColor = Color.valueOf("#dce9eb");
 

@@ -1,7 +1,6 @@
 package app.render.painters;
 
 import app.android.Viewport;
-import app.credits.EffectRenderer;
 import app.game.controller.GameController;
 import app.game.controller.MainController;
 import app.game.zones.RainScene;
@@ -18,7 +17,7 @@ import app.util.ScreenUtil;
  * bk:   sky, clouds, hills, back plants, rain splashes, front plants
  * fg:   rain, cloud
  */
-public class RainPainter extends EffectRenderer {
+public class RainPainter extends BackgroundPainter {
 	public final Color primaryColor = Color.valueOf("#ffdbb3");
 	public final Color secondaryColor = Color.valueOf("#ffe9d1");
 

@@ -1,7 +1,6 @@
 package app.render.painters;
 
 import app.android.Viewport;
-import app.credits.EffectRenderer;
 import app.game.controller.GameController;
 import app.game.controller.MainController;
 import app.game.zones.SnowScene;
@@ -18,7 +17,7 @@ import app.util.ScreenUtil;
  * bk:   sky, clouds, hills, hill clouds, trees, far snow flakes
  * fg:   near snow flakes, snow cap
  */
-public class SnowPainter extends EffectRenderer {
+public class SnowPainter extends BackgroundPainter {
 	public final Color primaryColor = Color.valueOf("#cdd1fb");
 	public final Color secondaryColor = Color.valueOf("#ffffff");
 

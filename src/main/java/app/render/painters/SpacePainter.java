@@ -1,7 +1,6 @@
 package app.render.painters;
 
 import app.android.Viewport;
-import app.credits.EffectRenderer;
 import app.game.controller.GameController;
 import app.game.controller.MainController;
 import app.game.zones.SpaceScene;
@@ -16,7 +15,7 @@ import c.b.a.t.Array;
  * fg:   ufo
  */
 
-public class SpacePainter extends EffectRenderer {
+public class SpacePainter extends BackgroundPainter {
 	public final Color primaryColor = Color.valueOf("#030519");
 
 

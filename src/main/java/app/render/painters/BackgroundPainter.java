@@ -1,4 +1,4 @@
-package app.credits;
+package app.render.painters;
 
 import app.android.Viewport;
 import app.backend.AndroidApp;
@@ -13,7 +13,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 
 // Base Renderer
-public abstract class EffectRenderer {
+public abstract class BackgroundPainter {
     /**
      * Draws content behind the foreground layer; drawFront covers the layer in front.
      */
