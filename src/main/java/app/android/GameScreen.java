@@ -25,7 +25,7 @@ import app.credits.FadeTextEffect;
 import app.credits.OutlineEffect;
 import app.credits.PanelRenderer;
 import app.credits.FlashEffect;
-import app.credits.InfoPanelRenderer;
+import app.credits.AgeVerificationRenderer;
 import app.credits.ScreenContext;
 import app.credits.HudPalette;
 import app.core.render.BackgroundRenderer;
@@ -130,7 +130,7 @@ public class GameScreen extends c.b.a.b_2 {
                 screenRenderer.leaderboardRenderer = new CreditsTag();
                 screenRenderer.resultRenderer = new OutlineEffect();
                 screenRenderer.panelRenderer = new PanelRenderer();
-                screenRenderer.scoreScreenRenderer = new InfoPanelRenderer();
+                screenRenderer.ageVerificationRenderer = new AgeVerificationRenderer();
                 screenRenderer.rulerRenderer = new FlashEffect();
             }
             screenRenderer.gameRenderer.render(controller.savedGame, screenRenderer.batch, screenRenderer.shapeRenderer, screenRenderer.layout, screenRenderer.textBuffer);
@@ -701,7 +701,7 @@ public class GameScreen extends c.b.a.b_2 {
             }
             spriteBatch.w();
         } else if (screenState == controller.ageVerificationState) {
-            screenRenderer.scoreScreenRenderer.draw(controller.ageVerifyScreen, screenRenderer.batch, screenRenderer.layout, screenRenderer.textBuffer, screenRenderer.panelRenderer);
+            screenRenderer.ageVerificationRenderer.draw(controller.ageVerifyScreen, screenRenderer.batch, screenRenderer.layout, screenRenderer.textBuffer, screenRenderer.panelRenderer);
         }
     }
 

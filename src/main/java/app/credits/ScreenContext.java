@@ -26,7 +26,7 @@ public class ScreenContext {
     public WorldRenderer gameRenderer;
     public CreditsRenderer infoRenderer;
     public PanelRenderer panelRenderer;
-    public InfoPanelRenderer scoreScreenRenderer;
+    public AgeVerificationRenderer ageVerificationRenderer;
     public FlashEffect rulerRenderer;
     public OutlineEffect resultRenderer;
     public CreditsTag leaderboardRenderer;

@@ -12,7 +12,7 @@ import game.resources.GameAssets;
  * Draws the age entry screen: the panel, the text box, the keypad, the typed digits with a caret,
  * and the title.
  */
-public class InfoPanelRenderer {
+public class AgeVerificationRenderer {
 
 	public void draw(
 		AgeVerificationController controller,
