@@ -56,7 +56,7 @@ public class WorldRenderer {
 	public final IdleEffect hazardRenderer = new IdleEffect();
 	public final StubEffect projectileRenderer = new StubEffect();
 	public final AnchorRenderer markerRenderer = new AnchorRenderer();
-	public final BodyRenderer2 enemyRenderer;
+	public final JumpeeRenderer jumpeeRenderer;
 	public final FrameHelper creatureRenderer;
 	public final IdleStateEffect iconRenderer;
 	public final ColorTable cannonRenderer;
@@ -71,7 +71,7 @@ public class WorldRenderer {
 	public final FireEffect particleRenderer;
 
 	public WorldRenderer(GameAssets assets) {
-		enemyRenderer = new BodyRenderer2(assets.jumpees);
+		jumpeeRenderer = new JumpeeRenderer(assets.jumpees);
 		creatureRenderer = new FrameHelper();
 		iconRenderer = new IdleStateEffect();
 		cannonRenderer = new ColorTable(assets.balloons);
@@ -485,7 +485,7 @@ public class WorldRenderer {
 			}
 		}
 
-		final BodyRenderer2 enemies = this.enemyRenderer;
+		final JumpeeRenderer enemies = this.jumpeeRenderer;
 		final BlockStackController blockers = controller.moveState;
 
 		final c.b.a.t.a_2 blocks = blockers.entities;

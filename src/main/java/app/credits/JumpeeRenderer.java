@@ -13,7 +13,7 @@ import app.sprites.objects.JumpeeSprites;
 import app.model.Frame;
 import app.model.Piece;
 
-public class BodyRenderer2 {
+public class JumpeeRenderer {
     /**
      * One instance is reused: its alpha is overwritten on every shadow draw.
      */
@@ -21,7 +21,7 @@ public class BodyRenderer2 {
     public final ObjectMap<Piece.Tint, Sprite> mainTextures = new ObjectMap<>();
     public final ObjectMap<Piece.Tint, Sprite> shadowTextures = new ObjectMap<>();
 
-    public BodyRenderer2(JumpeeSprites assets) {
+    public JumpeeRenderer(JumpeeSprites assets) {
         mainTextures.put(Green, assets.green);
         mainTextures.put(Cyan, assets.cyan);
         mainTextures.put(Yellow, assets.yellow);
