@@ -28,11 +28,11 @@ import app.credits.FlashEffect;
 import app.credits.AgeVerificationRenderer;
 import app.credits.ScreenContext;
 import app.credits.HudPalette;
-import app.core.render.BackgroundRenderer;
-import app.core.render.EffectRenderer;
-import app.core.render.LabelRenderer;
-import app.core.render.OverlayRenderer;
-import app.core.render.TransitionRenderer;
+import app.core.render.AdsRole;
+import app.core.render.AnalyticsRole;
+import app.core.render.LeaderboardDataRole;
+import app.core.render.ReviewRole;
+import app.core.render.LocaleRole;
 import app.action.Action;
 import app.action.ActionRunner;
 import app.core.ui.Easing;
@@ -50,18 +50,18 @@ public class GameScreen extends c.b.a.b_2 {
     public final String mode;
     public final String tag;
 
-    public final BackgroundRenderer backgroundRenderer;
-    public final EffectRenderer effectRenderer;
-    public final LabelRenderer labelRenderer;
-    public final OverlayRenderer overlayRenderer;
-    public final TransitionRenderer transitionRenderer;
+    public final AdsRole backgroundRenderer;
+    public final AnalyticsRole effectRenderer;
+    public final LeaderboardDataRole labelRenderer;
+    public final ReviewRole overlayRenderer;
+    public final LocaleRole transitionRenderer;
     public final long startTime;
     public MainController controller;
     public ScreenContext renderer;
     public j bounds;
     public l vector;
 
-    public GameScreen(String mode, String tag, BackgroundRenderer backgroundRenderer, EffectRenderer effectRenderer, LabelRenderer labelRenderer, OverlayRenderer overlayRenderer, TransitionRenderer transitionRenderer) {
+    public GameScreen(String mode, String tag, AdsRole backgroundRenderer, AnalyticsRole effectRenderer, LeaderboardDataRole labelRenderer, ReviewRole overlayRenderer, LocaleRole transitionRenderer) {
         // startTime is taken when the screen is constructed, before any frame is drawn.
         startTime = System.currentTimeMillis();
         this.mode = mode;

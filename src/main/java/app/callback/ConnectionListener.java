@@ -1,9 +1,9 @@
 package app.callback;
 
-import app.core.render.BackgroundRenderer;
+import app.core.render.AdsRole;
 
 /**
  * The ads role as AndroidLauncher implements it.
  */
-public interface ConnectionListener extends BackgroundRenderer {
+public interface ConnectionListener extends AdsRole {
 }

@@ -1,9 +1,9 @@
 package app.callback;
 
-import app.core.render.OverlayRenderer;
+import app.core.render.ReviewRole;
 
 /**
  * The in-app review role as AndroidLauncher implements it.
  */
-public interface ErrorListener extends OverlayRenderer {
+public interface ErrorListener extends ReviewRole {
 }

@@ -1,9 +1,9 @@
 package app.callback;
 
-import app.core.render.EffectRenderer;
+import app.core.render.AnalyticsRole;
 
 /**
  * The analytics role as AndroidLauncher implements it.
  */
-public interface ShareListener extends EffectRenderer {
+public interface ShareListener extends AnalyticsRole {
 }

@@ -50,7 +50,7 @@ import java.lang.ref.WeakReference;
 import java.util.Locale;
 import java.util.Map;
 
-public class AndroidLauncher extends b_2 implements ConnectionListener, ShareListener, app.core.render.LabelRenderer, ErrorListener, app.core.render.TransitionRenderer {
+public class AndroidLauncher extends b_2 implements ConnectionListener, ShareListener, app.core.render.LeaderboardDataRole, ErrorListener, app.core.render.LocaleRole {
     /**
      * Holds the activity only weakly, so queued messages do not keep it alive. Codes: 1 loads the
      * banner, 2 loads a new interstitial, 3 shows the interstitial if it is loaded. Any other code

@@ -5,5 +5,5 @@ import app.callback.Marker;
 /**
  * The locale role as GameScreen names it.
  */
-public interface TransitionRenderer extends Marker {
+public interface LocaleRole extends Marker {
 }

@@ -5,5 +5,5 @@ import app.callback.PlatformHandler;
 /**
  * The ads role as GameScreen names it.
  */
-public interface BackgroundRenderer extends PlatformHandler {
+public interface AdsRole extends PlatformHandler {
 }

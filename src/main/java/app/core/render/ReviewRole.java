@@ -5,5 +5,5 @@ import app.callback.PlatformCredits;
 /**
  * The in-app review role as GameScreen names it.
  */
-public interface OverlayRenderer extends PlatformCredits {
+public interface ReviewRole extends PlatformCredits {
 }

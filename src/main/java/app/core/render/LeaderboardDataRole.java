@@ -5,5 +5,5 @@ import app.callback.DataListener;
 /**
  * The leaderboard data role as GameScreen names it.
  */
-public interface LabelRenderer extends DataListener {
+public interface LeaderboardDataRole extends DataListener {
 }

@@ -5,5 +5,5 @@ import app.callback.PlatformInfo;
 /**
  * The analytics role as GameScreen names it.
  */
-public interface EffectRenderer extends PlatformInfo {
+public interface AnalyticsRole extends PlatformInfo {
 }
