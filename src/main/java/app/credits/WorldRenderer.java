@@ -68,7 +68,7 @@ public class WorldRenderer {
 	public final TrailRenderer overlayRenderer;
 	public final ColorTextRenderer hudRenderer;
 	public final SystemRenderer labelRenderer;
-	public final FireEffect particleRenderer;
+	public final HandRenderer handRenderer;
 
 	public WorldRenderer(GameAssets assets) {
 		jumpeeRenderer = new JumpeeRenderer(assets.jumpees);
@@ -83,7 +83,7 @@ public class WorldRenderer {
 		overlayRenderer = new TrailRenderer();
 		hudRenderer = new ColorTextRenderer();
 		labelRenderer = new SystemRenderer();
-		particleRenderer = new FireEffect();
+		handRenderer = new HandRenderer();
 	}
 
 	/**
@@ -931,8 +931,8 @@ public class WorldRenderer {
 		hudRenderer.drawLabels(controller.pointsState, batch, font, textBuffer);
 		batch.w();
 		labelRenderer.render(controller, batch, polygonBatch);
-		this.particleRenderer.drawSides(controller, batch);
-		this.particleRenderer.drawTop(controller, batch);
+		this.handRenderer.drawSides(controller, batch);
+		this.handRenderer.drawTop(controller, batch);
 
 		// reset the world camera to its origin
 		final c.b.a.p.m resetPosition = worldCamera.a;

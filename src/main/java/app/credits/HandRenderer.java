@@ -10,7 +10,7 @@ import com.badlogic.gdx.math.Rectangle;
 /**
  * Draws the hand and caution-tape banners from the controller's bubble and speech animations.
  */
-public class FireEffect {
+public class HandRenderer {
 
     /**
      * Draws the hand in screen space only at bubble scale 2 or above. drawSides covers scales
