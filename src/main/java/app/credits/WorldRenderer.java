@@ -64,7 +64,7 @@ public class WorldRenderer {
 	public final RenderContext vehicleRenderer;
 	public final BodyRenderer barrierRenderer;
 	public final CoinRenderer coinRenderer;
-	public final IconRenderer laserRenderer;
+	public final ExplosionRenderer explosionRenderer;
 	public final TrailRenderer overlayRenderer;
 	public final ColorTextRenderer hudRenderer;
 	public final SystemRenderer labelRenderer;
@@ -79,7 +79,7 @@ public class WorldRenderer {
 		vehicleRenderer = new RenderContext();
 		barrierRenderer = new BodyRenderer();
 		coinRenderer = new CoinRenderer();
-		laserRenderer = new IconRenderer();
+		explosionRenderer = new ExplosionRenderer();
 		overlayRenderer = new TrailRenderer();
 		hudRenderer = new ColorTextRenderer();
 		labelRenderer = new SystemRenderer();
@@ -894,9 +894,9 @@ public class WorldRenderer {
 			}
 		}
 
-		final IconRenderer lasers = this.laserRenderer;
+		final ExplosionRenderer explosions = this.explosionRenderer;
 
-		lasers.draw(controller.heartState, batch);
+		explosions.draw(controller.heartState, batch);
 
 		// During a switch, front layers are drawn later, each clipped to its own side.
 		if (!inTransition) current.drawFront(controller, batch);

@@ -4,7 +4,7 @@ import app.game.controller.BubbleSpawner;
 import app.game.controller.GameController;
 import app.model.Edge;
 
-public class IconRenderer {
+public class ExplosionRenderer {
 
 	public void draw(BubbleSpawner dropMode1, c.b.a.o.r.n batch) {
 
