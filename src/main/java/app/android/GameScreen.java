@@ -21,7 +21,7 @@ import app.game.controller.SplashController;
 import app.credits.WorldRenderer;
 import app.credits.CreditsRenderer;
 import app.credits.CreditsTag;
-import app.credits.FadeTextEffect;
+import app.credits.MenuRenderer;
 import app.credits.OutlineEffect;
 import app.credits.PanelRenderer;
 import app.credits.FlashEffect;
@@ -125,7 +125,7 @@ public class GameScreen extends c.b.a.b_2 {
             // only in states this branch has already handled this frame.
             if (screenRenderer.gameRenderer == null) {
                 screenRenderer.gameRenderer = new WorldRenderer(controller.loadTracker.assets);
-                screenRenderer.menuRenderer = new FadeTextEffect();
+                screenRenderer.menuRenderer = new MenuRenderer();
                 screenRenderer.infoRenderer = new CreditsRenderer();
                 screenRenderer.leaderboardRenderer = new CreditsTag();
                 screenRenderer.resultRenderer = new OutlineEffect();
@@ -134,7 +134,7 @@ public class GameScreen extends c.b.a.b_2 {
                 screenRenderer.rulerRenderer = new FlashEffect();
             }
             screenRenderer.gameRenderer.render(controller.savedGame, screenRenderer.batch, screenRenderer.shapeRenderer, screenRenderer.layout, screenRenderer.textBuffer);
-            FadeTextEffect menuRenderer = screenRenderer.menuRenderer;
+            MenuRenderer menuRenderer = screenRenderer.menuRenderer;
             c.b.a.o.r.n batch = screenRenderer.batch;
             com.badlogic.gdx.graphics.g2d.GlyphLayout layout = screenRenderer.layout;
             com.badlogic.gdx.utils.StringBuilder textBuffer = screenRenderer.textBuffer;

@@ -21,7 +21,7 @@ public class ScreenContext {
     public c.b.a.o.r.l shapeRenderer = new c.b.a.o.r.l(700);
     public HudPalette splashRenderer = new HudPalette();
 
-    public FadeTextEffect menuRenderer;
+    public MenuRenderer menuRenderer;
 
     public WorldRenderer gameRenderer;
     public CreditsRenderer infoRenderer;

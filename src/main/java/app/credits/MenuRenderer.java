@@ -16,7 +16,7 @@ import game.resources.GameAssets;
 /**
  * Draws carousel images, underlines and rolling number text.
  */
-public class FadeTextEffect {
+public class MenuRenderer {
 
     public final Color white = Color.valueOf("ffffff");
 
