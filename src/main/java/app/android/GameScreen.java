@@ -20,14 +20,14 @@ import app.game.controller.RewardParticleSpawner;
 import app.game.controller.SplashController;
 import app.credits.WorldRenderer;
 import app.credits.CreditsRenderer;
-import app.credits.CreditsTag;
+import app.credits.LeaderboardRenderer;
 import app.credits.MenuRenderer;
 import app.credits.OutlineEffect;
 import app.credits.PanelRenderer;
-import app.credits.FlashEffect;
+import app.credits.RulerRenderer;
 import app.credits.AgeVerificationRenderer;
 import app.credits.ScreenContext;
-import app.credits.HudPalette;
+import app.credits.SplashRenderer;
 import app.core.render.AdsRole;
 import app.core.render.AnalyticsRole;
 import app.core.render.LeaderboardDataRole;
@@ -127,11 +127,11 @@ public class GameScreen extends c.b.a.b_2 {
                 screenRenderer.gameRenderer = new WorldRenderer(controller.loadTracker.assets);
                 screenRenderer.menuRenderer = new MenuRenderer();
                 screenRenderer.infoRenderer = new CreditsRenderer();
-                screenRenderer.leaderboardRenderer = new CreditsTag();
+                screenRenderer.leaderboardRenderer = new LeaderboardRenderer();
                 screenRenderer.resultRenderer = new OutlineEffect();
                 screenRenderer.panelRenderer = new PanelRenderer();
                 screenRenderer.ageVerificationRenderer = new AgeVerificationRenderer();
-                screenRenderer.rulerRenderer = new FlashEffect();
+                screenRenderer.rulerRenderer = new RulerRenderer();
             }
             screenRenderer.gameRenderer.render(controller.savedGame, screenRenderer.batch, screenRenderer.shapeRenderer, screenRenderer.layout, screenRenderer.textBuffer);
             MenuRenderer menuRenderer = screenRenderer.menuRenderer;
@@ -261,7 +261,7 @@ public class GameScreen extends c.b.a.b_2 {
             hudFont.c_4.c(batch);
             batch.w();
             if (controller.healthActive) {
-                FlashEffect rulerRenderer = screenRenderer.rulerRenderer;
+                RulerRenderer rulerRenderer = screenRenderer.rulerRenderer;
                 c.b.a.o.r.n rulerBatch = screenRenderer.batch;
                 PanelRenderer panelRenderer = screenRenderer.panelRenderer;
                 c.b.a.o.h camera = controller.game.screenView;
@@ -385,7 +385,7 @@ public class GameScreen extends c.b.a.b_2 {
         }
         Action screenState = controller.stateMachine.current;
         if (screenState == controller.splashState) {
-            HudPalette splashScreenRenderer = screenRenderer.splashRenderer;
+            SplashRenderer splashScreenRenderer = screenRenderer.splashRenderer;
             SplashController splashController = controller.playerState;
             c.b.a.o.r.n spriteBatch = screenRenderer.batch;
             MainController mainController = splashController.parentController;

@@ -19,7 +19,7 @@ public class ScreenContext {
      */
     public c.b.a.o.r.n batch = new c.b.a.o.r.n();
     public c.b.a.o.r.l shapeRenderer = new c.b.a.o.r.l(700);
-    public HudPalette splashRenderer = new HudPalette();
+    public SplashRenderer splashRenderer = new SplashRenderer();
 
     public MenuRenderer menuRenderer;
 
@@ -27,7 +27,7 @@ public class ScreenContext {
     public CreditsRenderer infoRenderer;
     public PanelRenderer panelRenderer;
     public AgeVerificationRenderer ageVerificationRenderer;
-    public FlashEffect rulerRenderer;
+    public RulerRenderer rulerRenderer;
     public OutlineEffect resultRenderer;
-    public CreditsTag leaderboardRenderer;
+    public LeaderboardRenderer leaderboardRenderer;
 }

@@ -10,7 +10,7 @@ import game.resources.GameAssets;
 /**
  * Draws a carousel image with a short glow burst after its change time.
  */
-public class FlashEffect {
+public class RulerRenderer {
 
     public final void drawButton(final Carousel carousel, final Sprite region, final Sprite flipped, final float levelTime, final GameAssets assets, final SpriteBatch batch) {
         final float opacity = carousel.alpha.value;

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 /**
  * Colors and camera objects are allocated once per instance for callers to reuse.
  */
-public class HudPalette {
+public class SplashRenderer {
 
     public final Color darkColor = Color.valueOf("54b9e5");
     public final Color lightColor = Color.valueOf("eaf6f9");

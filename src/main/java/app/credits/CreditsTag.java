@@ -1,6 +1,0 @@
-package app.credits;
-
-/**
- * Empty type; ScreenContext holds one in its tutorial field.
- */
-public class CreditsTag {}
