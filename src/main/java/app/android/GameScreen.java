@@ -126,7 +126,7 @@ public class GameScreen extends c.b.a.b_2 {
             if (screenRenderer.gameRenderer == null) {
                 screenRenderer.gameRenderer = new WorldRenderer(controller.loadTracker.assets);
                 screenRenderer.menuRenderer = new MenuRenderer();
-                screenRenderer.infoRenderer = new CreditsRenderer();
+                screenRenderer.creditsRenderer = new CreditsRenderer();
                 screenRenderer.leaderboardRenderer = new LeaderboardRenderer();
                 screenRenderer.resultRenderer = new OutlineEffect();
                 screenRenderer.panelRenderer = new PanelRenderer();
@@ -532,7 +532,7 @@ public class GameScreen extends c.b.a.b_2 {
                 spriteBatch.w();
             }
         } else if (screenState == controller.infoVisibleState) {
-            screenRenderer.infoRenderer.render(controller.infoScreen, screenRenderer.batch, screenRenderer.layout, screenRenderer.textBuffer);
+            screenRenderer.creditsRenderer.render(controller.infoScreen, screenRenderer.batch, screenRenderer.layout, screenRenderer.textBuffer);
         } else if (screenState == controller.leaderboardVisibleState) {
             LeaderboardController leaderboardController = controller.leaderboardScreen;
             c.b.a.o.r.n batch = screenRenderer.batch;

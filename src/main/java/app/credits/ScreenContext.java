@@ -24,7 +24,7 @@ public class ScreenContext {
     public MenuRenderer menuRenderer;
 
     public WorldRenderer gameRenderer;
-    public CreditsRenderer infoRenderer;
+    public CreditsRenderer creditsRenderer;
     public PanelRenderer panelRenderer;
     public AgeVerificationRenderer ageVerificationRenderer;
     public RulerRenderer rulerRenderer;
