@@ -62,7 +62,7 @@ public class WorldRenderer {
 	public final ColorTable cannonRenderer;
 	public final BodySpriteRenderer playerRenderer;
 	public final RenderContext vehicleRenderer;
-	public final BodyRenderer barrierRenderer;
+	public final GemRenderer gemRenderer;
 	public final CoinRenderer coinRenderer;
 	public final ExplosionRenderer explosionRenderer;
 	public final TrailRenderer overlayRenderer;
@@ -77,7 +77,7 @@ public class WorldRenderer {
 		cannonRenderer = new ColorTable(assets.balloons);
 		playerRenderer = new BodySpriteRenderer();
 		vehicleRenderer = new RenderContext();
-		barrierRenderer = new BodyRenderer();
+		gemRenderer = new GemRenderer();
 		coinRenderer = new CoinRenderer();
 		explosionRenderer = new ExplosionRenderer();
 		overlayRenderer = new TrailRenderer();
@@ -848,7 +848,7 @@ public class WorldRenderer {
 			}
 		}
 
-		barrierRenderer.render(controller.gemState, batch);
+		gemRenderer.render(controller.gemState, batch);
 
 		final BubbleSpawner spikes = controller.heartState;
 		final EntityManager markers = controller.musicState;

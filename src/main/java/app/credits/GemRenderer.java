@@ -12,7 +12,7 @@ import c.b.a.t.a_2;
 import com.badlogic.gdx.physics.box2d.Body;
 import game.resources.GameAssets;
 
-public class BodyRenderer {
+public class GemRenderer {
 	public void render(final GemSpawner shapeSpawner, final n b) {
 		final a_2<Fixture2> fixtures = shapeSpawner.entities;
 		
