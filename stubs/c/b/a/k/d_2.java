@@ -60,7 +60,6 @@ public class d_2 {
                 return b.d.b.a_2.g.newSound(file);
             }
         };
-        setLoader(c.b.a.l.b_2.class, soundLoader);
         setLoader(Sound.class, soundLoader);
         AssetLoader<Object> musicLoader = new AssetLoader<Object>(resolver) {
             @Override
@@ -68,7 +67,6 @@ public class d_2 {
                 return b.d.b.a_2.g.newMusic(file);
             }
         };
-        setLoader(c.b.a.l.a_2.class, musicLoader);
         setLoader(Music.class, musicLoader);
     }
 
@@ -229,10 +227,10 @@ public class d_2 {
                 ((c.b.a.o.r.o) asset).dispose();
             } else if (asset instanceof c.b.a.o.l) {
                 ((c.b.a.o.l) asset).dispose();
-            } else if (asset instanceof c.b.a.l.b_2) {
-                ((c.b.a.l.b_2) asset).dispose();
-            } else if (asset instanceof c.b.a.l.a_2) {
-                ((c.b.a.l.a_2) asset).dispose();
+            } else if (asset instanceof Sound) {
+                ((Sound) asset).dispose();
+            } else if (asset instanceof Music) {
+                ((Music) asset).dispose();
             } else if (asset instanceof BitmapFont) {
                 ((BitmapFont) asset).dispose();
             } else if (asset instanceof FreeTypeFontGenerator) {

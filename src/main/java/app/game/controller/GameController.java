@@ -3,6 +3,8 @@ package app.game.controller;
 import android.content.ComponentName;
 import android.content.Context;
 
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.Circle;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
@@ -180,7 +182,7 @@ public class GameController extends Controller<MainController> {
 
 		@Override public void onExit () {
 			MusicController player = parentController.player;
-			c.b.a.l.a_2 music = player.getMusic();
+			Music music = player.getMusic();
 			if (music != null && player.isMusicOn())
 				music.D();
 			hideBubble();
@@ -258,7 +260,7 @@ public class GameController extends Controller<MainController> {
 
 		@Override public void onExit () {
 			MusicController player = parentController.player;
-			c.b.a.l.a_2 music = player.getMusic();
+			Music music = player.getMusic();
 			if (music != null && player.isMusicOn())
 				music.D();
 			hideBubble();
@@ -289,7 +291,7 @@ public class GameController extends Controller<MainController> {
 			// At most one game over sound plays: the music side when music is on, otherwise the
 			// sound controller when sound is on.
 			if (m.isMusicOn()) {
-				c.b.a.l.b_2 s = m.parentController.loadTracker.assets.sounds.vinylScratchSound;
+				Sound s = m.parentController.loadTracker.assets.sounds.vinylScratchSound;
 				if (s != null && m.isMusicOn()) {
 					s.D();
 				}
@@ -301,7 +303,7 @@ public class GameController extends Controller<MainController> {
 		@Override
 		public void onExit() {
 			MusicController player = parentController.player;
-			c.b.a.l.a_2 music = player.getMusic();
+			Music music = player.getMusic();
 			if (music != null && player.isMusicOn())
 				music.n();
 

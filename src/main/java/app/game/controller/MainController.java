@@ -15,6 +15,7 @@ import app.android.Viewport;
 import app.text.Language;
 import app.ui.Carousel;
 import com.welvedex.jumpees.AndroidLauncher;
+import com.badlogic.gdx.audio.Music;
 
 /**
  * The main game controller.
@@ -124,7 +125,7 @@ public class MainController extends Controller<Controller> {
                 // Put the music at the saved game's position, keeping its playing state.
                 MusicController musicController = player;
                 float gameTime = savedGame.gameTime;
-                c.b.a.l.a_2 music = musicController.getMusic();
+                Music music = musicController.getMusic();
                 if (music != null && musicController.isMusicOn()) {
                   boolean playing = music.F();
                   if (!playing) {
@@ -494,7 +495,7 @@ public class MainController extends Controller<Controller> {
           if (savedGame.isPlaying()) {
 
             MusicController musicController = player;
-            c.b.a.l.a_2 music = musicController.getMusic();
+            Music music = musicController.getMusic();
             if (music != null && musicController.isMusicOn()) {
               music.D();
             }

@@ -15,6 +15,7 @@ import app.model.Ticker;
 import app.model.Timer;
 import c.b.a.r.a.g;
 import c.b.a.t.a_2;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
@@ -519,7 +520,7 @@ public class PlayfieldUpdater extends Controller<GameController> implements g
 					while (advanced);
 
 					SoundController sounds = owner.getAudio();
-					c.b.a.l.b_2 jumpSound = sounds.getAssets().jumpSound;
+					Sound jumpSound = sounds.getAssets().jumpSound;
 					sounds.playVaried(jumpSound, 0.7f, 1.15f, 0.0f);
 				}
 			}

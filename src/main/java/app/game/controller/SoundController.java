@@ -3,6 +3,7 @@ package app.game.controller;
 import app.controller.Controller;
 import game.resources.SoundAssets;
 
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.MathUtils;
 
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
 public class SoundController extends Controller<MainController> {
 
     /** Every sound played so far, each once. */
-    public final ArrayList<c.b.a.l.b_2> played = new ArrayList<c.b.a.l.b_2>();
+    public final ArrayList<Sound> played = new ArrayList<Sound>();
 
     public boolean isSoundOn() {
         return parentController.preferences.soundOn;
@@ -29,14 +30,14 @@ public class SoundController extends Controller<MainController> {
         return getSoundBank();
     }
 
-    public void play(c.b.a.l.b_2 sound) {
+    public void play(Sound sound) {
         if (sound != null && isSoundOn()) {
             remember(sound);
             sound.play();
         }
     }
 
-    public void playSound(c.b.a.l.b_2 sound) {
+    public void playSound(Sound sound) {
         play(sound);
     }
 
@@ -44,7 +45,7 @@ public class SoundController extends Controller<MainController> {
      * Plays at full volume with a pitch picked at random between minPitch and maxPitch, so a sound
      * heard often does not repeat exactly.
      */
-    public void playVaried(c.b.a.l.b_2 sound, float minPitch, float maxPitch, float pan) {
+    public void playVaried(Sound sound, float minPitch, float maxPitch, float pan) {
         if (sound != null && isSoundOn()) {
             remember(sound);
             sound.play(1.0f, MathUtils.random(minPitch, maxPitch), pan);
@@ -78,7 +79,7 @@ public class SoundController extends Controller<MainController> {
         resetSounds();
     }
 
-    private void remember(c.b.a.l.b_2 sound) {
+    private void remember(Sound sound) {
         if (!played.contains(sound)) {
             played.add(sound);
         }

@@ -16,6 +16,7 @@ import app.model.Piece;
 import app.model.Pivot;
 import c.b.a.p.l;
 import com.welvedex.jumpees.Harness;
+import com.badlogic.gdx.audio.Music;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -67,7 +68,7 @@ public class GameRoundTest {
 		assertSame(game.playingStateDef, game.stateMachine.current);
 
 		// The first game stops the falling piece and the music for the tutorial; a tap beside it costs nothing.
-		c.b.a.l.a_2 music = game.parentController.player.getMusic();
+		Music music = game.parentController.player.getMusic();
 		assertTrue(music.F());
 		assertTrue(runUntil(harness, game, game.tutorialActiveStateDef, 5));
 		assertFalse(music.F());

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import com.welvedex.jumpees.Harness;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -38,13 +40,13 @@ public class PauseMenuTest {
 		Harness harness = new Harness();
 		assertTrue(harness.runUntil("GAME", 15));
 		MainController main = harness.controller();
-		c.b.a.l.a_2 music = main.player.getMusic();
+		Music music = main.player.getMusic();
 		// A running round (its start by a tap on the playfield is another job's): the music plays.
 		main.savedGame.stateMachine.switchTo(main.savedGame.playingStateDef);
 		harness.run(0.1f);
 		assertTrue(music.F());
 
-		c.b.a.l.b_2 click = main.audio.getSoundBank().tapSound;
+		Sound click = main.audio.getSoundBank().tapSound;
 		int from = harness.states.size();
 		harness.tapCenter(main.planetSpinner.path.bounds);
 		assertTrue(click.getInstance(click.getPlayCount() - 1).paused);
