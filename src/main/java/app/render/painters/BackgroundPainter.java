@@ -1,10 +1,10 @@
 package app.render.painters;
 
 import app.android.Viewport;
-import app.backend.AndroidApp;
 import app.game.controller.GameController;
 import app.model.Particle;
 import app.util.ScreenUtil;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -134,8 +134,8 @@ public abstract class BackgroundPainter {
 
     public void clearAndDraw(final Sprite region, final Rectangle area, final Color color, final SpriteBatch batch) {
         // The whole color buffer is cleared to the given color before the region is drawn.
-        AndroidApp.gl.glClearColor(color.a, color.b, color.c_4, color.d);
-        AndroidApp.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClearColor(color.a, color.b, color.c_4, color.d);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         // With blending off, the region replaces the cleared pixels outright.
         batch.disableBlending();
