@@ -3,7 +3,6 @@
 // declare fields of one name, the subclass's field is the one saved. An object whose class is not the one
 // its field or array declares carries its class name under "class" (an enum as "class" and "value"), so a
 // list of mixed or generic elements reads back as the same classes. Gson prints and parses the JSON text.
-// Base of the obfuscated name c.b.a.t.m; d(type, json) is fromJson under that name.
 package com.badlogic.gdx.utils;
 
 import com.google.gson.Gson;
@@ -32,11 +31,6 @@ public class Json {
 	@SuppressWarnings("unchecked")
 	public <T> T fromJson(Class<T> type, String json) {
 		return (T) read(JsonParser.parseString(json), type);
-	}
-
-	/** fromJson(type, json) */
-	public <T> T d(Class<T> type, String json) {
-		return fromJson(type, json);
 	}
 
 	/** The saved fields of a class by name, superclasses first; a subclass's field replaces one of its name. */

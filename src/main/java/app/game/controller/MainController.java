@@ -16,6 +16,7 @@ import app.text.Language;
 import app.ui.Carousel;
 import com.welvedex.jumpees.AndroidLauncher;
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.utils.Json;
 
 /**
  * The main game controller.
@@ -1064,7 +1065,7 @@ public class MainController extends Controller<Controller> {
       // Values shorter than 2 characters are treated as absent. A value that fails to parse also
       // falls back to defaults.
       if (string != null && string.length() >= 2) {
-        loadedPreferences = new c.b.a.t.m().d(AudioSettings.class, string);
+        loadedPreferences = new Json().fromJson(AudioSettings.class, string);
       } else {
         loadedPreferences = null;
       }
@@ -1083,7 +1084,7 @@ public class MainController extends Controller<Controller> {
     try {
       String string = ((c.b.a.m.a.q) storage.achievements).a.getString("Achievements", null);
       if (string != null && string.length() >= 2) {
-        loadedAchievements = new c.b.a.t.m().d(ProgressController.class, string);
+        loadedAchievements = new Json().fromJson(ProgressController.class, string);
       } else {
         loadedAchievements = null;
       }
@@ -1107,7 +1108,7 @@ public class MainController extends Controller<Controller> {
     try {
       String string = ((c.b.a.m.a.q) storage.savedGame).a.getString("SavedGame", null);
       if (string != null && string.length() >= 2) {
-        loadedGame = new c.b.a.t.m().d(GameController.class, string);
+        loadedGame = new Json().fromJson(GameController.class, string);
       }
     } catch (Exception e) {
       // A missing or unreadable saved game starts a new one.

@@ -17,6 +17,7 @@ import app.model.Pivot;
 import c.b.a.p.l;
 import com.welvedex.jumpees.Harness;
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.utils.Json;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -90,7 +91,7 @@ public class GameRoundTest {
 			"PLAYING", "GAME_OVER", "HEART_APPEARING", "HIGH_SCORE_APPEARING", "HIGH_SCORE_UPDATING", "BAND_AID_APPEARING",
 			"WAITING_TO_HEAL_HEART"), gameStates);
 		String stored = Harness.storedAchievements();
-		ProgressController achievements = new c.b.a.t.m().d(ProgressController.class, stored);
+		ProgressController achievements = new Json().fromJson(ProgressController.class, stored);
 		assertEquals(score, achievements.highScore);
 		assertEquals(1, achievements.totalGamesPlayed);
 
