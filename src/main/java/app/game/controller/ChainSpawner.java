@@ -8,8 +8,9 @@ import app.model.Piece;
 import app.model.Pivot;
 import c.b.a.t.Array;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.ContactListener;
 
-public class ChainSpawner extends EntityPool implements c.b.a.r.a.ContactListener {
+public class ChainSpawner extends EntityPool implements ContactListener {
 
     /**
      * Finds the contact associated with the two target bodies.

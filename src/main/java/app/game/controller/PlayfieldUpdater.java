@@ -13,14 +13,14 @@ import app.model.Pivot;
 import app.model.Popup;
 import app.model.Ticker;
 import app.model.Timer;
-import c.b.a.r.a.g;
 import c.b.a.t.a_2;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.QueryCallback;
 import com.badlogic.gdx.physics.box2d.World;
 
-public class PlayfieldUpdater extends Controller<GameController> implements g
+public class PlayfieldUpdater extends Controller<GameController> implements QueryCallback
 {
 	/**
 	 * These hit pools are cleared at the start of every step, so they only ever hold the objects

@@ -7,15 +7,12 @@
 package com.badlogic.gdx.physics.box2d;
 
 import c.b.a.p.l;
-import c.b.a.r.a.ContactListener;
-import c.b.a.r.a.g;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.LongMap;
 import com.badlogic.gdx.utils.Pool;
 import java.util.HashMap;
 import java.util.Map;
 import org.jbox2d.callbacks.ContactImpulse;
-import org.jbox2d.callbacks.QueryCallback;
 import org.jbox2d.collision.AABB;
 import org.jbox2d.collision.Manifold;
 import org.jbox2d.common.Vec2;
@@ -77,7 +74,7 @@ public final class World {
 	/** GameController assigns the listener directly; it is read on each contact. */
 	public ContactListener contactListener;
 	/** PlayfieldUpdater assigns itself here before each jniQueryAABB. */
-	public g h;
+	public QueryCallback h;
 
 	/** Handed to the listener for every contact; it points at the jbox2d contact being reported. */
 	private final Contact current = new Contact(this);
@@ -187,7 +184,7 @@ public final class World {
 		jworld(worldAddr).step(delta, velocityIterations, positionIterations);
 	}
 
-	private final QueryCallback query = new QueryCallback() {
+	private final org.jbox2d.callbacks.QueryCallback query = new org.jbox2d.callbacks.QueryCallback() {
 		public boolean reportFixture(org.jbox2d.dynamics.Fixture fixture) {
 			return h != null && h.reportFixture(wrapperOf(fixture));
 		}
