@@ -6,9 +6,9 @@ import app.model.PhysicsObject;
 import app.model.Ticker;
 import c.b.a.p.MathUtils;
 import c.b.a.p.Vector2;
-import c.b.a.r.a.BodyDef;
 import c.b.a.t.Array;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
 
 /**
  * Obstacle made of nine jointed segments.

@@ -4,9 +4,9 @@ import app.model.PhysicsObject;
 import app.model.Timer;
 import c.b.a.p.MathUtils;
 import c.b.a.p.Vector3;
-import c.b.a.r.a.BodyDef;
 import c.b.a.t.Array;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
 
 /**
  * Entity spawner for randomly shaped polygons.

@@ -2,8 +2,8 @@ package app.game.controller;
 
 import app.model.PhysicsObject;
 import app.model.Spawner;
-import c.b.a.r.a.BodyDef;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
 
 public class StarSpawner extends EntityPool {
 
