@@ -1,7 +1,7 @@
 package app.model;
 
 import c.b.a.p.MathUtils;
-import c.b.a.t.StringBuilder;
+import com.badlogic.gdx.utils.StringBuilder;
 
 public class TextScroller {
 	public final transient StringBuilder fromBuffer;

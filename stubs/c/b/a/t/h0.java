@@ -1,9 +1,9 @@
 // Stand-in for libGDX's StringBuilder under its obfuscated name c.b.a.t.h0: the most derived StringBuilder name
-// (com.badlogic.gdx.utils.StringBuilder <- c.b.a.t.StringBuilder <- h0). Adds no members: the fields a (chars)
-// and b (length) and the methods are the real name's.
+// (com.badlogic.gdx.utils.StringBuilder <- h0). Adds no members: the fields a (chars) and b (length) and the
+// methods are the real name's.
 package c.b.a.t;
 
-public class h0 extends StringBuilder {
+public class h0 extends com.badlogic.gdx.utils.StringBuilder {
 	public h0() {
 	}
 

@@ -1,6 +1,6 @@
 // Stand-in for libGDX's StringBuilder (com.badlogic.gdx.utils.StringBuilder) under its real name: a growable
 // char buffer with public storage a (libGDX's chars) and b (libGDX's length), the one spelling every name
-// reads. Base of the StringBuilder names: this <- c.b.a.t.StringBuilder <- c.b.a.t.h0.
+// reads. Base of the StringBuilder names: this <- c.b.a.t.h0.
 // Methods under both names: m = setLength, a/c/e/b = append (int, Object, String, CharSequence).
 package com.badlogic.gdx.utils;
 
