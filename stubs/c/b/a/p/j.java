@@ -1,9 +1,8 @@
 // Stand-in for libGDX's Rectangle under its obfuscated name c.b.a.p.j: the most derived Rectangle name
-// (com.badlogic.gdx.math.Rectangle <- c.b.a.p.Rectangle <- j). Its fields a, b, c_4, d (x, y, width, height)
-// are the base class's.
+// (com.badlogic.gdx.math.Rectangle <- j). Its fields a, b, c_4, d (x, y, width, height) are the base class's.
 package c.b.a.p;
 
-public class j extends Rectangle {
+public class j extends com.badlogic.gdx.math.Rectangle {
 	/** Shared scratch rectangle, overwritten by whoever uses it. */
 	public static final j e = new j();
 

@@ -1,5 +1,5 @@
 // Stand-in for libGDX's Rectangle (com.badlogic.gdx.math.Rectangle) under its real name. Base of the Rectangle
-// names: this <- c.b.a.p.Rectangle <- c.b.a.p.j. Its fields a, b, c_4, d (x, y, width, height) serve every name.
+// names: this <- c.b.a.p.j. Its fields a, b, c_4, d (x, y, width, height) serve every name.
 package com.badlogic.gdx.math;
 
 import c.b.a.p.j;

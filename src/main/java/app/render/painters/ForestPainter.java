@@ -9,8 +9,8 @@ import app.screen.backgrounds.ForestBackground;
 import c.b.a.o.Color;
 import c.b.a.o.r.Sprite;
 import c.b.a.o.r.n;
-import c.b.a.p.Rectangle;
 import c.b.a.t.Array;
+import com.badlogic.gdx.math.Rectangle;
 import app.util.ScreenUtil;
 
 public class ForestPainter extends BackgroundPainter {
