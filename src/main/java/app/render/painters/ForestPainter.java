@@ -7,9 +7,9 @@ import app.game.zones.HomeScene;
 import app.model.Particle;
 import app.screen.backgrounds.ForestBackground;
 import c.b.a.o.Color;
-import c.b.a.o.r.Sprite;
 import c.b.a.o.r.n;
 import c.b.a.t.Array;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Rectangle;
 import app.util.ScreenUtil;
 

@@ -8,9 +8,9 @@ import app.model.Drop;
 import app.model.Particle;
 import app.screen.backgrounds.SnowBackground;
 import c.b.a.o.Color;
-import c.b.a.o.r.Sprite;
 import c.b.a.o.r.n;
 import c.b.a.t.Array;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import app.util.ScreenUtil;
 
 /**

@@ -1,10 +1,11 @@
 // Stands in for libGDX's Sprite under its obfuscated name c.b.a.o.r.m: the most derived of the Sprite
-// names (p <- com.badlogic.gdx.graphics.g2d.Sprite <- c.b.a.o.r.Sprite <- m); atlases make these.
+// names (p <- com.badlogic.gdx.graphics.g2d.Sprite <- m); atlases make these.
 // g = draw, p / q = setColor, r = setFlip, s = setOrigin, t = setOriginCenter, u = setRotation,
-// v = setScale, j / k = getX / getY (o and n come from c.b.a.o.r.Sprite).
+// v = setScale, j / k = getX / getY (o and n come from the real Sprite).
 package c.b.a.o.r;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class m extends Sprite {

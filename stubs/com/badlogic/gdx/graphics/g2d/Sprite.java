@@ -1,6 +1,6 @@
 // Stands in for libGDX's com.badlogic.gdx.graphics.g2d.Sprite: a TextureRegion (c.b.a.o.r.p) with
 // position, size, origin, rotation, scale, colour and flip. It keeps that state; drawing hands the
-// sprite to the batch, which draws nothing. Chain: p <- Sprite <- c.b.a.o.r.Sprite <- c.b.a.o.r.m.
+// sprite to the batch, which draws nothing. Chain: p <- Sprite <- c.b.a.o.r.m. o = setBounds, n = setAlpha.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
@@ -108,5 +108,15 @@ public class Sprite extends p {
 
     public void draw(SpriteBatch batch) {
         batch.drawSprite(this);
+    }
+
+    /** setBounds */
+    public void o(float x, float y, float width, float height) {
+        setBounds(x, y, width, height);
+    }
+
+    /** setAlpha */
+    public void n(float alpha) {
+        setAlpha(alpha);
     }
 }
