@@ -6,6 +6,7 @@ import c.b.a.o.r.p;
 import c.b.a.p.j;
 import c.b.a.p.l;
 import c.b.a.t.h0;
+import com.badlogic.gdx.graphics.Texture;
 import game.resources.GameAssets;
 import app.sprites.ui.TrophySprites;
 import app.sprites.ui.MenuSprites;
@@ -636,7 +637,7 @@ public class GameScreen extends c.b.a.b_2 {
                         for (int index = 0; index < 10 && index < size; index++) {
                             Map map = (Map) entries.get(index);
                             j rowBounds = rows[index].bounds;
-                            c.b.a.o.l signature = (c.b.a.o.l) map.get("signatureTexture");
+                            Texture signature = (Texture) map.get("signatureTexture");
                             if (signature != null) {
                                 float rowWidth = rowBounds.c_4;
                                 float rankWidth = rowWidth * 0.15F;
@@ -690,7 +691,7 @@ public class GameScreen extends c.b.a.b_2 {
             outlineEffect.drawButton(resultController.eraserButton, resultSprites.eraserButton, resultSprites.eraserPressedButton, time, assets, spriteBatch);
             outlineEffect.drawButton(resultController.clearButton, resultSprites.cancelButton, resultSprites.cancelPressedButton, time, assets, spriteBatch);
             outlineEffect.drawButton(resultController.okButton, resultSprites.okButton, resultSprites.okPressedButton, time, assets, spriteBatch);
-            c.b.a.o.l signature = resultController.signature;
+            Texture signature = resultController.signature;
             if (signature != null) {
                 j signatureBounds = resultController.signatureFrame.bounds;
                 // The tint depends on whether sending is current and is set back right after the

@@ -12,6 +12,7 @@ import c.b.a.o.r.n;
 import c.b.a.p.e_2;
 import c.b.a.p.j;
 import c.b.a.p.l;
+import com.badlogic.gdx.graphics.Texture;
 import game.resources.GameAssets;
 
 public class SystemRenderer {
@@ -365,7 +366,7 @@ public class SystemRenderer {
 					final float angleStep = 360 * ringRotation / pointCount;
 					
 					
-					final c.b.a.o.l triangleMesh = assets.tile;
+					final Texture triangleMesh = assets.tile;
 					
 					final float c = this.red.f();
 

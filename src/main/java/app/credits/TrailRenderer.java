@@ -5,6 +5,7 @@ import app.game.controller.DropMode;
 import app.game.controller.GameController;
 import app.model.Mover;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.physics.box2d.Body;
 
 /**
@@ -40,7 +41,7 @@ public class TrailRenderer {
 
 		Viewport viewport = parentController.getCamera();
 		c.b.a.o.r.l mesh = worldMesh;
-		c.b.a.o.l worldMesh2 = parentController.getPhysicsWorld().tile;
+		Texture worldMesh2 = parentController.getPhysicsWorld().tile;
 
 		float leftEdge = - viewport.worldPadding.a;
 		float elapsedSeconds = parentController.gameTime;

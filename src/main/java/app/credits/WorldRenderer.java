@@ -43,6 +43,7 @@ import app.render.painters.RainPainter;
 import app.render.painters.SpacePainter;
 import app.render.painters.JunglePainter;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.physics.box2d.Body;
 
 /**
@@ -186,7 +187,7 @@ public class WorldRenderer {
 		final float[] verts = particles.vertices;
 		final short[] indices = particles.indices;
 
-		final c.b.a.o.l texture = ropeGame.getPhysicsWorld().tile;
+		final Texture texture = ropeGame.getPhysicsWorld().tile;
 
 		final c.b.a.t.a_2 pieces = ropeController.entities;
 		polygonBatch.v(ropeGame.getCamera().worldView.f);

@@ -52,7 +52,6 @@ public class d_2 {
                 return new Texture(file);
             }
         };
-        setLoader(c.b.a.o.l.class, textureLoader);
         setLoader(Texture.class, textureLoader);
         AssetLoader<Object> soundLoader = new AssetLoader<Object>(resolver) {
             @Override
@@ -225,8 +224,8 @@ public class d_2 {
         for (Object asset : assets.values()) {
             if (asset instanceof c.b.a.o.r.o) {
                 ((c.b.a.o.r.o) asset).dispose();
-            } else if (asset instanceof c.b.a.o.l) {
-                ((c.b.a.o.l) asset).dispose();
+            } else if (asset instanceof Texture) {
+                ((Texture) asset).dispose();
             } else if (asset instanceof Sound) {
                 ((Sound) asset).dispose();
             } else if (asset instanceof Music) {

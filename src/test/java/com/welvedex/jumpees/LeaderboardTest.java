@@ -79,7 +79,7 @@ public class LeaderboardTest {
 		assertTrue(h.runUntil("PAUSED", 5));
 		assertSame(board.exitedState, board.stateMachine.current);
 		// Leaving releases the row's signature texture.
-		java.lang.reflect.Field pixels = c.b.a.o.l.class.getDeclaredField("pixels");
+		java.lang.reflect.Field pixels = Texture.class.getDeclaredField("pixels");
 		pixels.setAccessible(true);
 		assertNull(pixels.get(row.get("signatureTexture")));
 	}

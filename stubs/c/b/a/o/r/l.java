@@ -32,7 +32,7 @@ public class l {
     }
 
     /** draw(texture, vertices, offset, count, triangles, offset, count) */
-    public void q(c.b.a.o.l texture, float[] vertices, int verticesOffset, int verticesCount, short[] triangles,
+    public void q(com.badlogic.gdx.graphics.Texture texture, float[] vertices, int verticesOffset, int verticesCount, short[] triangles,
             int trianglesOffset, int trianglesCount) {
         if (!drawing) {
             throw new IllegalStateException("draw called outside begin/end");

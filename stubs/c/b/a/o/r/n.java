@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Matrix4;
 
-import c.b.a.o.l;
+import com.badlogic.gdx.graphics.Texture;
 
 public class n extends SpriteBatch {
     public n() {
@@ -29,12 +29,12 @@ public class n extends SpriteBatch {
     }
 
     /** draw(texture, x, y, width, height) */
-    public void t(l texture, float x, float y, float width, float height) {
+    public void t(Texture texture, float x, float y, float width, float height) {
         draw(texture, x, y, width, height);
     }
 
     /** draw(texture, x, y, width, height, srcX, srcY, srcWidth, srcHeight, flipX, flipY) */
-    public void u(l texture, float x, float y, float width, float height, int srcX, int srcY, int srcWidth,
+    public void u(Texture texture, float x, float y, float width, float height, int srcX, int srcY, int srcWidth,
             int srcHeight, boolean flipX, boolean flipY) {
         draw(texture, x, y, width, height, srcX, srcY, srcWidth, srcHeight, flipX, flipY);
     }

@@ -21,7 +21,7 @@ public class o {
         public String name;
         public boolean rotate;
 
-        public AtlasRegion(c.b.a.o.l texture, int x, int y, int width, int height) {
+        public AtlasRegion(com.badlogic.gdx.graphics.Texture texture, int x, int y, int width, int height) {
             super(texture, x, y, width, height);
         }
     }

@@ -2,11 +2,11 @@
 // f / g = regionWidth / regionHeight, b() / c() = getRegionX / getRegionY. Base of the Sprite names.
 package c.b.a.o.r;
 
-import c.b.a.o.l;
+import com.badlogic.gdx.graphics.Texture;
 
 public class p {
     /** texture */
-    public l a;
+    public Texture a;
     /** regionWidth (pixels; negative when flipped horizontally) */
     public int f;
     /** regionHeight (pixels; negative when flipped vertically) */
@@ -18,7 +18,7 @@ public class p {
     public p() {
     }
 
-    public p(l texture, int x, int y, int width, int height) {
+    public p(Texture texture, int x, int y, int width, int height) {
         setRegion(texture, x, y, width, height);
     }
 
@@ -26,7 +26,7 @@ public class p {
         setRegion(region);
     }
 
-    public void setRegion(l texture, int x, int y, int width, int height) {
+    public void setRegion(Texture texture, int x, int y, int width, int height) {
         a = texture;
         float invW = 1f / texture.getWidth(), invH = 1f / texture.getHeight();
         setRegion(x * invW, y * invH, (x + width) * invW, (y + height) * invH);

@@ -6,7 +6,7 @@ package com.badlogic.gdx.graphics.g2d;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Matrix4;
 
-import c.b.a.o.l;
+import com.badlogic.gdx.graphics.Texture;
 import c.b.a.o.r.p;
 
 public class SpriteBatch {
@@ -51,11 +51,11 @@ public class SpriteBatch {
     public void enableBlending() {
     }
 
-    public void draw(l texture, float x, float y, float width, float height) {
+    public void draw(Texture texture, float x, float y, float width, float height) {
         check();
     }
 
-    public void draw(l texture, float x, float y, float width, float height, int srcX, int srcY, int srcWidth,
+    public void draw(Texture texture, float x, float y, float width, float height, int srcX, int srcY, int srcWidth,
             int srcHeight, boolean flipX, boolean flipY) {
         check();
     }
