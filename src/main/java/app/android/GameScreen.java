@@ -7,6 +7,8 @@ import c.b.a.p.j;
 import c.b.a.p.l;
 import c.b.a.t.h0;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import game.resources.GameAssets;
 import app.sprites.ui.TrophySprites;
 import app.sprites.ui.MenuSprites;
@@ -537,7 +539,7 @@ public class GameScreen extends c.b.a.b_2 {
         } else if (screenState == controller.leaderboardVisibleState) {
             LeaderboardController leaderboardController = controller.leaderboardScreen;
             c.b.a.o.r.n batch = screenRenderer.batch;
-            c.b.a.o.r.d_2 layout = screenRenderer.layout;
+            GlyphLayout layout = screenRenderer.layout;
             h0 textBuffer = screenRenderer.textBuffer;
             Action leaderboardState = leaderboardController.stateMachine.current;
             if (leaderboardState == leaderboardController.appearingState || leaderboardState == leaderboardController.visibleState
@@ -552,7 +554,7 @@ public class GameScreen extends c.b.a.b_2 {
                 Tweener[] rows = leaderboardController.rowViews;
                 // Screens more than 1.5 times taller than wide use the tall-screen font; 1080 by
                 // 1920 gives 1.78.
-                c.b.a.o.r.b_2 font = aspect > 1.5F ? assets.fonts.plumpBig : assets.fonts.plump;
+                BitmapFont font = aspect > 1.5F ? assets.fonts.plumpBig : assets.fonts.plump;
                 font.q(c.b.a.o.a_2.e);
                 batch.A(camera.f);
                 batch.o();

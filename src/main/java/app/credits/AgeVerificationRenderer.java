@@ -7,6 +7,8 @@ import app.text.Direction;
 import app.text.Language;
 import app.ui.Carousel;
 import game.resources.GameAssets;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 /**
  * Draws the age entry screen: the panel, the text box, the keypad, the typed digits with a caret,
@@ -17,12 +19,12 @@ public class AgeVerificationRenderer {
 	public void draw(
 		AgeVerificationController controller,
 		c.b.a.o.r.n batch,
-		c.b.a.o.r.d_2 fr,
+		GlyphLayout fr,
 		c.b.a.t.h0 textBuffer,
 		PanelRenderer panelRenderer
 	) {
 		c.b.a.o.r.m sprite;
-		c.b.a.o.r.b_2 font = null;
+		BitmapFont font = null;
 		c.b.a.p.j buttonBounds = null;
 		c.b.a.p.j areaBounds = null;
 		float bitmapLeft = 0f;

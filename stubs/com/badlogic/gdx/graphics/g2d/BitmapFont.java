@@ -1,6 +1,6 @@
-// Stands in for libGDX's com.badlogic.gdx.graphics.g2d.BitmapFont: the real name and the most derived
-// of the font names (c.b.a.o.r.b_2 <- this). Its data (glyph advances, line and cap height) comes
-// from the font file through java.awt.Font (see FreeTypeFontGenerator); nothing is rasterised.
+// Stands in for libGDX's com.badlogic.gdx.graphics.g2d.BitmapFont: a = the font data, c_4 = the font's
+// cache, o = draw, q = setColor. Its data (glyph advances, line and cap height) comes from the font file
+// through java.awt.Font (see FreeTypeFontGenerator); nothing is rasterised.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.Color;
 import java.util.HashMap;
 import java.util.Map;
 
-public class BitmapFont extends c.b.a.o.r.b_2 {
+public class BitmapFont {
     /** One character of the font. */
     public static class Glyph {
         public int id;
@@ -45,8 +45,31 @@ public class BitmapFont extends c.b.a.o.r.b_2 {
         }
     }
 
+    /** The font data (glyphs and metrics); a.p = markupEnabled. */
+    public final BitmapFontData a;
+    /** The font's own cache, which draw uses. */
+    public final BitmapFontCache c_4;
+
     public BitmapFont(BitmapFontData data) {
-        super(data);
+        a = data;
+        c_4 = new BitmapFontCache(this);
+    }
+
+    /** draw(batch, text, x, y): y is the top of the capitals. */
+    public GlyphLayout o(SpriteBatch batch, CharSequence text, float x, float y) {
+        c_4.clear();
+        GlyphLayout layout = c_4.addText(text, x, y);
+        c_4.draw(batch);
+        return layout;
+    }
+
+    /** setColor */
+    public void q(Color color) {
+        c_4.setColor(color);
+    }
+
+    public Color getColor() {
+        return c_4.getColor();
     }
 
     public BitmapFontData getData() {

@@ -7,11 +7,11 @@ package com.badlogic.gdx.graphics.g2d;
 import com.badlogic.gdx.graphics.Color;
 
 public class BitmapFontCache {
-    private final c.b.a.o.r.b_2 font;
+    private final BitmapFont font;
     private final Color color = new c.b.a.o.a_2(1f, 1f, 1f, 1f);
     private int glyphCount;
 
-    public BitmapFontCache(c.b.a.o.r.b_2 font) {
+    public BitmapFontCache(BitmapFont font) {
         this.font = font;
     }
 
@@ -33,14 +33,14 @@ public class BitmapFontCache {
     }
 
     /** Adds the laid-out text at x, y (the top of the first line's capitals). */
-    public void addText(c.b.a.o.r.d_2 layout, float x, float y) {
+    public void addText(GlyphLayout layout, float x, float y) {
         for (GlyphLayout.GlyphRun run : layout.runs) {
             glyphCount += run.glyphs.b;
         }
     }
 
     /** addText */
-    public void a(c.b.a.o.r.d_2 layout, float x, float y) {
+    public void a(GlyphLayout layout, float x, float y) {
         addText(layout, x, y);
     }
 

@@ -1,5 +1,4 @@
-// Stands in for libGDX's com.badlogic.gdx.graphics.g2d.GlyphLayout: the real name and the most derived
-// of the layout names (c.b.a.o.r.d_2 <- this). Lays text out with the font's glyph advances (taken
+// Stands in for libGDX's com.badlogic.gdx.graphics.g2d.GlyphLayout (c = setText). Lays text out with the font's glyph advances (taken
 // from the font file through java.awt.Font) into runs, line by line, left aligned. When the font's
 // markupEnabled is set, "[#rrggbb]" / "[#rrggbbaa]" changes the colour, "[]" goes back to the previous
 // colour and "[[" is a '['; anything else in brackets is text.
@@ -11,7 +10,7 @@ import com.badlogic.gdx.utils.Array;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GlyphLayout extends c.b.a.o.r.d_2 {
+public class GlyphLayout {
     /** Glyphs of one line in one colour. */
     public static class GlyphRun {
         public final Array<BitmapFont.Glyph> glyphs = new c.b.a.t.a_2<BitmapFont.Glyph>();
@@ -19,14 +18,26 @@ public class GlyphLayout extends c.b.a.o.r.d_2 {
         public final Color color = new c.b.a.o.a_2(1f, 1f, 1f, 1f);
     }
 
+    /** Width of the widest line. */
+    public float width;
+    /** From the top of the first line's capitals to the baseline of the last line. */
+    public float height;
+    /** Runs of glyphs: a new run starts at each line and each colour change. */
+    public final Array<GlyphRun> runs = new c.b.a.t.a_2<GlyphRun>();
+
     public GlyphLayout() {
     }
 
-    public void setText(c.b.a.o.r.b_2 font, CharSequence text) {
+    /** setText(font, text) */
+    public void c(BitmapFont font, CharSequence text) {
+        setText(font, text);
+    }
+
+    public void setText(BitmapFont font, CharSequence text) {
         setText(font, text, font.getColor());
     }
 
-    public void setText(c.b.a.o.r.b_2 font, CharSequence text, Color color) {
+    public void setText(BitmapFont font, CharSequence text, Color color) {
         BitmapFont.BitmapFontData data = font.a;
         runs.clear();
         width = 0;
