@@ -6,6 +6,7 @@ import c.b.a.o.r.p;
 import c.b.a.p.j;
 import c.b.a.p.l;
 import c.b.a.t.h0;
+import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
@@ -48,7 +49,7 @@ import java.util.Map;
  * Draws every state each frame: the game with its HUD and menu first, then the splash, info,
  * leaderboard, result or score layer for whichever state is current.
  */
-public class GameScreen extends c.b.a.b_2 {
+public class GameScreen extends ApplicationAdapter {
 
     public final String mode;
     public final String tag;
@@ -113,7 +114,7 @@ public class GameScreen extends c.b.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void render() {
         c.b.a.m.a.l graphics = (c.b.a.m.a.l) b.d.b.a_2.f_2;
         // graphics.i is used only when graphics.n.a() is exactly 0.0.
         controller.update(graphics.n.a() == 0.0F ? graphics.i : graphics.n.a());

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.badlogic.gdx.Application;
+import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.LifecycleListener;
 import com.badlogic.gdx.Preferences;
 
@@ -28,7 +29,7 @@ public class b_2 extends Activity implements Application {
     /** net */
     public p e;
     /** the application listener */
-    public c.b.a.b_2 f_2;
+    public ApplicationAdapter f_2;
     /** handler */
     public android.os.Handler g_3;
     /** lifecycle listeners (also their lock) */

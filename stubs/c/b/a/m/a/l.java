@@ -3,7 +3,7 @@
 // is resumed. On the first frame with a laid-out game view it calls the listener's create and resize,
 // afterwards resize whenever the view's size changes; every frame it works out the delta time (i) and
 // its mean (n), counts the frames per second (m_2), hands the queued input to the processor and
-// calls render (the listener's a()). a = the game view.
+// calls the listener's render. a = the game view.
 package c.b.a.m.a;
 
 import android.os.Handler;
@@ -142,7 +142,7 @@ public class l implements Graphics {
         }
         frames++;
         app.b_4.processEvents();
-        app.f_2.a();
+        app.f_2.render();
         if (running) {
             handler.postDelayed(frame, FRAME_INTERVAL_MS);
         }

@@ -1,8 +1,8 @@
-// Stands in for libGDX's ApplicationAdapter (ApplicationListener with empty hooks), obfuscated as
-// c.b.a.b_2. a() is render. It declares no fields: subclasses write b.d.b... and c.b.a... inline.
-package c.b.a;
+// Stands in for libGDX's com.badlogic.gdx.ApplicationAdapter (ApplicationListener with empty hooks). It
+// declares no fields: subclasses write b.d.b... and c.b.a... inline.
+package com.badlogic.gdx;
 
-public abstract class b_2 {
+public abstract class ApplicationAdapter {
     /** Called once, on the first frame, before resize and the first render. */
     public void create() {
     }
@@ -11,8 +11,8 @@ public abstract class b_2 {
     public void resize(int width, int height) {
     }
 
-    /** render(): called once a frame. */
-    public void a() {
+    /** Called once a frame. */
+    public void render() {
     }
 
     /** Called when the activity pauses. */
