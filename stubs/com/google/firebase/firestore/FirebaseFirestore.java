@@ -4,9 +4,7 @@ package com.google.firebase.firestore;
 
 import android.content.Context;
 
-import c.c.d.c_2;
-import c.c.d.l.CollectionReference;
-import c.c.d.l.m;
+import com.google.firebase.FirebaseApp;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -21,14 +19,12 @@ public class FirebaseFirestore {
 		this.databaseId = databaseId;
 	}
 
-	/** newInstance */
-	public static FirebaseFirestore b(Context context, c_2 app, Object authProvider, String databaseId,
-			m registry, Object metadataProvider) {
+	public static FirebaseFirestore newInstance(Context context, FirebaseApp app, Object authProvider, String databaseId,
+			FirestoreMultiDbComponent registry, Object metadataProvider) {
 		return new FirebaseFirestore(databaseId);
 	}
 
-	/** collection */
-	public CollectionReference a(String collectionPath) {
+	public CollectionReference collection(String collectionPath) {
 		synchronized (collections) {
 			Map<String, Map<String, Object>> documents = collections.get(collectionPath);
 			if (documents == null) {

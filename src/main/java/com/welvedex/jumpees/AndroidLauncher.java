@@ -30,9 +30,7 @@ import c.c.b.a.f.a.si;
 import c.c.b.a.f.a.tm2;
 import c.c.b.a.f.a.zk;
 import c.c.b.a.i.a0;
-import c.c.b.a.i.j;
 import c.c.b.a.i.r;
-import c.c.g.i;
 import app.callback.ConnectionListener;
 import app.callback.DataListener;
 import app.callback.ErrorListener;
@@ -43,8 +41,23 @@ import app.game.controller.LeaderboardController;
 import app.game.controller.MainController;
 import app.game.controller.SignatureController;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.Blob;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirestoreMultiDbComponent;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.util.Assert;
+import com.google.protobuf.ByteString;
 
 import java.lang.ref.WeakReference;
 import java.util.Locale;
@@ -256,15 +269,15 @@ public class AndroidLauncher extends b_2 implements ConnectionListener, ShareLis
         params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         layout.addView(adView, params);
         setContentView(layout);
-        c.c.d.c_2 defaultApp = c.c.d.c_2.b();
+        FirebaseApp defaultApp = FirebaseApp.getInstance();
 
         // Without a default Firebase app, onCreate fails with this exception.
         if (defaultApp == null) {
             throw new NullPointerException("Provided FirebaseApp must not be null.");
         }
         defaultApp.a();
-        c.c.d.l.m firestoreProvider = (c.c.d.l.m)
-                defaultApp.d.a(c.c.d.l.m.class);
+        FirestoreMultiDbComponent firestoreProvider =
+                defaultApp.componentRuntime.get(FirestoreMultiDbComponent.class);
         if (firestoreProvider == null) {
             throw new NullPointerException("Firestore component is not present.");
         }
@@ -274,7 +287,7 @@ public class AndroidLauncher extends b_2 implements ConnectionListener, ShareLis
         synchronized (firestoreProvider) {
             instance = firestoreProvider.a.get("(default)");
             if (instance == null) {
-                instance = FirebaseFirestore.b(firestoreProvider.c, firestoreProvider.b, firestoreProvider.d,
+                instance = FirebaseFirestore.newInstance(firestoreProvider.c, firestoreProvider.b, firestoreProvider.d,
                         "(default)", firestoreProvider, firestoreProvider.e);
                 firestoreProvider.a.put("(default)", instance);
             }
@@ -347,23 +360,23 @@ public class AndroidLauncher extends b_2 implements ConnectionListener, ShareLis
     @Override
     public void onDone() {
         try {
-            c.c.b.a.i.h<c.c.d.l.w> task = firestore.a("leaderboard").c(
-                    "points", c.c.d.l.u.a_2.DESCENDING).b(10L).a();
-            c.c.b.a.i.d_2<c.c.d.l.w> completeListener = new c.c.b.a.i.d_2<c.c.d.l.w>() {
+            Task<QuerySnapshot> task = firestore.collection("leaderboard").orderBy(
+                    "points", Query.Direction.DESCENDING).limit(10L).get();
+            OnCompleteListener<QuerySnapshot> completeListener = new OnCompleteListener<QuerySnapshot>() {
                 @Override
-                public void a (c.c.b.a.i.h<c.c.d.l.w> task) {
-                    if (task.k()) {
+                public void onComplete(Task<QuerySnapshot> task) {
+                    if (task.isSuccessful()) {
                         c.b.a.t.a_2 dataList = new c.b.a.t.a_2<Map<String, Object>>();
-                        for (c.c.d.l.v document : task.h()) {
-                            Map<String, Object> data = document.a(c.c.d.l.f.a_2.NONE);
-                            c.c.d.l.k0.a_2.c(data != null, "Data in a QueryDocumentSnapshot should be non-null");
+                        for (QueryDocumentSnapshot document : task.getResult()) {
+                            Map<String, Object> data = document.getData(DocumentSnapshot.ServerTimestampBehavior.NONE);
+                            Assert.hardAssert(data != null, "Data in a QueryDocumentSnapshot should be non-null");
                             // If conversion fails, the entry is kept with its original signature
                             // value.
                             try {
                                 Object signature = data.get("signature");
-                                if (signature instanceof c.c.d.l.a_2) {
-                                    data.put("signature", ((c.c.d.l.a_2) signature)
-                                            .a.L());
+                                if (signature instanceof Blob) {
+                                    data.put("signature", ((Blob) signature)
+                                            .toBytes());
                                 }
                             }
                             catch (Exception e) {}
@@ -418,8 +431,8 @@ public class AndroidLauncher extends b_2 implements ConnectionListener, ShareLis
                 }
             };
             // Queue the completion listener with the task
-            a0<c.c.d.l.w> pendingTask = (a0<c.c.d.l.w>) task;
-            pendingTask.b_4.b(new r<>(j.a, completeListener));
+            a0<QuerySnapshot> pendingTask = (a0<QuerySnapshot>) task;
+            pendingTask.b_4.b(new r<>(TaskExecutors.MAIN_THREAD, completeListener));
             pendingTask.p();
         }
         catch (Exception e) {
@@ -442,13 +455,13 @@ public class AndroidLauncher extends b_2 implements ConnectionListener, ShareLis
             // wrapped bytes.
             byte[] pngData = (byte[])data.get("signature");
             c.c.c.e.a.c_2.g(pngData, "Provided bytes array must not be null.");
-            i bytes = i.i(pngData, 0, pngData.length);
-            data.put("signature", new c.c.d.l.a_2(bytes));
-            c.c.b.a.i.h<c.c.d.l.e_2> task = firestore.a("leaderboard").e(data);
+            ByteString bytes = ByteString.copyFrom(pngData, 0, pngData.length);
+            data.put("signature", new Blob(bytes));
+            Task<DocumentReference> task = firestore.collection("leaderboard").add(data);
             // Wait for a successful write before removing the sign pad:
-            c.c.b.a.i.f<c.c.d.l.e_2> successHandler = new c.c.b.a.i.f<c.c.d.l.e_2>() {
+            OnSuccessListener<DocumentReference> successHandler = new OnSuccessListener<DocumentReference>() {
                 @Override
-                public void a(c.c.d.l.e_2 doc) {
+                public void onSuccess(DocumentReference doc) {
                     MainController controller = gameHelper.controller;
                     if (controller != null) {
                         SignatureController sc = controller.signScreen;
@@ -467,15 +480,15 @@ public class AndroidLauncher extends b_2 implements ConnectionListener, ShareLis
                     }
                 }
             };
-            ((a0<c.c.d.l.e_2>) task).d(j.a, successHandler);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successHandler);
             // A failed write hides the screen, the same as a failure before the write starts.
-            c.c.b.a.i.e_2 failureHandler = new c.c.b.a.i.e_2() {
+            OnFailureListener failureHandler = new OnFailureListener() {
                 @Override
-                public void b(Exception e) {
+                public void onFailure(Exception e) {
                     gameHelper.onHide();
                 }
             };
-            ((a0<c.c.d.l.e_2>) task).c(j.a, failureHandler);
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureHandler);
         }
         catch (Exception e) {
             gameHelper.onHide();

@@ -19,6 +19,8 @@ import c.b.a.p.j;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.PixmapIO;
 import com.badlogic.gdx.graphics.Texture;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.firestore.FirestoreMultiDbComponent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +40,7 @@ public class LeaderboardTest {
 	/** The in-memory Firestore lives as long as the process: each test starts with an empty one. */
 	@Before
 	public void emptyFirestore() {
-		((c.c.d.l.m) c.c.d.c_2.b().d.a(c.c.d.l.m.class)).a.clear();
+		FirebaseApp.getInstance().componentRuntime.get(FirestoreMultiDbComponent.class).a.clear();
 	}
 
 	@Test

@@ -3,10 +3,15 @@
 // listener is never called.
 package c.c.b.a.i;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
-public class a0<TResult> extends h<TResult> {
+public class a0<TResult> extends Task<TResult> {
 	/** The listener queue. */
 	public final ListenerQueue<TResult> b_4 = new ListenerQueue<TResult>();
 
@@ -15,14 +20,14 @@ public class a0<TResult> extends h<TResult> {
 	private TResult result;
 
 	@Override
-	public boolean k() {
+	public boolean isSuccessful() {
 		synchronized (lock) {
 			return complete;
 		}
 	}
 
 	@Override
-	public TResult h() {
+	public TResult getResult() {
 		synchronized (lock) {
 			if (!complete) {
 				throw new IllegalStateException("the task has no result yet");
@@ -52,13 +57,13 @@ public class a0<TResult> extends h<TResult> {
 		b_4.flush(this);
 	}
 
-	/** addOnSuccessListener */
-	public h<TResult> d(Executor executor, final f<? super TResult> listener) {
-		b_4.b(new r<TResult>(executor, new d_2<TResult>() {
+	@Override
+	public Task<TResult> addOnSuccessListener(Executor executor, final OnSuccessListener<? super TResult> listener) {
+		b_4.b(new r<TResult>(executor, new OnCompleteListener<TResult>() {
 			@Override
-			public void a(h<TResult> task) {
-				if (task.k()) {
-					listener.a(task.h());
+			public void onComplete(Task<TResult> task) {
+				if (task.isSuccessful()) {
+					listener.onSuccess(task.getResult());
 				}
 			}
 		}));
@@ -66,8 +71,9 @@ public class a0<TResult> extends h<TResult> {
 		return this;
 	}
 
-	/** addOnFailureListener: the task never fails, so the listener is not kept. */
-	public h<TResult> c(Executor executor, e_2 listener) {
+	/** The task never fails, so the listener is not kept. */
+	@Override
+	public Task<TResult> addOnFailureListener(Executor executor, OnFailureListener listener) {
 		return this;
 	}
 
@@ -82,7 +88,7 @@ public class a0<TResult> extends h<TResult> {
 		}
 
 		/** Hands the complete task to each queued listener once. */
-		void flush(h<TResult> task) {
+		void flush(Task<TResult> task) {
 			while (true) {
 				r<TResult> entry;
 				synchronized (entries) {

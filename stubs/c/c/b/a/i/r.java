@@ -2,22 +2,25 @@
 // executor.
 package c.c.b.a.i;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
 public class r<TResult> {
 	private final Executor executor;
-	private final d_2<TResult> listener;
+	private final OnCompleteListener<TResult> listener;
 
-	public r(Executor executor, d_2<TResult> listener) {
+	public r(Executor executor, OnCompleteListener<TResult> listener) {
 		this.executor = executor;
 		this.listener = listener;
 	}
 
-	void onComplete(final h<TResult> task) {
+	void onComplete(final Task<TResult> task) {
 		executor.execute(new Runnable() {
 			@Override
 			public void run() {
-				listener.a(task);
+				listener.onComplete(task);
 			}
 		});
 	}

@@ -1,9 +1,11 @@
-// Stand-in for Firestore's Query: ordered by one numeric field and limited, answered from the
-// documents in memory. Documents without a number in the ordering field are left out.
-package c.c.d.l;
+// Stand-in for Firestore's Query (com.google.firebase.firestore.Query): ordered by one numeric field and
+// limited, answered from the documents in memory. Documents without a number in the ordering field are
+// left out.
+package com.google.firebase.firestore;
 
 import c.c.b.a.i.a0;
-import c.c.b.a.i.h;
+
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,14 +14,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class u {
+public class Query {
 	final String path;
 	final Map<String, Map<String, Object>> documents;
 	private final String orderField;
-	private final a_2 direction;
+	private final Direction direction;
 	private final long limit;
 
-	u(String path, Map<String, Map<String, Object>> documents, String orderField, a_2 direction, long limit) {
+	Query(String path, Map<String, Map<String, Object>> documents, String orderField, Direction direction, long limit) {
 		this.path = path;
 		this.documents = documents;
 		this.orderField = orderField;
@@ -27,42 +29,40 @@ public class u {
 		this.limit = limit;
 	}
 
-	/** orderBy */
-	public u c(String field, a_2 direction) {
-		return new u(path, documents, field, direction, limit);
+	public Query orderBy(String field, Direction direction) {
+		return new Query(path, documents, field, direction, limit);
 	}
 
-	/** limit */
-	public u b(long limit) {
-		return new u(path, documents, orderField, direction, limit);
+	public Query limit(long limit) {
+		return new Query(path, documents, orderField, direction, limit);
 	}
 
-	/** get: a task that is already complete. */
-	public h<w> a() {
-		List<v> rows = new ArrayList<v>();
+	/** A task that is already complete. */
+	public Task<QuerySnapshot> get() {
+		List<QueryDocumentSnapshot> rows = new ArrayList<QueryDocumentSnapshot>();
 		synchronized (documents) {
 			for (Map.Entry<String, Map<String, Object>> document : documents.entrySet()) {
 				if (orderField == null || document.getValue().get(orderField) instanceof Number) {
-					rows.add(new v(document.getKey(), copyMap(document.getValue())));
+					rows.add(new QueryDocumentSnapshot(document.getKey(), copyMap(document.getValue())));
 				}
 			}
 		}
 		if (orderField != null) {
 			// Ties are ordered by document id, in the same direction.
-			Comparator<v> order = new Comparator<v>() {
+			Comparator<QueryDocumentSnapshot> order = new Comparator<QueryDocumentSnapshot>() {
 				@Override
-				public int compare(v x, v y) {
+				public int compare(QueryDocumentSnapshot x, QueryDocumentSnapshot y) {
 					int byField = compareNumbers((Number) x.data.get(orderField), (Number) y.data.get(orderField));
 					return byField != 0 ? byField : x.id.compareTo(y.id);
 				}
 			};
-			Collections.sort(rows, direction == a_2.DESCENDING ? Collections.reverseOrder(order) : order);
+			Collections.sort(rows, direction == Direction.DESCENDING ? Collections.reverseOrder(order) : order);
 		}
 		if (limit >= 0 && rows.size() > limit) {
-			rows = new ArrayList<v>(rows.subList(0, (int) limit));
+			rows = new ArrayList<QueryDocumentSnapshot>(rows.subList(0, (int) limit));
 		}
-		a0<w> task = new a0<w>();
-		task.setResult(new w(rows));
+		a0<QuerySnapshot> task = new a0<QuerySnapshot>();
+		task.setResult(new QuerySnapshot(rows));
 		return task;
 	}
 
@@ -103,8 +103,7 @@ public class u {
 		return value;
 	}
 
-	/** Query.Direction */
-	public enum a_2 {
+	public enum Direction {
 		ASCENDING,
 		DESCENDING
 	}

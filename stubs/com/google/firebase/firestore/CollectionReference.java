@@ -1,15 +1,17 @@
-// Stand-in for Firestore's CollectionReference (a query over all of the collection's documents).
-package c.c.d.l;
+// Stand-in for Firestore's CollectionReference (com.google.firebase.firestore.CollectionReference): a query
+// over all of the collection's documents.
+package com.google.firebase.firestore;
 
 import android.util.Log;
 
 import c.c.b.a.i.a0;
-import c.c.b.a.i.h;
+
+import com.google.android.gms.tasks.Task;
 
 import java.security.SecureRandom;
 import java.util.Map;
 
-public class CollectionReference extends u {
+public class CollectionReference extends Query {
 	private static final String ID_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
 	private static final SecureRandom random = new SecureRandom();
 
@@ -21,8 +23,8 @@ public class CollectionReference extends u {
 		this.databaseId = databaseId;
 	}
 
-	/** add: stores a copy of the data under a new random id. */
-	public h<e_2> e(Map<String, Object> data) {
+	/** Stores a copy of the data under a new random id. */
+	public Task<DocumentReference> add(Map<String, Object> data) {
 		StringBuilder id = new StringBuilder();
 		for (int i = 0; i < 20; i++) {
 			id.append(ID_CHARS.charAt(random.nextInt(ID_CHARS.length())));
@@ -32,8 +34,8 @@ public class CollectionReference extends u {
 			documents.put(id.toString(), stored);
 		}
 		Log.i("Firestore", "add " + databaseId + "/" + path + "/" + id + " " + stored);
-		a0<e_2> task = new a0<e_2>();
-		task.setResult(new e_2(path + "/" + id));
+		a0<DocumentReference> task = new a0<DocumentReference>();
+		task.setResult(new DocumentReference(path + "/" + id));
 		return task;
 	}
 }
