@@ -1,10 +1,10 @@
 package app.android;
 
-import c.c.b.a.a.c0.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
 import com.welvedex.jumpees.AndroidLauncher;
 
-public class AdDismissListener extends b_2 {
+public class AdDismissListener extends RewardedAdCallback {
 	public final AndroidLauncher launcher;
 	
 	/**

@@ -1,10 +1,10 @@
 package app.android;
 
-import c.c.b.a.a.c0.c_2;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import com.welvedex.jumpees.AndroidLauncher;
 
-public class InterstitialListener extends c_2 {
+public class InterstitialListener extends RewardedAdLoadCallback {
 	public final AndroidLauncher launcher;
 	/**
 	 * Stores the launcher and ad unit id.

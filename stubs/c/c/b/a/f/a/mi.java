@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
-import c.c.b.a.a.c0.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
 public class mi {
 	public final Ad a;
@@ -27,7 +27,7 @@ public class mi {
 		private final Handler mainHandler = new Handler(Looper.getMainLooper());
 		private final String adUnitId;
 		private boolean loaded;
-		private b_2 showCallback;
+		private RewardedAdCallback showCallback;
 
 		Ad(String adUnitId) {
 			this.adUnitId = adUnitId;
@@ -61,7 +61,7 @@ public class mi {
 				return;
 			}
 			loaded = false;
-			final b_2 callback = showCallback;
+			final RewardedAdCallback callback = showCallback;
 			final boolean earned = earnsReward;
 			mainHandler.post(new Runnable() {
 				@Override

@@ -1,12 +1,12 @@
 // Stand-in for Google Mobile Ads' wrapper of a RewardedAdCallback (what a shown ad reports).
 package c.c.b.a.f.a;
 
-import c.c.b.a.a.c0.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
 public class oi {
-	public final b_2 a;
+	public final RewardedAdCallback a;
 
-	public oi(b_2 callback) {
+	public oi(RewardedAdCallback callback) {
 		this.a = callback;
 	}
 }

@@ -1,12 +1,12 @@
 // Stand-in for Google Mobile Ads' wrapper of a RewardedAdLoadCallback (what a load reports).
 package c.c.b.a.f.a;
 
-import c.c.b.a.a.c0.c_2;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 public class si {
-	public final c_2 a;
+	public final RewardedAdLoadCallback a;
 
-	public si(c_2 callback) {
+	public si(RewardedAdLoadCallback callback) {
 		this.a = callback;
 	}
 }
