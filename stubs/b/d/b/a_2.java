@@ -1,6 +1,6 @@
 // Stands in for libGDX's Gdx statics (app, graphics, audio, input, files, net) under their obfuscated
-// names, merged with a few unrelated static helpers of the ads SDK and Play Core (log lines,
-// argument check, component enabling) that the decompiled code also reaches through b.d.b.a_2.
+// names, together with a few unrelated static helpers of the ads SDK and Play Core (log lines,
+// argument check, component enabling) that the code also reaches through b.d.b.a_2.
 package b.d.b;
 
 import android.content.ComponentName;

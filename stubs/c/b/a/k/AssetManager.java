@@ -1,4 +1,4 @@
-// Stands in for libGDX's AssetManager under its half-renamed name c.b.a.k.AssetManager; between the
+// Stands in for libGDX's AssetManager under the name c.b.a.k.AssetManager; between the
 // obfuscated d_2 (which does the work) and the real name.
 package c.b.a.k;
 

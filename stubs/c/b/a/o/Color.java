@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Color under its half-renamed name c.b.a.o.Color (used through valueOf); between the
+// Stand-in for libGDX's Color under the name c.b.a.o.Color (used through valueOf); between the
 // real name and the obfuscated a_2 in the chain com.badlogic.gdx.graphics.Color <- this <- a_2.
 package c.b.a.o;
 

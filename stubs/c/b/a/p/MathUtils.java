@@ -1,4 +1,4 @@
-// Stand-in for libGDX's MathUtils under its half-renamed name c.b.a.p.MathUtils; every member is inherited
+// Stand-in for libGDX's MathUtils under the name c.b.a.p.MathUtils; every member is inherited
 // from the obfuscated c.b.a.p.e_2.
 package c.b.a.p;
 

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Vector2 under its half-renamed name c.b.a.p.Vector2: the most derived of the
+// Stand-in for libGDX's Vector2 under the name c.b.a.p.Vector2: the most derived of the
 // Vector2 names (l <- com.badlogic.gdx.math.Vector2 <- this), so it is usable as any of them.
 package c.b.a.p;
 

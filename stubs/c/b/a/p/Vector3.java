@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Vector3 under its half-renamed name c.b.a.p.Vector3: the most derived of the
+// Stand-in for libGDX's Vector3 under the name c.b.a.p.Vector3: the most derived of the
 // Vector3 names (m <- com.badlogic.gdx.math.Vector3 <- this).
 package c.b.a.p;
 

@@ -1,4 +1,4 @@
-// Stands in for libGDX's TextureAtlas under its half-renamed name c.b.a.o.r.TextureAtlas; between the
+// Stands in for libGDX's TextureAtlas under the name c.b.a.o.r.TextureAtlas; between the
 // obfuscated o and the real name (o <- this <- com.badlogic.gdx.graphics.g2d.TextureAtlas).
 package c.b.a.o.r;
 

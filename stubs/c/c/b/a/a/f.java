@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' AdSize. Only the one size the code picks (field l, guess: the smart
-// banner); the stand-in's banner draws nothing, so the size carries no dimensions.
+// Stand-in for Google Mobile Ads' AdSize. Only the one size the code picks (field l); the stand-in's
+// banner draws nothing, so the size carries no dimensions.
 package c.c.b.a.a;
 
 public final class f {

@@ -1,5 +1,4 @@
-// Stand-in for a bucket of static helpers (guess: merged by the shrinker): a null check, and a
-// rise-hold-fall curve used as an alpha.
+// Stand-in for a bucket of static helpers: a null check, and a rise-hold-fall curve used as an alpha.
 package c.c.c.e.a;
 
 public final class c_2 {

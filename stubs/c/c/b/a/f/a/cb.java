@@ -1,5 +1,5 @@
-// Stand-in for a Google Mobile Ads host helper (guess) that initialisation calls first; it has nothing
-// to set up here.
+// Stand-in for a Google Mobile Ads host helper that initialisation calls first; it has nothing to set up
+// here.
 package c.c.b.a.f.a;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' settings manager (MobileAdsSettingManager), the singleton that the
-// inlined MobileAds.initialize and setRequestConfiguration reach into.
+// launcher's ads set-up and CoppaController's request configuration reach into.
 package c.c.b.a.f.a;
 
 import android.content.Context;
