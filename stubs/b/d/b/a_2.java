@@ -1,4 +1,4 @@
-// Stands in for libGDX's Gdx statics (app, graphics, audio, input, files, net) under their obfuscated
+// Stands in for libGDX's Gdx statics (app, graphics, audio, input, files, net) under their short
 // names, together with a few unrelated static helpers of the ads SDK and Play Core (log lines,
 // argument check, component enabling) that the code also reaches through b.d.b.a_2.
 package b.d.b;

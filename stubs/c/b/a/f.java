@@ -1,4 +1,4 @@
-// Stands in for libGDX's InputAdapter (an InputProcessor that handles nothing), obfuscated as c.b.a.f.
+// Stands in for libGDX's InputAdapter (an InputProcessor that handles nothing), named c.b.a.f.
 // a = keyDown, b = touchDown, c = touchDragged. It declares no fields: subclasses write b.d.b... and
 // c.b.a... inline.
 package c.b.a;

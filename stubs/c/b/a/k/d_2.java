@@ -1,4 +1,4 @@
-// Stands in for libGDX's AssetManager under its obfuscated name c.b.a.k.d_2 (base of the manager
+// Stands in for libGDX's AssetManager under its short name c.b.a.k.d_2 (base of the manager
 // names: d_2 <- c.b.a.k.AssetManager <- com.badlogic.gdx.assets.AssetManager, which is what gets
 // made). load() queues; each update() loads one queued asset (from the app's assets through the
 // internal resolver) and returns true once nothing is left; getProgress() reports the share loaded.

@@ -1,5 +1,5 @@
 // Stand-in for libGDX's Color under the name c.b.a.o.Color (used through valueOf); between the
-// real name and the obfuscated a_2 in the chain com.badlogic.gdx.graphics.Color <- this <- a_2.
+// real name and the short name a_2 in the chain com.badlogic.gdx.graphics.Color <- this <- a_2.
 package c.b.a.o;
 
 public class Color extends com.badlogic.gdx.graphics.Color {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Color under its obfuscated name c.b.a.o.a_2: the most derived Color name
+// Stand-in for libGDX's Color under its short name c.b.a.o.a_2: the most derived Color name
 // (com.badlogic.gdx.graphics.Color <- c.b.a.o.Color <- a_2). Its channels a, b, c_4, d (red, green, blue,
 // alpha) are the base class's.
 package c.b.a.o;

@@ -1,4 +1,4 @@
-// Stands in for libGDX's OrthographicCamera under its obfuscated name c.b.a.o.h: the most derived of
+// Stands in for libGDX's OrthographicCamera under its short name c.b.a.o.h: the most derived of
 // the camera names (Camera <- OrthographicCamera <- h).
 package c.b.a.o;
 

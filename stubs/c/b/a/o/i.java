@@ -1,4 +1,4 @@
-// Stands in for libGDX's Pixmap under its obfuscated name c.b.a.o.i (base of the Pixmap names;
+// Stands in for libGDX's Pixmap under its short name c.b.a.o.i (base of the Pixmap names;
 // the code creates com.badlogic.gdx.graphics.Pixmap). Holds real pixels in a Gdx2DPixmap (field a)
 // and the current drawing colour as RGBA8888 (field b). Nested b_2 = Pixmap.Format.
 package c.b.a.o;

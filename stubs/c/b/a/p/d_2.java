@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Interpolation (com.badlogic.gdx.math.Interpolation) under its obfuscated name
+// Stand-in for libGDX's Interpolation (com.badlogic.gdx.math.Interpolation) under its short name
 // c.b.a.p.d_2: a curve from 0..1 onto 0..1. Base of com.badlogic.gdx.math.Interpolation, which holds the
 // other named curves; every curve object is created as that real name.
 package c.b.a.p;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's MathUtils (com.badlogic.gdx.math.MathUtils) under its obfuscated name c.b.a.p.e_2.
+// Stand-in for libGDX's MathUtils (com.badlogic.gdx.math.MathUtils) under its short name c.b.a.p.e_2.
 // Base of the MathUtils names (e_2 <- c.b.a.p.MathUtils <- com.badlogic.gdx.math.MathUtils); all members are
 // static and declared here under both of their names, so each name reaches all of them.
 package c.b.a.p;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Rectangle under its obfuscated name c.b.a.p.j: the most derived Rectangle name
+// Stand-in for libGDX's Rectangle under its short name c.b.a.p.j: the most derived Rectangle name
 // (com.badlogic.gdx.math.Rectangle <- j). Its fields a, b, c_4, d (x, y, width, height) are the base class's.
 package c.b.a.p;
 

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Shape2D (com.badlogic.gdx.math.Shape2D) under its obfuscated name c.b.a.p.k.
+// Stand-in for libGDX's Shape2D (com.badlogic.gdx.math.Shape2D) under its short name c.b.a.p.k.
 // The real name com.badlogic.gdx.math.Shape2D extends it.
 package c.b.a.p;
 

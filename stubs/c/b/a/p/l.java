@@ -1,6 +1,6 @@
-// Stand-in for libGDX's Vector2 (com.badlogic.gdx.math.Vector2) under its obfuscated name c.b.a.p.l.
+// Stand-in for libGDX's Vector2 (com.badlogic.gdx.math.Vector2) under its short name c.b.a.p.l.
 // Base of the Vector2 names: l <- com.badlogic.gdx.math.Vector2 <- c.b.a.p.Vector2.
-// Every name reads the coordinates as the fields a (x) and b (y); the methods here are the obfuscated
+// Every name reads the coordinates as the fields a (x) and b (y); the methods here are the short
 // names the code calls.
 package c.b.a.p;
 

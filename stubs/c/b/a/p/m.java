@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Vector3 (com.badlogic.gdx.math.Vector3) under its obfuscated name c.b.a.p.m.
+// Stand-in for libGDX's Vector3 (com.badlogic.gdx.math.Vector3) under its short name c.b.a.p.m.
 // Base of the Vector3 names: m <- com.badlogic.gdx.math.Vector3 <- c.b.a.p.Vector3. Every name reads the
 // coordinates as the fields a, b, c_4 (x, y, z).
 package c.b.a.p;

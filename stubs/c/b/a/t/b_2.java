@@ -1,4 +1,4 @@
-// Stand-in for libGDX's ArrayMap (com.badlogic.gdx.utils.ArrayMap) under its obfuscated name c.b.a.t.b_2:
+// Stand-in for libGDX's ArrayMap (com.badlogic.gdx.utils.ArrayMap) under its short name c.b.a.t.b_2:
 // keys and values in two parallel arrays. Fields (one spelling for every name): keys, values, size, and
 // g and h = the two cached value iterators (their one caller makes them and hands them out in turn, to build
 // a font's characters from a language's texts). Keys are never removed, so the order they were put in is

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's ObjectMap under its obfuscated name c.b.a.t.u (o = put, e = get); extends the real
+// Stand-in for libGDX's ObjectMap under its short name c.b.a.t.u (o = put, e = get); extends the real
 // com.badlogic.gdx.utils.ObjectMap, which holds the members under both names.
 package c.b.a.t;
 

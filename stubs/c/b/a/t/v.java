@@ -1,4 +1,4 @@
-// Stand-in for libGDX's ObjectSet (com.badlogic.gdx.utils.ObjectSet) under its obfuscated name c.b.a.t.v: a
+// Stand-in for libGDX's ObjectSet (com.badlogic.gdx.utils.ObjectSet) under its short name c.b.a.t.v: a
 // set of objects, here a java.util.LinkedHashSet; its iterator is the nested class v.a_2.
 package c.b.a.t;
 

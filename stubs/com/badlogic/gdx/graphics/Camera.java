@@ -1,5 +1,5 @@
 // Stands in for libGDX's com.badlogic.gdx.graphics.Camera, with the field names the code reads
-// (obfuscated): a = position, b_4 = direction, c_4 = up, f = combined, j = viewportWidth,
+// (short names): a = position, b_4 = direction, c_4 = up, f = combined, j = viewportWidth,
 // k = viewportHeight, m = a scratch vector. Base of OrthographicCamera and c.b.a.o.h.
 package com.badlogic.gdx.graphics;
 

@@ -1,5 +1,5 @@
-// Stand-in for libGDX's Interpolation under its real name; extends the obfuscated c.b.a.p.d_2 and holds the
-// named curves the code reaches by their obfuscated static names. Which library curve each name was cannot be
+// Stand-in for libGDX's Interpolation under its real name; extends the short name c.b.a.p.d_2 and holds the
+// named curves the code reaches by their short static names. Which library curve each name was cannot be
 // told from the code; each is a curve that suits its callers.
 package com.badlogic.gdx.math;
 

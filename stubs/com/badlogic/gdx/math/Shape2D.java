@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Shape2D under its real name; extends the obfuscated name c.b.a.p.k, so a real
+// Stand-in for libGDX's Shape2D under its real name; extends the short name c.b.a.p.k, so a real
 // Shape2D can stand where a k is expected.
 package com.badlogic.gdx.math;
 

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Vector2 under its real name. Extends the obfuscated name c.b.a.p.l, so one object
+// Stand-in for libGDX's Vector2 under its real name. Extends the short name c.b.a.p.l, so one object
 // serves both; the coordinates are l's fields a (x) and b (y), and the real method names hand on to l's.
 package com.badlogic.gdx.math;
 

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Vector3 under its real name; extends the obfuscated c.b.a.p.m (fields a, b, c_4).
+// Stand-in for libGDX's Vector3 under its real name; extends the short name c.b.a.p.m (fields a, b, c_4).
 package com.badlogic.gdx.math;
 
 import c.b.a.p.m;

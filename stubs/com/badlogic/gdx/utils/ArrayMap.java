@@ -1,4 +1,4 @@
-// Stand-in for libGDX's ArrayMap under its real name; extends the obfuscated c.b.a.t.b_2, which holds the
+// Stand-in for libGDX's ArrayMap under its real name; extends the short name c.b.a.t.b_2, which holds the
 // members (fields keys, values, size) for both names.
 package com.badlogic.gdx.utils;
 

@@ -1,5 +1,5 @@
 // Stand-in for libGDX's IntMap (com.badlogic.gdx.utils.IntMap): a map from int keys, here a java.util.HashMap.
-// g(key, value) is put under its obfuscated name.
+// g(key, value) is put under its short name.
 package com.badlogic.gdx.utils;
 
 import java.util.HashMap;

@@ -1,5 +1,5 @@
 // Stand-in for libGDX's IntSet (com.badlogic.gdx.utils.IntSet), the type of the Android input's set of
-// caught keys: a set of ints, here a java.util.HashSet. a(key) is add under its obfuscated name.
+// caught keys: a set of ints, here a java.util.HashSet. a(key) is add under its short name.
 package com.badlogic.gdx.utils;
 
 import java.util.HashSet;

@@ -1,6 +1,6 @@
 // Stand-in for libGDX's LongMap (com.badlogic.gdx.utils.LongMap), as the Box2D world uses it to find its
 // bodies, fixtures and joints by address: a map from long keys, here a java.util.LinkedHashMap.
-// Obfuscated names: h = put, i = remove.
+// Short names: h = put, i = remove.
 package com.badlogic.gdx.utils;
 
 import java.util.LinkedHashMap;

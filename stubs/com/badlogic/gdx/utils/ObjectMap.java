@@ -1,5 +1,5 @@
 // Stand-in for libGDX's ObjectMap (com.badlogic.gdx.utils.ObjectMap) under its real name: a hash map,
-// here a java.util.LinkedHashMap (keys come back in the order they were first put). Base of the obfuscated
+// here a java.util.LinkedHashMap (keys come back in the order they were first put). Base of the short
 // name c.b.a.t.u; the methods carry both names (o = put, e = get).
 package com.badlogic.gdx.utils;
 

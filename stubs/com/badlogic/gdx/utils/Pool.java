@@ -1,5 +1,5 @@
 // Stand-in for libGDX's Pool (com.badlogic.gdx.utils.Pool): keeps freed objects for reuse. Subclasses make
-// new ones in newObject(). Obfuscated names: d = obtain, a = free.
+// new ones in newObject(). Short names: d = obtain, a = free.
 package com.badlogic.gdx.utils;
 
 import java.util.ArrayList;

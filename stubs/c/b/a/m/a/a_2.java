@@ -1,4 +1,4 @@
-// Stands in for the lifecycle listener libGDX's AndroidApplication registers for its audio (obfuscated
+// Stands in for the lifecycle listener libGDX's AndroidApplication registers for its audio (as
 // c.b.a.m.a.a_2): pauses and resumes the music with the activity, and frees it at the end.
 package c.b.a.m.a;
 

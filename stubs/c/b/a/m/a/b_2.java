@@ -1,4 +1,4 @@
-// Stands in for libGDX's AndroidApplication (obfuscated c.b.a.m.a.b_2): the Activity the launcher
+// Stands in for libGDX's AndroidApplication (as c.b.a.m.a.b_2): the Activity the launcher
 // extends. The launcher's onCreate fills the fields itself (as AndroidApplication.initialize does):
 // a = graphics, b_4 = input, c_4 = audio, d = files, e = net, f_2 = the application listener,
 // g_3 = its handler, k = the lifecycle listeners, m_2 = the log level, n = the logger,

@@ -1,4 +1,4 @@
-// Stands in for libGDX's AndroidApplicationConfiguration (obfuscated c.b.a.m.a.d_2):
+// Stands in for libGDX's AndroidApplicationConfiguration (as c.b.a.m.a.d_2):
 // a = useWakelock, b = resolutionStrategy (null: fill the parent), c = useImmersiveMode.
 package c.b.a.m.a;
 

@@ -1,4 +1,4 @@
-// Stands in for libGDX's AndroidFiles (obfuscated c.b.a.m.a.i): internal files from the app's
+// Stands in for libGDX's AndroidFiles (as c.b.a.m.a.i): internal files from the app's
 // assets. The code reads no other kind, so the files directory it is given is not kept.
 package c.b.a.m.a;
 

@@ -1,4 +1,4 @@
-// Stands in for libGDX's AndroidGraphics (obfuscated c.b.a.m.a.l). There is no GL thread: the frames
+// Stands in for libGDX's AndroidGraphics (as c.b.a.m.a.l). There is no GL thread: the frames
 // run on the main looper (a Handler, one frame every 16 ms of the looper's clock) while the activity
 // is resumed. On the first frame with a laid-out game view it calls the listener's create and resize,
 // afterwards resize whenever the view's size changes; every frame it works out the delta time (i) and

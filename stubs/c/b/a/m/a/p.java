@@ -1,4 +1,4 @@
-// Stands in for libGDX's AndroidNet (obfuscated c.b.a.m.a.p): a = openURI, which starts an
+// Stands in for libGDX's AndroidNet (as c.b.a.m.a.p): a = openURI, which starts an
 // ACTION_VIEW intent for the address.
 package c.b.a.m.a;
 

@@ -1,4 +1,4 @@
-// Stands in for libGDX's AndroidPreferences (obfuscated c.b.a.m.a.q): Preferences on Android's
+// Stands in for libGDX's AndroidPreferences (as c.b.a.m.a.q): Preferences on Android's
 // SharedPreferences, held in field a. Values put are written on flush.
 package c.b.a.m.a;
 

@@ -1,5 +1,5 @@
 // Stands in for the OnSystemUiVisibilityChangeListener of libGDX's AndroidVisibilityListener
-// (obfuscated c.b.a.m.a.t): on any change it asks the application, on its handler, for immersive mode.
+// (as c.b.a.m.a.t): on any change it asks the application, on its handler, for immersive mode.
 package c.b.a.m.a;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stands in for libGDX's AndroidAudio (obfuscated c.b.a.m.a.v): makes Sound and Music objects for
+// Stands in for libGDX's AndroidAudio (as c.b.a.m.a.v): makes Sound and Music objects for
 // files that exist (nothing is decoded), and pauses / resumes the playing music with the activity.
 package c.b.a.m.a;
 

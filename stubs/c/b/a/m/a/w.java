@@ -1,4 +1,4 @@
-// Stands in for libGDX's AndroidInput (obfuscated c.b.a.m.a.w). It listens to the game view: each
+// Stands in for libGDX's AndroidInput (as c.b.a.m.a.w). It listens to the game view: each
 // MotionEvent becomes touch down / dragged / up events and each key event key down / up, queued until
 // the next frame, when processEvents hands them to the installed processor E before the frame is
 // rendered. A key in z (keysToCatch) is consumed, so the back key (4) stays in the game once caught.

@@ -1,5 +1,5 @@
 // Stands in for libGDX's TextureAtlas under the name c.b.a.o.r.TextureAtlas; between the
-// obfuscated o and the real name (o <- this <- com.badlogic.gdx.graphics.g2d.TextureAtlas).
+// short name o and the real name (o <- this <- com.badlogic.gdx.graphics.g2d.TextureAtlas).
 package c.b.a.o.r;
 
 import com.badlogic.gdx.files.FileHandle;

@@ -1,4 +1,4 @@
-// Stands in for libGDX's PixmapPacker under its obfuscated name c.b.a.o.r.h, with its packing
+// Stands in for libGDX's PixmapPacker under its short name c.b.a.o.r.h, with its packing
 // strategy h.a_2. Fonts are not rasterised here, so the packer takes its page settings from the
 // font set-up and keeps none of them.
 package c.b.a.o.r;

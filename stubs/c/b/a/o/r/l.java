@@ -1,4 +1,4 @@
-// Stands in for libGDX's PolygonSpriteBatch under its obfuscated name c.b.a.o.r.l. It draws nothing:
+// Stands in for libGDX's PolygonSpriteBatch under its short name c.b.a.o.r.l. It draws nothing:
 // it keeps only the begin/end state, and drawing outside begin/end fails; the projection is taken and
 // dropped. v = setProjectionMatrix, o = begin, t = end, q = draw(texture, vertices, triangles).
 package c.b.a.o.r;

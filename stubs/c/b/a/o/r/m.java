@@ -1,4 +1,4 @@
-// Stands in for libGDX's Sprite under its obfuscated name c.b.a.o.r.m: the most derived of the Sprite
+// Stands in for libGDX's Sprite under its short name c.b.a.o.r.m: the most derived of the Sprite
 // names (p <- com.badlogic.gdx.graphics.g2d.Sprite <- m); atlases make these.
 // g = draw, p / q = setColor, r = setFlip, s = setOrigin, t = setOriginCenter, u = setRotation,
 // v = setScale, j / k = getX / getY (o and n come from the real Sprite).

@@ -1,4 +1,4 @@
-// Stands in for libGDX's SpriteBatch under its obfuscated name c.b.a.o.r.n: the most derived batch
+// Stands in for libGDX's SpriteBatch under its short name c.b.a.o.r.n: the most derived batch
 // name (com.badlogic.gdx.graphics.g2d.SpriteBatch <- n). A = setProjectionMatrix, o = begin,
 // w = end, t / u / v = draw, y = setBlendFunction, z = setColor.
 package c.b.a.o.r;

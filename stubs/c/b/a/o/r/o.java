@@ -1,4 +1,4 @@
-// Stands in for libGDX's TextureAtlas under its obfuscated name c.b.a.o.r.o (base of the atlas names:
+// Stands in for libGDX's TextureAtlas under its short name c.b.a.o.r.o (base of the atlas names:
 // o <- c.b.a.o.r.TextureAtlas <- com.badlogic.gdx.graphics.g2d.TextureAtlas, which is what gets made).
 // It parses the .atlas text for real (the libGDX format before and after 1.10: pages with their
 // image files, regions with their bounds), loads each page image as a Texture, and hands out

@@ -1,4 +1,4 @@
-// Stands in for libGDX's TextureRegion under its obfuscated name c.b.a.o.r.p: a = texture,
+// Stands in for libGDX's TextureRegion under its short name c.b.a.o.r.p: a = texture,
 // f / g = regionWidth / regionHeight, b() / c() = getRegionX / getRegionY. Base of the Sprite names.
 package c.b.a.o.r;
 

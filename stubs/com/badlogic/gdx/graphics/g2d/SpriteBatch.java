@@ -1,6 +1,6 @@
 // Stands in for libGDX's com.badlogic.gdx.graphics.g2d.SpriteBatch. It draws nothing: it keeps only
 // the begin/end state, and drawing outside begin/end fails. Projection, colour and blend settings are
-// taken and dropped. Base of c.b.a.o.r.n (the obfuscated name).
+// taken and dropped. Base of c.b.a.o.r.n (the short name).
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;

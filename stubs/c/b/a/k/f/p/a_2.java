@@ -1,4 +1,4 @@
-// Stands in for libGDX's InternalFileHandleResolver under its obfuscated name c.b.a.k.f.p.a_2:
+// Stands in for libGDX's InternalFileHandleResolver under its short name c.b.a.k.f.p.a_2:
 // resolves an asset name to an internal file (Gdx.files.internal, the app's assets).
 package c.b.a.k.f.p;
 

@@ -1,4 +1,4 @@
-// Stands in for libGDX's FillResolutionStrategy (obfuscated c.b.a.m.a.x.a_2): the game view takes all
+// Stands in for libGDX's FillResolutionStrategy (as c.b.a.m.a.x.a_2): the game view takes all
 // the room its parent offers.
 package c.b.a.m.a.x;
 

@@ -1,4 +1,4 @@
-// Stands in for libGDX's GLSurfaceView20 (obfuscated c.b.a.m.a.x.b_2) as a plain android.view.View:
+// Stands in for libGDX's GLSurfaceView20 (as c.b.a.m.a.x.b_2) as a plain android.view.View:
 // it is measured by the resolution strategy and draws nothing. The Android graphics (c.b.a.m.a.l)
 // runs the frames for it, and the Android input (c.b.a.m.a.w) listens to its touches and keys.
 package c.b.a.m.a.x;

@@ -1,4 +1,4 @@
-// Stands in for libGDX's ResolutionStrategy (obfuscated c.b.a.m.a.x.d_2): measures the game view.
+// Stands in for libGDX's ResolutionStrategy (as c.b.a.m.a.x.d_2): measures the game view.
 package c.b.a.m.a.x;
 
 public interface d_2 {

@@ -1,4 +1,4 @@
-// Stands in for libGDX's FreeTypeFontGenerator under its obfuscated name c.b.a.o.r.q.a_2 (base of
+// Stands in for libGDX's FreeTypeFontGenerator under its short name c.b.a.o.r.q.a_2 (base of
 // com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator), with its parameter class b_2
 // (base of FreeTypeFontGenerator.FreeTypeFontParameter). Parameter fields: a = size (pixels),
 // b = color, e = borderWidth, f = borderColor, h / i = shadowOffsetX / Y, j = shadowColor,
